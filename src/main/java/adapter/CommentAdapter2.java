@@ -1,0 +1,71 @@
+package adapter;
+
+import binding.CommentItemBinding;
+
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+import com.ixtero.android.common.base.BindingAdapter;
+import com.ixtero.android.data.entity.AppInfo;
+import com.ixtero.android.data.entity.CommentInfo;
+import com.ixtero.framework.base.BaseApplication;
+
+import app.common.AppRouter;
+
+/**
+ * Rows for the user's comments showing the app, content, images and praise count.
+ */
+public class CommentAdapter2 extends BindingAdapter<CommentInfo, CommentItemBinding> {
+
+    public CommentAdapter2() {
+        // Registered once. A tap on the app icon opens that app's detail page.
+        setChildClickListener(com.ixtero.android.R.id.iv_app_icon, CommentAdapter2::onAppIconClick);
+    }
+
+    /**
+     * Does nothing when the item or its app info is null.
+     */
+    private static void onAppIconClick(View view, int position, CommentInfo data) {
+        if (data != null) {
+            AppInfo tmp = data.getAppInfo();
+            if (tmp != null)
+                AppRouter.openGameDetailByName(tmp.getAppId(), tmp.getAppName());
+        }
+    }
+
+    @Override
+    public void bindItem(CommentItemBinding binder, CommentInfo data, int pos) {
+        if (data != null) {
+            AppInfo tmpAppInfo = data.getAppInfo();
+            // The app icon and name are bound only when app info is present.
+            if (tmpAppInfo != null) {
+                Glide.with(BaseApplication.getAppContext()).j().load(tmpAppInfo.getIcon())
+                        .W(com.ixtero.android.R.drawable.app_img_default_icon)
+                        .h(com.ixtero.android.R.drawable.app_img_default_icon)
+                        .c()
+                        .into(binder.ivAppIcon);
+
+                binder.tvAppName.setText(tmpAppInfo.getAppName());
+            }
+
+            binder.tvTime.setText(data.getCreateTime());
+            // Content is parsed as HTML and set only when non-empty.
+            if (!TextUtils.isEmpty(data.getContent())) {
+                binder.tvContent.setText(Html.fromHtml(data.getContent()));
+            }
+
+            // The grid is shown only when there is at least one image.
+            if (data.getImageList() != null && data.getImageList().size() > 0) {
+                binder.imageGrid.setVisibility(View.VISIBLE);
+                binder.imageGrid.setImagesData(data.getImageList());
+            } else {
+                binder.imageGrid.setVisibility(View.GONE);
+            }
+
+            // A praise count of 12 renders as （12）, with full-width parentheses.
+            binder.tvPraise.setText("（" + data.getPraiseNum() + "）");
+        }
+    }
+}

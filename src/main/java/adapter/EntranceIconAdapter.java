@@ -1,0 +1,29 @@
+package adapter;
+
+import binding.EntranceIconItemBinding;
+
+import android.text.Html;
+
+import com.bumptech.glide.Glide;
+import com.ixtero.android.common.base.BindingAdapter;
+import com.ixtero.android.data.entity.EntranceInfo;
+
+/**
+ * Icon-and-title entrance grid. It binds icons like EntranceAdapter but has no unread badge and no
+ * item key override.
+ */
+public class EntranceIconAdapter extends BindingAdapter<EntranceInfo, EntranceIconItemBinding> {
+
+    @Override
+    public void bindItem(EntranceIconItemBinding binder, EntranceInfo data, int position) {
+        if (data == null) return;
+        Glide.with(binder.ivIcon.getContext())
+                .load(data.getIcon())
+                .f(r0.j_2.c)
+                .W(data.getDefaultDrawableId())
+                .h(data.getDefaultDrawableId())
+                .into(binder.ivIcon);
+        // Parsed as HTML, so markup in titles renders rather than showing as text.
+        binder.tvTitle.setText(Html.fromHtml(data.getTitle()));
+    }
+}

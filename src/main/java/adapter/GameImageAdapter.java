@@ -1,0 +1,93 @@
+package adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+
+import app.ui.binding.GameImageHolder;
+import app.util.AppUtils;
+
+import com.bumptech.glide.Glide;
+import com.ixtero.android.R;
+import com.ixtero.android.common.base.BindingAdapter;
+import com.ixtero.android.data.entity.GameImageInfo;
+
+import h1.h_2;
+
+import java.util.HashMap;
+
+/**
+ * Shows game images at a fixed height of 180dp. Each width follows the image's own aspect ratio.
+ */
+public class GameImageAdapter extends BindingAdapter<GameImageInfo, GameImageHolder> {
+
+    // 图片地址 -> 显示尺寸（宽、高）
+    private HashMap<String, int[]> imageSizeCache = new HashMap<>();
+
+    @Override
+    public void bindItem(GameImageHolder holder, GameImageInfo item, int position) {
+        if (item == null) return;
+        if (!TextUtils.isEmpty(item.getImgUrl())) {
+            loadImage(holder, item);
+        }
+        // The divider shows only under the last item.
+        holder.divider.setVisibility(position == (getItemCount() - 1) ? View.VISIBLE : View.GONE);
+    }
+
+
+    private void loadImage(GameImageHolder holder, GameImageInfo item) {
+        // A cached size means this URL was measured before, so it loads straight into the view at
+        // that size.
+        if (imageSizeCache != null && imageSizeCache.containsKey(item.getImgUrl())) {
+            int[] s = imageSizeCache.get(item.getImgUrl());
+            showImage(holder, item.getImgUrl(), s);
+            return;
+        }
+        Glide.with(getContext())
+                .j()
+                .load(item.getImgUrl())
+                .into(new i1.c_2<Bitmap>() {
+                    @Override
+                    public void b(Bitmap resource, j1.b_2<? super Bitmap> transition) {
+                        int w = resource.getWidth();
+                        int h = resource.getHeight();
+                        // 固定高度，按原图比例计算宽度
+                        int fixedH = AppUtils.dp2px(180);
+                        int newH = fixedH;
+                        // Example: a 1080x1920 image gives r ≈ 1.78, so the width is fixedH /
+                        // 1.78, about 56% of the height, truncated to int.
+                        float r = (float) h / w;
+                        int newW = (int) (fixedH / r);
+                        // Type 1 items are drawn 10dp narrower than the ratio gives.
+                        if (item.getType() == 1) {
+                            newW = newW - AppUtils.dp2px(10);
+                        }
+                        // The item keeps the original pixel size, not the display size.
+                        item.setH(h);
+                        item.setW(w);
+                        int[] s = new int[]{newW, newH};
+                        if (imageSizeCache != null) {
+                            imageSizeCache.put(item.getImgUrl(), s);
+                        }
+                        showImage(holder, item.getImgUrl(), s);
+                    }
+
+                    @Override
+                    public void i(Drawable placeholder) {
+
+                    }
+                });
+    }
+
+    private void showImage(GameImageHolder holder, String url, int[] s) {
+        Glide.with(getContext())
+                .load(url)
+                .f(r0.j_2.c)
+                .override(s[0], s[1])
+                .W(R.drawable.app_img_default_image)
+                .a(h_2.l0(new t6.b_2(20, 0)))
+                .into(holder.imageView);
+    }
+
+}

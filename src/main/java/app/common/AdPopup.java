@@ -1,0 +1,40 @@
+package app.common;
+
+import app.dialog.HomePopDialog;
+import app.http.HttpRequest;
+import app.http.ParamsBuilder;
+import app.request.CommentPraiseRequest;
+
+import com.ixtero.android.ui.activity.MainActivity;
+
+import java.util.LinkedHashMap;
+
+@SuppressWarnings("ConstantConditions")
+class AdPopup extends PopupQueue.Popup {
+    final PopupQueue queue;
+    HomePopDialog dialog;
+
+    AdPopup(PopupQueue queue) {
+        this.queue = queue;
+    }
+
+    @Override
+    boolean isShowing() {
+        return dialog != null && dialog.isShowing();
+    }
+
+    @Override
+    boolean isExclusive() {
+        return false;
+    }
+
+    @Override
+    void show(MainActivity activity) {
+        HttpRequest.getInstance().enqueue(new CommentPraiseRequest()
+                .setParams((LinkedHashMap) new ParamsBuilder().put("cmd", 10008).build())
+                .setListener(new AdDismissCallback(this))
+                .addCallback(10008, new AdRequestCallback(this, activity))
+                .build());
+    }
+
+}

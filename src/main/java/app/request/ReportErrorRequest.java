@@ -1,0 +1,71 @@
+package app.request;
+
+import com.ixtero.android.common.base.JsonResponseHandler;
+import com.ixtero.android.common.base.RequestParams;
+
+import okhttp.MediaType;
+import okhttp.RequestBody;
+
+import java.util.ArrayList;
+
+import api.ApiUrls;
+import collection.ArrayMap;
+import collection.SimpleArrayMap;
+
+/**
+ * 错误上报
+ */
+public class ReportErrorRequest extends JsonResponseHandler {
+
+    /**
+     * 错误日志上报接口
+     */
+    class ReportErrorUrl extends RequestParams {
+        MediaType mediaType = MediaType.parse("application/x-www-form-urlencoded");
+
+        @Override
+        public String getUrl() {
+            return ApiUrls.getSecondaryApiUrl();
+        }
+
+        @Override
+        public RequestBody buildBody() {
+            // Params go in a form-encoded body built from the signed query, not in the URL.
+            return RequestBody.create(this.mediaType, buildSignedQuery());
+        }
+
+        @Override
+        public String getRequestUrl() {
+            // The request URL is the bare secondary endpoint, with no query string appended.
+            return this.getUrl();
+        }
+
+        @Override
+        public int getMethod() {
+            return 2;
+        }
+    }
+
+    @Override
+    protected boolean onSuccessCode(int code, String str, String str2) {
+        // Unlike other codes, 10012 marks success and returns false.
+        if (code == 10012) {
+            setSuccess(true);
+            return false;
+        }
+        return true;
+    }
+
+    public ReportErrorRequest reportError(int appId, String content, String errorLog) {
+        ArrayList arrayList = new ArrayList<>();
+        SimpleArrayMap param = new ArrayMap<>();
+        param.put("cmd", 10012);
+        param.put("id", appId);
+        // content is sent under the key "dataid".
+        param.put("dataid", content);
+        param.put("errorlog", errorLog);
+        arrayList.add(param);
+        request(new ReportErrorUrl(), arrayList);
+        return this;
+    }
+}

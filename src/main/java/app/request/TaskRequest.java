@@ -1,0 +1,48 @@
+package app.request;
+
+import com.ixtero.android.common.base.JsonResponseHandler;
+import com.ixtero.android.common.base.RequestParams;
+
+import java.util.ArrayList;
+
+import api.ApiUrls;
+import collection.ArrayMap;
+import collection.SimpleArrayMap;
+
+public class TaskRequest extends JsonResponseHandler {
+
+    /**
+     * 任务URL
+     */
+    class TaskUrl extends RequestParams {
+
+        @Override
+        public String getUrl() {
+            return ApiUrls.getApiUrl();
+        }
+    }
+
+    /**
+     * Always returns true. Only an 809 reply marks success; other codes leave it as it was.
+     */
+    @Override
+    protected boolean onSuccessCode(int code, String str, String str2) {
+        if (code == 809) {
+            setSuccess(true);
+        }
+        return true;
+    }
+
+    /**
+     * Sends the single command 809 with the task id.
+     */
+    public TaskRequest cancelTask(String taskId) {
+        ArrayList arrayList = new ArrayList<>();
+        SimpleArrayMap param = new ArrayMap<>();
+        param.put("cmd", 809);
+        param.put("taskid", taskId);
+        arrayList.add(param);
+        request(new TaskUrl(), arrayList);
+        return this;
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.detailtabs;
+
+import app.presenter.CoinJzPresenter;
+import app.ui.binding.CoinJzBinding;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.ixtero.android.data.entity.CoinJzInfo;
+
+import adapter.CoinJzAdapter;
+
+import config.BrandConfig;
+
+/**
+ * Platform coin detail list with a header inflated from CoinJzBinding.
+ */
+public class CoinJzFragment extends com.ixtero.android.common.base.BaseListFragment<CoinJzPresenter, CoinJzInfo> implements CoinJzPresenter.CoinJzView {
+    public static CoinJzFragment newInstance() {
+        CoinJzFragment fragment = new CoinJzFragment();
+        return fragment;
+    }
+
+    @Override
+    public void M1(View view, Bundle savedInstanceState) {
+        super.M1(view, savedInstanceState);
+        CoinJzBinding binding = CoinJzBinding.inflate(c0());
+        headerLayout.addView(binding.getRoot());
+    }
+
+    @Override
+    public String getEmptyText() {
+        // A brand coin name, when present, fills the %s of the empty text. A null brandInfo or an
+        // empty name uses the fixed text.
+        if (BrandConfig.brandInfo != null && !TextUtils.isEmpty(BrandConfig.brandInfo.getCoinName())) {
+            return String.format("\u6682\u65e0%s\u660e\u7ec6", BrandConfig.brandInfo.getCoinName());
+        }
+        return "\u6682\u65e0\u5e73\u53f0\u5e01\u660e\u7ec6";
+    }
+
+    @Override
+    protected CoinJzAdapter createAdapter() {
+        return new CoinJzAdapter();
+    }
+
+    @Override
+    public CoinJzPresenter createPresenter() {
+        return new CoinJzPresenter(this);
+    }
+}

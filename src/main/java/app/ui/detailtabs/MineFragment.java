@@ -1,0 +1,397 @@
+package app.ui.detailtabs;
+
+import app.ui.binding.HomeMineBinding;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.ixtero.android.R;
+import com.ixtero.android.common.base.BaseRecyclerAdapter;
+import com.ixtero.android.data.entity.BrandInfo;
+import com.ixtero.android.data.entity.EntranceInfo;
+import com.ixtero.android.data.entity.JumpInfo;
+import com.ixtero.android.data.entity.MineInfo;
+import com.ixtero.android.data.entity.UserInfo;
+import com.ixtero.android.ui.activity.MainActivity;
+
+import adapter.EntranceAdapter;
+import adapter.EntranceIconAdapter;
+
+import common.AppConfig;
+import app.common.AppRouter;
+import app.common.RedDotManager;
+import app.presenter.MinePresenter;
+import app.util.AppUtils;
+
+import config.AppConfig2;
+import config.LoginState;
+
+import mvp.BaseFragment;
+
+import api.ApiUrls;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Profile tab. It shows the user header and counters, a grid of server-provided services
+ * (serviceAdapter), and a grid of four fixed local entries (entranceAdapter).
+ */
+public class MineFragment extends BaseFragment<MinePresenter>
+        implements MinePresenter.MineView, RedDotManager.RedDotListener, View.OnClickListener {
+
+    private HomeMineBinding binding;
+    private EntranceAdapter serviceAdapter;
+    private EntranceIconAdapter entranceAdapter;
+
+    public static MineFragment newInstance() {
+        return new MineFragment();
+    }
+
+    private void setupStatusBar() {
+        com.gyf.immersionbar.i_2.r0(this)
+                .S()
+                .k0(binding.headerLayout)
+                .i0(true)
+                .F();
+    }
+
+    private GradientDrawable createRoundedDrawable(int color, float radius) {
+        GradientDrawable d = new GradientDrawable();
+        d.setCornerRadius(radius);
+        d.setColor(color);
+        return d;
+    }
+
+    // The service entry with module id 7 carries the unread badge.
+    private void refreshUnreadBadge() {
+        // Nothing to badge until the service list has items.
+        if (serviceAdapter == null || serviceAdapter.getItems() == null ||
+                serviceAdapter.getItems().size() <= 0) return;
+        int count = RedDotManager.getInstance().getUnreadCount(7);
+        EntranceInfo info = serviceAdapter.getItemById(String.valueOf(7));
+        if (count > 0) {
+            // Counts above 99 are capped, so 150 shows "99+" and 42 shows "42". Zero or less
+            // clears the badge.
+            info.setUnReadNum(count > 99 ? "99+" : String.valueOf(count));
+        } else {
+            info.setUnReadNum(null);
+        }
+        serviceAdapter.notifyItemChanged(0);
+    }
+
+    private void updateUserHeader() {
+        if (LoginState.isLogin()) {
+            // The nickname falls back to the user name when it is empty.
+            String name = TextUtils.isEmpty(LoginState.getNickName())
+                    ? LoginState.getUserName() : LoginState.getNickName();
+            binding.nicknameText.setText(name);
+            com.bumptech.glide.b_2.u(this)
+                    .j().D0(LoginState.getHeadUrl()).c()
+                    .y0(binding.headImage);
+            binding.moneyText.setText(LoginState.getMoney());
+            binding.editButton.setVisibility(View.VISIBLE);
+        } else {
+            binding.nicknameText.setText("立即登录，畅玩全站");
+            BrandInfo brand = AppConfig2.brandInfo;
+            if (brand != null && !TextUtils.isEmpty(brand.getUnLoginAvatar())) {
+                com.bumptech.glide.b_2.u(this)
+                        .q(AppConfig2.brandInfo.getUnLoginAvatar())
+                        .y0(binding.headImage);
+            } else {
+                // Without a brand avatar, a light grey background with a 22dp radius stands in for
+                // the head image.
+                binding.headImage.setBackground(createRoundedDrawable(
+                        Color.parseColor("#f4f4f4"), AppUtils.dp2px(22)));
+            }
+            // Logging out resets every counter to "0" and hides the edit button, so values from
+            // the previous account are not left on screen.
+            binding.moneyText.setText("0");
+            binding.editButton.setVisibility(View.GONE);
+            binding.couponNumText.setText("0");
+            binding.giftNumText.setText("0");
+            binding.reserveNumText.setText("0");
+            binding.favorNumText.setText("0");
+            // The cast assumes the host is MainActivity. Tab 4's red dot is cleared when logged
+            // out.
+            MainActivity mainActivity = (MainActivity) B();
+            if (mainActivity != null) {
+                mainActivity.setTabRedDotVisible(4, false);
+            }
+        }
+    }
+
+    /**
+     * The four fixed entries are added in display order. Jump types 401 to 404 are local codes
+     * resolved by the entranceAdapter click listener, not by AppRouter.handleJump.
+     */
+    private void loadMineEntrances() {
+        List<EntranceInfo> entrances = new ArrayList<>();
+
+        EntranceInfo contactUs = new EntranceInfo();
+        // The contact label depends on the whitelisted-game flag; the jump type is 401 either way.
+        String contactLabel = AppConfig.getInstance().isWhitelistedGame()
+                ? "联系客服" : "联系我们";
+        contactUs.setTitle(contactLabel);
+        contactUs.setDefaultDrawableId(R.drawable.app_ic_mine_contact_us);
+        JumpInfo cj = new JumpInfo();
+        cj.setType(401);
+        contactUs.setActobj(cj);
+
+        EntranceInfo disclaimer = new EntranceInfo();
+        disclaimer.setTitle("免责声明");
+        disclaimer.setDefaultDrawableId(R.drawable.app_ic_mine_note);
+        JumpInfo dj = new JumpInfo();
+        dj.setType(402);
+        disclaimer.setActobj(dj);
+
+        EntranceInfo aboutUs = new EntranceInfo();
+        aboutUs.setTitle("关于我们");
+        aboutUs.setDefaultDrawableId(R.drawable.app_ic_mine_about_us);
+        JumpInfo aj = new JumpInfo();
+        aj.setType(403);
+        aboutUs.setActobj(aj);
+
+        EntranceInfo feedback = new EntranceInfo();
+        feedback.setTitle("问题反馈");
+        feedback.setDefaultDrawableId(R.drawable.app_ic_mine_feedback);
+        JumpInfo fj = new JumpInfo();
+        fj.setType(404);
+        feedback.setActobj(fj);
+
+        entrances.add(contactUs);
+        entrances.add(disclaimer);
+        entrances.add(aboutUs);
+        entrances.add(feedback);
+
+        // entranceAdapter exists only after setupRecyclerViews, so this must run after it.
+        entranceAdapter.addItems(entrances);
+    }
+
+    private void setupRecyclerViews() {
+        // Four columns per row in both grids.
+        binding.myServerList.setLayoutManager(new GridLayoutManager(B(), 4));
+        // Nested scrolling is off so the grids move with the surrounding page rather than
+        // scrolling on their own.
+        binding.myServerList.setNestedScrollingEnabled(false);
+        binding.myServerList.setHasFixedSize(false);
+        serviceAdapter = new EntranceAdapter();
+        binding.myServerList.setAdapter(serviceAdapter);
+        serviceAdapter.setItemClickListener((position, item) -> onEntranceClick(position, item));
+
+        binding.otherServerList.setLayoutManager(new GridLayoutManager(B(), 4));
+        binding.otherServerList.setNestedScrollingEnabled(false);
+        binding.otherServerList.setHasFixedSize(false);
+        entranceAdapter = new EntranceIconAdapter();
+        binding.otherServerList.setAdapter(entranceAdapter);
+        entranceAdapter.setItemClickListener(new BaseRecyclerAdapter.ItemListener<EntranceInfo>() {
+            @Override
+            public void onItem(int position, EntranceInfo item) {
+                if (item == null || item.getActobj() == null) return;
+                // Types 401 to 404 route to local screens. Any other type goes to the generic jump
+                // handler.
+                switch (item.getActobj().getType()) {
+                    case 401:
+                        AppRouter.openServiceCenter();
+                        break;
+                    case 402:
+                        AppRouter.openWebPageByUrl(ApiUrls.getDisclaimerUrl());
+                        break;
+                    case 403:
+                        AppRouter.openWebPageByUrl(ApiUrls.getAboutUsUrl());
+                        break;
+                    case 404:
+                        AppRouter.openFeedback();
+                        break;
+                    default:
+                        AppRouter.handleJump(item.getActobj());
+                        break;
+                }
+            }
+        });
+    }
+
+    /**
+     * A service tap needs a login unless its jump type is 305. An entry with no jump info also
+     * requires login.
+     */
+    private void onEntranceClick(int itemType, EntranceInfo info) {
+        if (info == null) return;
+        // Entries of jump type 305 open without a login.
+        boolean isServiceCenter = info.getActobj() != null
+                && info.getActobj().getType() == 305;
+        if (!LoginState.isLogin() && !isServiceCenter) {
+            showToast("请先登录");
+            AppRouter.openLoginOrAccount();
+            return;
+        }
+        // Opening module 7 marks its red dot read; that is the same unread count
+        // refreshUnreadBadge reads.
+        if (info.getModId() == 7) {
+            RedDotManager.getInstance().markRedDotRead(7);
+        }
+        AppRouter.handleJump(info.getActobj());
+    }
+
+    private void setupRefreshAndClicks() {
+        binding.refreshLayout.setColorSchemeResources(
+                android.R.color.holo_blue_light,
+                android.R.color.holo_green_light,
+                android.R.color.holo_red_light,
+                android.R.color.holo_purple);
+        binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+            @Override
+            public void v() {
+                // A pull reloads both the profile data and the config.
+                presenter.loadMineInfo();
+                presenter.loadConfig();
+            }
+        });
+
+        BrandInfo brand = AppConfig2.brandInfo;
+        // Without brand info or a coin name, the label is left blank.
+        if (brand != null && !TextUtils.isEmpty(brand.getCoinName())) {
+            binding.coinNameText.setText(AppConfig2.brandInfo.getCoinName());
+        } else {
+            binding.coinNameText.setText("");
+        }
+
+        binding.headImage.setOnClickListener(this);
+        binding.nicknameText.setOnClickListener(this);
+        binding.editButton.setOnClickListener(this);
+        binding.couponTabLayout.setOnClickListener(this);
+        binding.giftTabLayout.setOnClickListener(this);
+        binding.reserveTabLayout.setOnClickListener(this);
+        binding.favorTabLayout.setOnClickListener(this);
+        binding.jzCoinLayout.setOnClickListener(this);
+        binding.coinDetailText.setOnClickListener(this);
+    }
+
+    @Override
+    protected View createView() {
+        binding = HomeMineBinding.inflate(c0());
+        return binding.getRoot();
+    }
+
+    @Override
+    protected MinePresenter createPresenter() {
+        return new MinePresenter(this);
+    }
+
+    @Override
+    public void showMineInfo(MineInfo mineInfo) {
+        // Results are dropped once the host is null or finishing, or J0() is true. The spinner is
+        // stopped before the null check, so an empty result still ends it.
+        if (B() == null || B().isFinishing() || J0()) return;
+        binding.refreshLayout.setRefreshing(false);
+        if (mineInfo == null) return;
+
+        UserInfo userInfo = mineInfo.getUserInfo();
+        // Without user info from the server, the header falls back to the locally stored login
+        // state.
+        if (userInfo != null) {
+            String name = TextUtils.isEmpty(userInfo.getNickName())
+                    ? userInfo.getUserName() : userInfo.getNickName();
+            binding.nicknameText.setText(name);
+            com.bumptech.glide.b_2.u(this)
+                    .j().D0(userInfo.getUserHeadUrl())
+                    .f(r0.j_2.c)
+                    .y0(binding.headImage);
+            // The balance always comes from LoginState, not from mineInfo.
+            binding.moneyText.setText(LoginState.getMoney());
+        } else {
+            updateUserHeader();
+        }
+
+        binding.couponNumText.setText(String.valueOf(mineInfo.getCouponNum()));
+        binding.giftNumText.setText(String.valueOf(mineInfo.getGiftNum()));
+        binding.reserveNumText.setText(String.valueOf(mineInfo.getWarmNum()));
+        binding.favorNumText.setText(String.valueOf(mineInfo.getFavoriteNum()));
+
+        // The service list is replaced only when the response has entries. A null or empty list
+        // keeps the entries already shown.
+        if (mineInfo.getMyServiceList() != null && mineInfo.getMyServiceList().size() > 0) {
+            serviceAdapter.clearItems();
+            serviceAdapter.addItems(mineInfo.getMyServiceList());
+            serviceAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void M1(View view, Bundle savedInstanceState) {
+        super.M1(view, savedInstanceState);
+        setupStatusBar();
+        RedDotManager.getInstance().addListener(this);
+        // serviceAdapter is not created until setupRecyclerViews below, so this call returns at
+        // once. The badge appears on a later onRedDotChanged.
+        refreshUnreadBadge();
+        setupRefreshAndClicks();
+        setupRecyclerViews();
+        updateUserHeader();
+        loadMineEntrances();
+        presenter.loadMineInfo();
+        presenter.loadConfig();
+    }
+
+    @Override
+    public void onUserInfoChanged() {
+        if (B() == null || B().isFinishing() || J0()) return;
+        updateUserHeader();
+    }
+
+    @Override
+    public void onRedDotChanged() {
+        refreshUnreadBadge();
+    }
+
+    @Override
+    protected int getLayoutId() { return R.layout.app_fragment_home_mine; }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.iv_head:
+            case R.id.tv_nickname:
+            case R.id.btn_edit:
+                AppRouter.openUserInfo();
+                break;
+            case R.id.ll_tab_reserve:
+                AppRouter.openMySubscribeGames();
+                break;
+            case R.id.ll_tab_gift:
+                AppRouter.openMyGifts();
+                break;
+            case R.id.ll_tab_coupon:
+                AppRouter.openMyCoupons(0);
+                break;
+            case R.id.ll_tab_favor:
+                AppRouter.openMyFavorGames();
+                break;
+            case R.id.ll_jz_coin:
+                AppRouter.openCharge();
+                break;
+            case R.id.tv_coin_detail:
+                AppRouter.openChargeDetail();
+                break;
+        }
+    }
+
+    @Override
+    public void v1(boolean hidden) {
+        super.v1(hidden);
+        if (!hidden) {
+            setupStatusBar();
+        }
+        // This runs for both values of hidden, so a logged-in user reloads the profile on hide as
+        // well as on show.
+        if (LoginState.isLogin()) {
+            presenter.loadMineInfo();
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.ixtero.android.ui.activity;
+
+import app.ui.binding.RebateActivityBinding;
+import app.common.AppRouter;
+import mvp.BasePresenter;
+import fragment.RebateFragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.ixtero.android.R;
+import com.ixtero.android.common.base.BaseTitleActivity;
+
+/**
+ * Hosts the rebate fragment under this activity's own title bar, which adds apply-record and
+ * service icons.
+ */
+public class RebateActivity extends BaseTitleActivity implements View.OnClickListener {
+
+    private RebateActivityBinding binding;
+
+    private RebateFragment rebateFragment;
+
+    @Override
+    protected View createContentView() {
+        binding = RebateActivityBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setTitle("申请返利");
+
+        binding.layoutTitlebar.ivTitleApplyRecord.setVisibility(View.VISIBLE);
+        binding.layoutTitlebar.ivTitleService.setVisibility(View.VISIBLE);
+
+        rebateFragment = RebateFragment.create();
+
+        this.O2().l().b(R.id.layout_container, rebateFragment).i();
+
+        binding.layoutTitlebar.ivTitleApplyRecord.setOnClickListener(this);
+        binding.layoutTitlebar.ivTitleService.setOnClickListener(this);
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        // This screen has no presenter of its own. The fragment handles the data.
+        return null;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        // The fragment has its own title bar. It is hidden once the fragment's view exists, so
+        // only the activity's bar shows. Before the view exists nothing happens.
+        if (rebateFragment.getContentView() != null) {
+            if (rebateFragment.getContentView().findViewById(R.id.layout_titlebar) != null) {
+                rebateFragment.getContentView().findViewById(R.id.layout_titlebar)
+                        .setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.iv_title_apply_record:
+                AppRouter.openRebateHistory();
+                break;
+            case R.id.iv_title_service:
+                AppRouter.openServiceCenter();
+                break;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.ixtero.android.ui.activity;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import i1.c_2;
+
+import j1.b_2;
+
+import app.util.AppUtils;
+
+/**
+ * Shows the splash drawable and starts the countdown. It holds the activity strongly, so each
+ * callback checks liveness first.
+ */
+class SplashImageTarget extends c_2<Drawable> {
+    final SplashActivity activity;
+    final String jumpData;
+
+    SplashImageTarget(SplashActivity activity, String jumpData) {
+        this.activity = activity;
+        this.jumpData = jumpData;
+    }
+
+    @Override
+    public void b(Drawable resource, b_2<? super Drawable> transition) {
+        if (!AppUtils.isActivityAlive(activity)) {
+            return;
+        }
+        activity.binding.ivSplash.setImageDrawable(resource);
+
+        activity.binding.container.setVisibility(View.VISIBLE);
+        activity.binding.container.setOnClickListener(new ImageClickListener(this));
+        activity.binding.tvSkip.setOnClickListener(new SkipClickListener(this));
+
+        // The handler is created once. sendEmptyMessage runs the first tick at once, so the "3秒"
+        // text appears with no delay.
+        if (activity.countdownHandler == null) {
+            activity.countdownHandler = new SplashActivity.CountdownHandler(activity);
+        }
+        activity.countdownHandler.sendEmptyMessage(1);
+    }
+
+    @Override
+    public void i(Drawable errorDrawable) {
+        if (!AppUtils.isActivityAlive(activity)) {
+            return;
+        }
+        // On error only the image is cleared. The container stays hidden and no countdown is
+        // started here.
+        activity.binding.ivSplash.setImageDrawable(null);
+    }
+}
