@@ -1,0 +1,4 @@
+package com.ixtero.android.data.entity;
+
+public class ExclusiveActivityInfo {
+}

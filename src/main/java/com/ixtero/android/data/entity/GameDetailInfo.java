@@ -1,0 +1,26 @@
+package com.ixtero.android.data.entity;
+
+import java.util.List;
+
+public class GameDetailInfo {
+    private List<GameDetailActivityInfo> activitylist;
+    private AppInfo app;
+    private List<GameImageInfo> photolist;
+    private List<AppInfo> relatelist;
+
+    public List<GameDetailActivityInfo> getActivityList() {
+        return activitylist;
+    }
+
+    public AppInfo getApp() {
+        return app;
+    }
+
+    public List<GameImageInfo> getPhotoList() {
+        return photolist;
+    }
+
+    public List<AppInfo> getRelateList() {
+        return relatelist;
+    }
+}

@@ -1,0 +1,19 @@
+package com.ixtero.android.data.entity;
+
+public class RechargeWayInfo {
+    private int drawableid;
+    private String name;
+    private int waytype;
+
+    public int getDrawableId() {
+        return drawableid;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getWayType() {
+        return waytype;
+    }
+}
