@@ -36,7 +36,7 @@ public class AppAdapter extends BindingAdapter<AppInfo, ItemRelativeGameBinding>
         holder.tvGameName.setText(item.getAppName());
 
         // 加载图标
-        ImageLoader.loadImage(getContext(), item.getIcon(), holder.ivIcon, 14);
+        ImageLoader.load(getContext(), item.getIcon(), holder.ivIcon, 14);
 
         // 标签显示/隐藏
         holder.tvDiscount.setVisibility(View.GONE);

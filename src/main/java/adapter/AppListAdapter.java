@@ -54,7 +54,7 @@ public class AppListAdapter extends BindingAdapter<AppInfo, AppHItemBinding> {
             binder.tvNumber.setText(String.valueOf(position + num));
         }
 
-        ImageLoader.loadRoundImage(getContext(), data.getIcon(), binder.ivIcon, displayMode == 0 ? 14 : 10);
+        ImageLoader.load(getContext(), data.getIcon(), binder.ivIcon, displayMode == 0 ? 14 : 10);
         binder.tvName.setText(data.getAppName());
         // The first row is highlighted only when highlightFirst is set and it has no video.
         if (highlightFirst && position == 0 && !hasVideo) {
@@ -115,7 +115,7 @@ public class AppListAdapter extends BindingAdapter<AppInfo, AppHItemBinding> {
             binder.videoPlayer.setPlayPosition(position);
             if (hasVideo) {
                 binder.videoPlayer.setUpLazy(data.getVideoUrl(), true, null, null, data.getAppName());
-                ImageLoader.loadImage(getContext(), data.getVideoThumbnail(), (ImageView) binder.videoPlayer.getThumbImageView());
+                ImageLoader.load(getContext(), data.getVideoThumbnail(), (ImageView) binder.videoPlayer.getThumbImageView());
             } else {
                 binder.videoContainer.setVisibility(View.GONE);
                 // Reset with a null URL so a recycled player drops the previous row's video.

@@ -21,9 +21,9 @@ import com.ixtero.framework.base.BaseApplication;
 import request.CommentPraiseRequest;
 import callback.ResponseCallback;
 import tools.IntentUtil;
-import tools.ToastUtils;
-import network.RequestBuilder;
-import network.RequestManager;
+import util.ToastUtils;
+import net.RequestBuilder;
+import net.RequestManager;
 
 import java.util.LinkedHashMap;
 
@@ -66,7 +66,7 @@ public class CommentAdapter extends BindingAdapter<CommentInfo, CommentItemBindi
             }
 
             // The item is read again by position, and binding stops if it is null.
-            CommentInfo comment = getItemAt(position);
+            CommentInfo comment = getItemOrNull(position);
             if (comment == null) return;
 
             //用户信息
@@ -77,9 +77,9 @@ public class CommentAdapter extends BindingAdapter<CommentInfo, CommentItemBindi
                 // Loads through the application context, so the request is not tied to this
                 // adapter's context.
                 Glide.with(BaseApplication.getInstance())
-                        .j()
+                        .asBitmap()
                         .load(userInfo.getUserHeadUrl())
-                        .c()
+                        .circleCrop()
                         .into(binder.ivUserHead);
 
                 //name
@@ -131,7 +131,7 @@ public class CommentAdapter extends BindingAdapter<CommentInfo, CommentItemBindi
         if (item == null) return;
         int id = view.getId();
         if (id == R.id.ll_praise) {
-            if (!LoginState.isLogin()) {
+            if (!LoginState.isLoggedIn()) {
                 ToastUtils.show("请先登录");
                 AppRouter.openLoginOrAccount();
                 return;
@@ -145,7 +145,7 @@ public class CommentAdapter extends BindingAdapter<CommentInfo, CommentItemBindi
                 ToastUtils.show("你已赞过该评论啦");
             }
         } else if (id == R.id.ll_reply) {
-            if (!LoginState.isLogin()) {
+            if (!LoginState.isLoggedIn()) {
                 AppRouter.openLoginOrAccount();
                 ToastUtils.show("请先登录");
                 return;
@@ -167,9 +167,9 @@ public class CommentAdapter extends BindingAdapter<CommentInfo, CommentItemBindi
                 .put("cmd", 10204)
                 .put("id", commentId == null ? "" : commentId)
                 .build();
-        RequestManager.getInstance().execute(new CommentPraiseRequest()
-                .setParams(params)
-                .setCallback(10204, new ResponseCallback<String>() {
+        RequestManager.getInstance().send(new CommentPraiseRequest()
+                .addParams(params)
+                .addCallback(10204, new ResponseCallback<String>() {
                     @Override
                     public void onSuccess(String action, String data) {
                         // Local state changes only after server success. A failure shows the
@@ -198,11 +198,11 @@ public class CommentAdapter extends BindingAdapter<CommentInfo, CommentItemBindi
             // 发送广播
             Intent intent = new Intent("com.ixtero.android.PRAISE_COMMENT_SUCCESS");
             intent.putExtra("commentInfo", item);
-            IntentUtil.sendLocalBroadcast(intent);
+            IntentUtil.sendBroadcast(intent);
         }
 
         // Sent even when the comment is no longer in this list.
-        IntentUtil.sendLocalBroadcast(new Intent("com.ixtero.android.GET_MINE_INFO"));
+        IntentUtil.sendBroadcast(new Intent("com.ixtero.android.GET_MINE_INFO"));
 
     }
 

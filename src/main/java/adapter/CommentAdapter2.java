@@ -41,10 +41,10 @@ public class CommentAdapter2 extends BindingAdapter<CommentInfo, CommentItemBind
             AppInfo tmpAppInfo = data.getAppInfo();
             // The app icon and name are bound only when app info is present.
             if (tmpAppInfo != null) {
-                Glide.with(BaseApplication.getAppContext()).j().load(tmpAppInfo.getIcon())
-                        .W(com.ixtero.android.R.drawable.app_img_default_icon)
-                        .h(com.ixtero.android.R.drawable.app_img_default_icon)
-                        .c()
+                Glide.with(BaseApplication.getContext()).asBitmap().load(tmpAppInfo.getIcon())
+                        .placeholder(com.ixtero.android.R.drawable.app_img_default_icon)
+                        .error(com.ixtero.android.R.drawable.app_img_default_icon)
+                        .circleCrop()
                         .into(binder.ivAppIcon);
 
                 binder.tvAppName.setText(tmpAppInfo.getAppName());

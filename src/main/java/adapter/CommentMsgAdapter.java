@@ -46,8 +46,8 @@ public class CommentMsgAdapter extends BindingAdapter<CommentMsgInfo, CommentMsg
         if (null == data) return;
         UserInfo userInfo = data.getUserInfo();
         if (userInfo != null) {
-            Glide.with(BaseApplication.getAppContext()).j().load(userInfo.getUserHeadUrl())
-                    .c()
+            Glide.with(BaseApplication.getContext()).asBitmap().load(userInfo.getUserHeadUrl())
+                    .circleCrop()
                     .into(binder.ivAvatar);
             // Falls back to the user name when the nickname is empty.
             String nickName = TextUtils.isEmpty(userInfo.getNickName()) ? userInfo.getUserName() : userInfo.getNickName();
@@ -69,10 +69,10 @@ public class CommentMsgAdapter extends BindingAdapter<CommentMsgInfo, CommentMsg
         binder.layoutJump.setOnClickListener(v -> onJumpClick(data, v));
         if (data.getAppInfo() != null) {
             binder.tvAppName.setText(data.getAppInfo().getAppName());
-            Glide.with(BaseApplication.getAppContext()).j().load(data.getAppInfo().getIcon())
-                    .W(com.ixtero.android.R.drawable.app_img_default_icon)
-                    .h(com.ixtero.android.R.drawable.app_img_default_icon)
-                    .c()
+            Glide.with(BaseApplication.getContext()).asBitmap().load(data.getAppInfo().getIcon())
+                    .placeholder(com.ixtero.android.R.drawable.app_img_default_icon)
+                    .error(com.ixtero.android.R.drawable.app_img_default_icon)
+                    .circleCrop()
                     .into(binder.ivAppIcon);
         }
     }

@@ -9,7 +9,7 @@ import com.ixtero.android.common.base.BaseRecyclerAdapter;
 import com.ixtero.android.common.base.BindingAdapter;
 import com.ixtero.android.data.entity.CouponInfo;
 
-import core.LoginState;
+import account.LoginState;
 import app.presenter.CouponListPresenter2;
 import app.common.AppRouter;
 import app.util.NumberUtils;

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.ixtero.android.common.base.BindingAdapter;
 import com.ixtero.android.common.download.DownloadDialogs;
 
-import core.ActivityTracker;
+import app.core.ActivityTracker;
 import app.dialog.MessageDialog;
 import task.DownloadTask;
 
@@ -29,7 +29,7 @@ public class DownloadAdapter extends BindingAdapter<DownloadTask, DownloadItemBi
      * built on the currently tracked activity's context, not the adapter's.
      */
     private static void showDeleteDialog(View view, int position, DownloadTask task) {
-        MessageDialog messageDialog = new MessageDialog(ActivityTracker.getCurrentActivity().getContext(), "是否删除该游戏？");
+        MessageDialog messageDialog = new MessageDialog(ActivityTracker.getInstance().getCurrentActivity(), "是否删除该游戏？");
         messageDialog.setCancelText("取消");
         messageDialog.setConfirmButton("确认", (clickView) -> confirmDelete(task, clickView));
         messageDialog.show();
@@ -46,9 +46,9 @@ public class DownloadAdapter extends BindingAdapter<DownloadTask, DownloadItemBi
         String url = item.getIconUrl();
         Glide.with(getContext())
                 .load(url)
-                .f(CacheStrategy.ICON)
-                .W(com.ixtero.android.R.drawable.app_img_default_icon)
-                .c()
+                .diskCacheStrategy(CacheStrategy.ICON)
+                .placeholder(com.ixtero.android.R.drawable.app_img_default_icon)
+                .circleCrop()
                 .into(holder.iconImage);
         // Only an accelerate flag of exactly "1" appends "（加速版）". Null or any other value shows
         // the plain name.

@@ -1,5 +1,6 @@
 package adapter;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import binding.EntranceItemBinding;
 
 import android.text.Html;
@@ -23,9 +24,9 @@ public class EntranceAdapter extends BindingAdapter<EntranceInfo, EntranceItemBi
         // The item's own default drawable id is passed to both W and h.
         Glide.with(binder.ivIcon.getContext())
                 .load(data.getIcon())
-                .f(r0.j_2.c)
-                .W(data.getDefaultDrawableId())
-                .h(data.getDefaultDrawableId())
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(data.getDefaultDrawableId())
+                .error(data.getDefaultDrawableId())
                 .into(binder.ivIcon);
         binder.tvTitle.setText(Html.fromHtml(data.getTitle()));
         // The badge is hidden first and shown again only for non-empty unread text, so recycled

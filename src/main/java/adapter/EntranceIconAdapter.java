@@ -1,5 +1,6 @@
 package adapter;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import binding.EntranceIconItemBinding;
 
 import android.text.Html;
@@ -19,9 +20,9 @@ public class EntranceIconAdapter extends BindingAdapter<EntranceInfo, EntranceIc
         if (data == null) return;
         Glide.with(binder.ivIcon.getContext())
                 .load(data.getIcon())
-                .f(r0.j_2.c)
-                .W(data.getDefaultDrawableId())
-                .h(data.getDefaultDrawableId())
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(data.getDefaultDrawableId())
+                .error(data.getDefaultDrawableId())
                 .into(binder.ivIcon);
         // Parsed as HTML, so markup in titles renders rather than showing as text.
         binder.tvTitle.setText(Html.fromHtml(data.getTitle()));

@@ -8,7 +8,7 @@ import com.ixtero.android.common.base.BindingAdapter;
 import com.ixtero.android.data.entity.GiftInfo;
 import com.ixtero.android.ui.activity.GameGiftActivity;
 
-import core.LoginState;
+import account.LoginState;
 import app.presenter.GiftPresenter;
 import app.common.AppRouter;
 

@@ -1,5 +1,6 @@
 package adapter;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -13,7 +14,7 @@ import com.ixtero.android.R;
 import com.ixtero.android.common.base.BindingAdapter;
 import com.ixtero.android.data.entity.GameImageInfo;
 
-import h1.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.HashMap;
 
@@ -45,11 +46,11 @@ public class GameImageAdapter extends BindingAdapter<GameImageInfo, GameImageHol
             return;
         }
         Glide.with(getContext())
-                .j()
+                .asBitmap()
                 .load(item.getImgUrl())
-                .into(new i1.c_2<Bitmap>() {
+                .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                     @Override
-                    public void b(Bitmap resource, j1.b_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         int w = resource.getWidth();
                         int h = resource.getHeight();
                         // 固定高度，按原图比例计算宽度
@@ -74,7 +75,7 @@ public class GameImageAdapter extends BindingAdapter<GameImageInfo, GameImageHol
                     }
 
                     @Override
-                    public void i(Drawable placeholder) {
+                    public void onLoadCleared(Drawable placeholder) {
 
                     }
                 });
@@ -83,10 +84,10 @@ public class GameImageAdapter extends BindingAdapter<GameImageInfo, GameImageHol
     private void showImage(GameImageHolder holder, String url, int[] s) {
         Glide.with(getContext())
                 .load(url)
-                .f(r0.j_2.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .override(s[0], s[1])
-                .W(R.drawable.app_img_default_image)
-                .a(h_2.l0(new t6.b_2(20, 0)))
+                .placeholder(R.drawable.app_img_default_image)
+                .apply(RequestOptions.bitmapTransform(new t6.b_2(20, 0)))
                 .into(holder.imageView);
     }
 

@@ -9,7 +9,7 @@ import com.ixtero.android.common.base.BindingAdapter;
 import com.ixtero.android.data.entity.GiftInfo;
 
 import app.common.AppRouter;
-import toast.ToastUtils;
+import util.ToastUtils;
 import app.util.AppUtils;
 import app.util.ImageLoader;
 
@@ -31,7 +31,7 @@ public class GiftCodeAdapter extends BindingAdapter<GiftInfo, MyGiftItemBinding>
         if (null == item) {
             return;
         }
-        ImageLoader.loadImage(getContext(), item.getIconUrl(), holder.ivAppIcon, 8);
+        ImageLoader.load(getContext(), item.getIconUrl(), holder.ivAppIcon, 8);
         holder.tvAppName.setText(item.getGiftName());
         holder.tvTime.setText("有效期至" + item.getExpiretime());
         holder.tvCode.setText(item.getGiftCode());

@@ -1,5 +1,6 @@
 package adapter;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.ui.binding.TradeRoleItemBinding;
 import app.util.AppUtils;
 
@@ -69,9 +70,9 @@ public class GoodsInfoAdapter extends BindingAdapter<GoodsInfo, TradeRoleItemBin
         if (data == null) return;
         // No load is started when app info or its icon is null.
         if (data.getAppInfo() != null && data.getAppInfo().getIcon() != null) {
-            Glide.with(BaseApplication.getAppContext()).load(data.getAppInfo().getIcon())
-                    .f(r0.j_2.c)
-                    .W(com.ixtero.android.R.drawable.app_img_default_icon)
+            Glide.with(BaseApplication.getContext()).load(data.getAppInfo().getIcon())
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(com.ixtero.android.R.drawable.app_img_default_icon)
                     .into(binder.ivIcon);
         }
         // %d requires an integral price or format throws; a price of 30 renders as ¥30元.

@@ -1,5 +1,6 @@
 package adapter;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import binding.GoodsRecordItemBinding;
 
 import android.view.View;
@@ -37,9 +38,9 @@ public class GoodsRecordAdapter extends BindingAdapter<GoodsInfoAndDate, GoodsRe
             binder.tvDate.setVisibility(View.VISIBLE);
         }
         if (info.getAppInfo() != null && info.getAppInfo().getIcon() != null) {
-            Glide.with(BaseApplication.getAppContext()).load(info.getAppInfo().getIcon())
-                    .f(r0.j_2.c)
-                    .W(com.ixtero.android.R.drawable.app_img_default_icon)
+            Glide.with(BaseApplication.getContext()).load(info.getAppInfo().getIcon())
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(com.ixtero.android.R.drawable.app_img_default_icon)
                     .into(binder.ivIcon);
         }
         binder.tvAppName.setText(info.getAppName());

@@ -1,5 +1,6 @@
 package adapter;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -15,13 +16,13 @@ import com.ixtero.android.ui.activity.ImagePreviewActivity;
 import com.ixtero.android.ui.widget.LoadingView;
 import com.ixtero.android.ui.widget.photoview.PhotoView;
 
-import i1.h_2;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.List;
 
 import photoview.OnPhotoTapListener;
 
-import r0.q;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Pages of full-size images. Tapping any photo closes the preview with a fade.
@@ -75,14 +76,14 @@ public class ImagePreviewAdapter extends PagerAdapter implements OnPhotoTapListe
         loadingView.setVisibility(View.VISIBLE);
 
         Glide.with(context).load(info.getImgUrl())
-                .W(com.ixtero.android.R.drawable.app_img_default_image)
-                .f(r0.j_2.c)
-                .A0(new h1.g_2<Drawable>() {
+                .placeholder(com.ixtero.android.R.drawable.app_img_default_image)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                     @Override
-                    public boolean j(Drawable resource,
+                    public boolean onResourceReady(Drawable resource,
                                       Object model,
-                                      h_2<Drawable> target,
-                                      p0.a_2 dataSource,
+                                      Target<Drawable> target,
+                                      com.bumptech.glide.load.DataSource dataSource,
                                       boolean isFirstResource) {
                         loadingView.setVisibility(View.GONE);
 
@@ -90,9 +91,9 @@ public class ImagePreviewAdapter extends PagerAdapter implements OnPhotoTapListe
                     }
 
                     @Override
-                    public boolean f(q e,
+                    public boolean onLoadFailed(GlideException e,
                                       Object model,
-                                      h_2<Drawable> target,
+                                      Target<Drawable> target,
                                       boolean isFirstResource) {
                         loadingView.setVisibility(View.GONE);
 

@@ -46,9 +46,9 @@ public class RebateAdapter extends BindingAdapter<RebateInfo, RebateHolder> {
             String iconUrl = app.getIcon();
             Glide.with(getContext())
                     .load(iconUrl)
-                    .f(CacheStrategy.ICON)
-                    .W(com.ixtero.android.R.drawable.app_img_default_icon)
-                    .c()
+                    .diskCacheStrategy(CacheStrategy.ICON)
+                    .placeholder(com.ixtero.android.R.drawable.app_img_default_icon)
+                    .circleCrop()
                     .into(holder.iconImage);
         }
 

@@ -1,5 +1,6 @@
 package adapter;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.ui.binding.ItemGameSaveMoneyListBinding;
 
 import com.bumptech.glide.Glide;
@@ -17,7 +18,7 @@ public class SaveMoneyAdapter extends BindingAdapter<GameSaveMoneyInfo, ItemGame
         if (item != null) {
             Glide.with(getContext())
                     .load(item.getImgUrl())
-                    .f(r0.j_2.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(holder.ivItem);
         }
     }

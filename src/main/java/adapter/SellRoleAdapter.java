@@ -12,7 +12,7 @@ import com.ixtero.android.R;
 import com.ixtero.android.common.base.BindingAdapter;
 import com.ixtero.android.data.entity.SellRoleInfo;
 
-import tools.ToastUtils;
+import util.ToastUtils;
 
 public class SellRoleAdapter extends BindingAdapter<SellRoleInfo, SellRoleItemBinding> {
 
@@ -56,7 +56,7 @@ public class SellRoleAdapter extends BindingAdapter<SellRoleInfo, SellRoleItemBi
         // Checks run in order, login first and then a bound phone. Each failure shows a toast,
         // opens the matching screen and stops.
         if (item == null) return;
-        if (!LoginState.isLogin()) {
+        if (!LoginState.isLoggedIn()) {
             ToastUtils.show("请先登录");
             AppRouter.openLoginOrAccount();
             return;

@@ -1,26 +1,26 @@
 package adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l_2;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class TabPagerAdapter extends q {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
     private List<String> titles;
 
-    public TabPagerAdapter(l_2 fragmentManager, List<Fragment> fragments, int behavior) {
+    public TabPagerAdapter(FragmentManager fragmentManager, List<Fragment> fragments, int behavior) {
         // Without titles, every tab title is "".
         this(fragmentManager, fragments, (List<String>) null, behavior);
     }
 
-    public TabPagerAdapter(l_2 fragmentManager, List<Fragment> fragments, List<String> titles) {
+    public TabPagerAdapter(FragmentManager fragmentManager, List<Fragment> fragments, List<String> titles) {
         // This overload fixes behavior to 1.
         this(fragmentManager, fragments, titles, 1);
     }
 
-    public TabPagerAdapter(l_2 fragmentManager, List<Fragment> fragments, List<String> titles, int behavior) {
+    public TabPagerAdapter(FragmentManager fragmentManager, List<Fragment> fragments, List<String> titles, int behavior) {
         super(fragmentManager, behavior);
         this.fragments = fragments;
         this.titles = titles;
@@ -30,7 +30,7 @@ public class TabPagerAdapter extends q {
      * fragments must be non-null here, and the count is its size.
      */
     @Override
-    public int f() {
+    public int getCount() {
         return fragments.size();
     }
 
@@ -39,7 +39,7 @@ public class TabPagerAdapter extends q {
      * fragments.
      */
     @Override
-    public CharSequence h(int position) {
+    public CharSequence getPageTitle(int position) {
         if (titles != null && position < titles.size()) {
             return titles.get(position);
         }
@@ -47,7 +47,7 @@ public class TabPagerAdapter extends q {
     }
 
     @Override
-    public Fragment w(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -1,10 +1,10 @@
 package app.callback;
 
-import request.Request;
+import request.CommentPraiseRequest;
 
 /**
  * Delivers a request's outcome as a message, a code and a success flag.
  */
 public interface ResultCallback {
-    void onResult(Request request, String message, int code, boolean success);
+    void onResult(CommentPraiseRequest request, String message, int code, boolean success);
 }

@@ -1,9 +1,9 @@
 package app.common;
 
-import app.listener.RequestListener;
+import listener.RequestListener;
 
 @SuppressWarnings("ConstantConditions")
-class AdDismissCallback extends RequestListener {
+class AdDismissCallback implements RequestListener {
     final AdPopup popup;
 
     AdDismissCallback(AdPopup popup) {
@@ -11,7 +11,7 @@ class AdDismissCallback extends RequestListener {
     }
 
     @Override
-    public void onFinished() {
+    public void onFinish() {
         popup.scheduleReady();
     }
 }

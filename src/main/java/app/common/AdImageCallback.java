@@ -33,7 +33,7 @@ class AdImageCallback extends ImageTarget<Drawable> {
     public void onResourceReady(Drawable resource, LoginPolicy<? super Drawable> transition) {
         // The dialog is created only if the captured activity is still alive. Either way, the
         // popup becomes ready.
-        if (AppUtils.isActivityAlive(requestCallback.activity)) {
+        if (AppUtils.isAlive(requestCallback.activity)) {
             requestCallback.popup.dialog = new HomePopDialog(requestCallback.activity, resource, jumpInfo);
             requestCallback.popup.dialog.show();
         }

@@ -1,9 +1,9 @@
 package app.common;
 
 import app.dialog.HomePopDialog;
-import app.http.HttpRequest;
-import app.http.ParamsBuilder;
-import app.request.CommentPraiseRequest;
+import net.RequestManager;
+import net.RequestBuilder;
+import request.CommentPraiseRequest;
 
 import com.ixtero.android.ui.activity.MainActivity;
 
@@ -30,9 +30,9 @@ class AdPopup extends PopupQueue.Popup {
 
     @Override
     void show(MainActivity activity) {
-        HttpRequest.getInstance().enqueue(new CommentPraiseRequest()
-                .setParams((LinkedHashMap) new ParamsBuilder().put("cmd", 10008).build())
-                .setListener(new AdDismissCallback(this))
+        RequestManager.getInstance().send(new CommentPraiseRequest()
+                .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 10008).build())
+                .setStartListener(new AdDismissCallback(this))
                 .addCallback(10008, new AdRequestCallback(this, activity))
                 .build());
     }

@@ -2,7 +2,7 @@ package app.common;
 
 import android.text.TextUtils;
 
-import app.callback.ResponseCallback;
+import callback.ResponseCallback;
 
 import com.bumptech.glide.Glide;
 import com.ixtero.android.data.entity.JumpInfo;

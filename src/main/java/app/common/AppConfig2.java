@@ -4,13 +4,20 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.reflect.TypeToken;
+import com.ixtero.android.data.entity.BrandInfo;
+import com.ixtero.android.data.entity.FoleyPopupInfo;
+import com.ixtero.android.data.entity.RebateIntroInfo;
+import com.ixtero.android.data.entity.ServiceInfo;
 import com.ixtero.framework.base.BaseApplication;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.json.GsonHelper;
+import json.GsonHelper;
 import app.prefs.PrefsBase;
 
 /**
@@ -40,6 +47,23 @@ public class AppConfig2 extends PrefsBase {
     private static final String SERVER_HOST_TYPE = "SERVER_HOST_TYPE";
     private static final String SYSTEM_MSG_LAST_TIME = "SYSTEM_MSG_LAST_TIME";
     private static final String TRANS_SEARCH_HISTORY = "TRANS_SEARCH_HISTORY";
+
+    /**
+     * The global config (cmd 802 reply), filled by saveConfig.
+     */
+    public static BrandInfo brandInfo;
+    public static ServiceInfo serviceInfo;
+    public static RebateIntroInfo rebateIntroInfo;
+    public static FoleyPopupInfo foleyPopupInfo;
+    public static int cancellationSwitch;
+    public static String searchHint;
+
+    /**
+     * The user's status (cmd 208 reply).
+     */
+    public static List<?> accountList;
+    public static int isRebate;
+    public static int isVip;
 
     public AppConfig2(Context context, String config) {
         super(context, config);
@@ -225,5 +249,36 @@ public class AppConfig2 extends PrefsBase {
         } else {
             return new ArrayList<>(0);
         }
+    }
+
+    /**
+     * Stores the global config (cmd 802 reply, a JSON object) and reads its parts.
+     */
+    public static void saveConfig(String config) {
+        getInstance().setGlobalConfig(config);
+        try {
+            JSONObject object = new JSONObject(config);
+            GsonHelper gsonHelper = new GsonHelper();
+            brandInfo = (BrandInfo) gsonHelper.fromJson(object.optString("brand"), BrandInfo.class);
+            serviceInfo = (ServiceInfo) gsonHelper.fromJson(object.optString("service"), ServiceInfo.class);
+            rebateIntroInfo = (RebateIntroInfo) gsonHelper.fromJson(object.optString("rebateintro"), RebateIntroInfo.class);
+            foleyPopupInfo = (FoleyPopupInfo) gsonHelper.fromJson(object.optString("foleypopup"), FoleyPopupInfo.class);
+            cancellationSwitch = object.optInt("cancellationswitch");
+            searchHint = object.optString("searchhint");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void setAccountList(List<?> list) {
+        accountList = list;
+    }
+
+    public static void setRebate(int rebate) {
+        isRebate = rebate;
+    }
+
+    public static void setVip(int vip) {
+        isVip = vip;
     }
 }

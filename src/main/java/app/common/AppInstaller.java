@@ -11,10 +11,10 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import app.base.AppConstants;
+import app.config.AppConstants;
 import app.tools.FileUtils;
-import app.tools.IntentUtils;
-import app.tools.ToastUtils;
+import tools.IntentUtil;
+import util.ToastUtils;
 
 import com.ixtero.android.R;
 import com.ixtero.framework.base.BaseApplication;
@@ -64,7 +64,7 @@ public class AppInstaller {
     private void onInstalled(String filePath, String packageName, int versionCode) {
         // 如果是安装主包
         if (BaseApplication.getInstance().getPackageName().equals(packageName)) {
-            IntentUtils.startInstall(appContext, filePath);
+            IntentUtil.installApk(appContext, filePath);
             installingPackages.remove(packageName);
             installedPaths.put(packageName, filePath);
             // 通知监听者
@@ -73,7 +73,7 @@ public class AppInstaller {
             } else
                 listener.onResult(filePath, packageName, versionCode);
         } else {
-            IntentUtils.startInstall(appContext, filePath);
+            IntentUtil.installApk(appContext, filePath);
             installingPackages.remove(packageName);
             installedPaths.put(packageName, filePath);
             // 通知监听者
@@ -159,7 +159,7 @@ public class AppInstaller {
      * is only logged, with no message to the user.
      */
     public void installXapk(String apkPath) {
-        ToastUtils.showText("正在复制数据文件，请耐心等候...");
+        ToastUtils.show("正在复制数据文件，请耐心等候...");
         new Thread(new Runnable() {
 
             @Override

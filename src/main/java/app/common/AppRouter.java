@@ -64,10 +64,10 @@ import com.ixtero.android.ui.activity.TradeDetailActivity;
 import com.ixtero.android.ui.activity.UserInfoActivity;
 import com.ixtero.android.ui.widget.player.FullVideoPlayerActivity;
 
-import core.ActivityTracker;
-import core.LoginState;
+import app.core.ActivityTracker;
+import account.LoginState;
 import app.dialog.ShareDialog;
-import ui.ToastUtils;
+import util.ToastUtils;
 import app.util.AppUtils;
 import app.util.UserInfoCache;
 
@@ -442,7 +442,7 @@ public class AppRouter {
                 Activity activity = ActivityTracker.getInstance().getCurrentActivity();
                 // The share dialog needs a live activity to host it. This is a stricter check than
                 // the null test the other routes use.
-                if (!AppUtils.isActivityAlive(activity)) return;
+                if (!AppUtils.isAlive(activity)) return;
 
                 if (!TextUtils.isEmpty(jumpInfo.getData())) {
                     try {

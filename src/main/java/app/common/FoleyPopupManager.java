@@ -21,8 +21,8 @@ import app.dialog.HomePopDialog;
 
 import app.util.AppUtils;
 
-import app.core.AppGlobals;
-import app.core.LoginState;
+import app.common.AppConfig2;
+import account.LoginState;
 
 /**
  * Foley广告弹窗管理对象
@@ -73,14 +73,14 @@ public class FoleyPopupManager {
     }
 
     private boolean canShow() {
-        FoleyPopupInfo info = AppGlobals.foleyPopupInfo;
+        FoleyPopupInfo info = AppConfig2.foleyPopupInfo;
         // Every condition is required: the exist flag must be 1 and both image URLs must be
         // non-empty.
-        return info != null && info.getExistFoley() == 1 && !TextUtils.isEmpty(AppGlobals.foleyPopupInfo.getPopPictureUrl()) && !TextUtils.isEmpty(AppGlobals.foleyPopupInfo.getFloatIconUrl());
+        return info != null && info.getExistFoley() == 1 && !TextUtils.isEmpty(AppConfig2.foleyPopupInfo.getPopPictureUrl()) && !TextUtils.isEmpty(AppConfig2.foleyPopupInfo.getFloatIconUrl());
     }
 
     private String getFloatIconUrl() {
-        FoleyPopupInfo info = AppGlobals.foleyPopupInfo;
+        FoleyPopupInfo info = AppConfig2.foleyPopupInfo;
         return info != null ? info.getFloatIconUrl() : null;
     }
 
@@ -99,7 +99,7 @@ public class FoleyPopupManager {
      * @return
      */
     private String getPopPictureUrl() {
-        FoleyPopupInfo info = AppGlobals.foleyPopupInfo;
+        FoleyPopupInfo info = AppConfig2.foleyPopupInfo;
         return info != null ? info.getPopPictureUrl() : null;
     }
 
@@ -123,7 +123,7 @@ public class FoleyPopupManager {
      */
     private void attachFloatIcon(Activity activity) {
         // 检测Activity状态
-        if (!AppUtils.isActivityValid(activity)) {
+        if (!AppUtils.isAlive(activity)) {
             return;
         }
         // The icon is tagged with its Activity's class name. Moving to a different Activity class
@@ -174,7 +174,7 @@ public class FoleyPopupManager {
      */
     private void showPopup(Activity activity, Drawable drawable) {
         // 判断Activity状态
-        if (!AppUtils.isActivityValid(activity)) {
+        if (!AppUtils.isAlive(activity)) {
             return;
         }
         // 如果是弹窗已经显示，但是Activity发生变更，则需要关闭弹窗重新展示
@@ -231,7 +231,7 @@ public class FoleyPopupManager {
      */
     public boolean show(final Activity activity) {
         // Logged-in users and ineligible states remove both the icon and the popup.
-        if (AppUtils.isActivityValid(activity) && shouldShow() && !LoginState.isLoggedIn()) {
+        if (AppUtils.isAlive(activity) && shouldShow() && !LoginState.isLoggedIn()) {
             // 添加悬浮广告
             this.attachFloatIcon(activity);
 
@@ -243,7 +243,7 @@ public class FoleyPopupManager {
                     @Override
                     public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                         // 判断Activity状态
-                        if (AppUtils.isActivityValid(activity)) {
+                        if (AppUtils.isAlive(activity)) {
                             // 已显示悬浮广告，不展开弹窗
                             if (floatIcon != null && floatIcon.getVisibility() != View.VISIBLE) {
                                 // The popup opens only while the icon exists and is hidden. After

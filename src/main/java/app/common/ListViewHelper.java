@@ -13,7 +13,7 @@ import com.ixtero.android.common.base.BaseRecyclerAdapter;
 import com.ixtero.android.data.entity.CommonListInfo;
 import com.ixtero.framework.base.BaseApplication;
 
-import app.tools.ToastUtils;
+import util.ToastUtils;
 
 /**
  * 列表新增加载帮助类
@@ -68,7 +68,7 @@ public class ListViewHelper<M> {
     }
 
     private void setHeader(View header) {
-        adapter.addHeaderView(header);
+        adapter.addHeader(header);
     }
 
     public static int getLayoutResId() {
@@ -91,7 +91,7 @@ public class ListViewHelper<M> {
      */
     private void stopLoading() {
         if (pager != null) {
-            pager.hide();
+            pager.reset();
         }
         if (refreshLayout != null) {
             refreshLayout.setEnabled(true);
@@ -111,7 +111,7 @@ public class ListViewHelper<M> {
     }
 
     public void setFooter(View footer) {
-        adapter.addFooterView(footer);
+        adapter.setLoadMoreFooter(footer);
     }
 
     public ListViewHelper<M> refreshIfNeeded() {
@@ -128,10 +128,10 @@ public class ListViewHelper<M> {
     public void onLoadMoreState(int state) {
         if (pager != null) {
             if (state == 1) {
-                pager.showError(viewProvider.getErrorView());
+                pager.showErrorView(viewProvider.getErrorView());
             } else {
                 if (adapter != null) {
-                    adapter.showLoadMoreError();
+                    adapter.showLoadError();
                 }
             }
         }
@@ -143,8 +143,8 @@ public class ListViewHelper<M> {
     public void onLoadMoreSuccess(CommonListInfo<M> info, boolean hasNextPage) {
         stopLoading();
         if (adapter != null) {
-            adapter.addData(info.getList());
-            adapter.setHasMore(hasNextPage);
+            adapter.addItems(info.getList());
+            adapter.setLoadMoreEnabled(hasNextPage);
         }
     }
 
@@ -153,7 +153,7 @@ public class ListViewHelper<M> {
      */
     public void onRefreshFailed() {
         if (adapter != null) {
-            adapter.resetLoadState();
+            adapter.hideLoadMore();
         }
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
@@ -167,9 +167,9 @@ public class ListViewHelper<M> {
     public void onRefreshSuccess(CommonListInfo<M> info, boolean hasNextPage) {
         stopLoading();
         if (adapter != null) {
-            adapter.resetLoadState();
-            adapter.setData(info.getList());
-            adapter.setHasMore(hasNextPage);
+            adapter.hideLoadMore();
+            adapter.submitList(info.getList());
+            adapter.setLoadMoreEnabled(hasNextPage);
         }
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
@@ -182,12 +182,12 @@ public class ListViewHelper<M> {
      */
     public void updateEmptyState() {
         if (pager != null) {
-            pager.showLoading(viewProvider.getLoadingView());
+            pager.showLoadingView(viewProvider.getLoadingView());
         }
     }
 
     public void bindAdapter(final BaseRecyclerAdapter<M, RecyclerView.ViewHolder> adapter) {
-        adapter.setOnItemClickListener(new BaseRecyclerAdapter.ItemListener<M>() {
+        adapter.setItemClickListener(new BaseRecyclerAdapter.ItemListener<M>() {
 
             @Override
             public void onItem(int position, M item) {
@@ -196,17 +196,17 @@ public class ListViewHelper<M> {
                 }
             }
         });
-        adapter.setOnLoadMoreListener(new BaseRecyclerAdapter.ChangeCallback() {
+        adapter.setChangeListener(new BaseRecyclerAdapter.ChangeCallback() {
 
             @Override
             public void onChanged() {
                 if (presenter != null) {
                     // The page to load comes from the adapter's page info, not from this class.
-                    presenter.loadPage(adapter.getPageInfo().getPage());
+                    presenter.loadPage(adapter.getRefreshCounter().getVersion());
                 }
             }
         });
-        recyclerView.setAdapter(adapter.getWrapperAdapter());
+        recyclerView.setAdapter(adapter.getAdapter());
     }
 
     /**
@@ -263,7 +263,7 @@ public class ListViewHelper<M> {
         // the first.
         updateEmptyState();
         if (presenter != null && adapter != null) {
-            presenter.loadPage(adapter.getPageInfo().getPage());
+            presenter.loadPage(adapter.getRefreshCounter().getVersion());
         }
         return this;
     }

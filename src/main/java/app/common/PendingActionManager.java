@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import java.lang.ref.SoftReference;
 
 import app.core.ActivityTracker;
-import app.core.LoginState;
+import account.LoginState;
 
 public class PendingActionManager {
     private static PendingActionManager instance;
@@ -48,9 +48,9 @@ public class PendingActionManager {
         // The result callback fires before the action runs or is dropped.
         Runnable mRunnable = getPendingAction();
         if (mRunnable instanceof PendingAction) {
-            ((PendingAction) mRunnable).onPendingResult(LoginState.isLogin());
+            ((PendingAction) mRunnable).onPendingResult(LoginState.isLoggedIn());
         }
-        if (LoginState.isLogin()) {
+        if (LoginState.isLoggedIn()) {
             runPendingIfCurrent();
         } else {
             // Not logged in: the action is discarded without running.
@@ -64,7 +64,7 @@ public class PendingActionManager {
     private void runPendingAfterDelay() {
         Runnable mRunnable = getPendingAction();
         if (mRunnable instanceof PendingAction) {
-            ((PendingAction) mRunnable).onPendingResult(LoginState.isLogin());
+            ((PendingAction) mRunnable).onPendingResult(LoginState.isLoggedIn());
         }
         runPendingIfCurrent();
     }

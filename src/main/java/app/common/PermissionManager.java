@@ -17,7 +17,7 @@ import com.ixtero.android.common.base.BaseActivity;
 import com.ixtero.framework.base.BaseApplication;
 
 import app.core.ActivityTracker;
-import app.core.AppConstants;
+import app.config.AppConstants;
 import app.dialog.MessageDialog;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package app.common;
 import android.app.Activity;
 import android.os.Handler;
 
-import app.base.ActivityTracker;
+import app.core.ActivityTracker;
 
 import com.ixtero.android.ui.activity.MainActivity;
 

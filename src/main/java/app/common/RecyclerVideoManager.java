@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.tools.DeviceUtils;
+import util.DeviceUtils;
 
 import com.ixtero.android.R;
 import com.ixtero.android.ui.widget.player.JZVideoPlayer;

@@ -5,10 +5,10 @@ import android.os.Looper;
 
 import com.ixtero.android.data.entity.RedDotInfo;
 
-import app.callback.ListResponseCallback;
-import app.net.RequestBuilder;
-import app.net.RequestManager;
-import app.request.CommentPraiseRequest;
+import callback.ListResponseCallback;
+import net.RequestBuilder;
+import net.RequestManager;
+import request.CommentPraiseRequest;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class RedDotManager {
         String commentLastId = AppConfig2.getInstance().getCommentLastId();
         // Times never stored are sent as "0", since String.valueOf(0L) is "0". Pay time and
         // comment id default to empty strings.
-        RequestManager.getInstance().enqueue(new CommentPraiseRequest().setParams(
+        RequestManager.getInstance().send(new CommentPraiseRequest().addParams(
                 (LinkedHashMap) new RequestBuilder()
                         .put("cmd", 10013)
                         .put("stime", systemMsgLastTime)
@@ -93,7 +93,7 @@ public class RedDotManager {
                         .put("commentlastid", commentLastId)
                         .build()
         )
-                .setCallback(10013, new ListResponseCallback<RedDotInfo>() {
+                .addCallback(10013, new ListResponseCallback<RedDotInfo>() {
                     @Override
                     public void onSuccess(ArrayList<RedDotInfo> data, String addition) {
 

@@ -223,7 +223,7 @@ public class StateViewHelper {
                 // top with that gap; zero or less centres it.
                 if (paddingTop > 0) {
                     loadingView.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-                    loadingView.setPadding(0, AppUtils.dpToPx(paddingTop), 0, 0);
+                    loadingView.setPadding(0, AppUtils.dp2px(paddingTop), 0, 0);
                 } else {
                     loadingView.setGravity(Gravity.CENTER);
                 }
@@ -265,7 +265,7 @@ public class StateViewHelper {
 
                 if (paddingTop > 0) {
                     emptyView.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-                    emptyView.setPadding(0, AppUtils.dpToPx(paddingTop), 0, 0);
+                    emptyView.setPadding(0, AppUtils.dp2px(paddingTop), 0, 0);
                 } else {
                     emptyView.setGravity(Gravity.CENTER);
                 }
@@ -297,7 +297,7 @@ public class StateViewHelper {
 
                 if (paddingTop > 0) {
                     errorView.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-                    errorView.setPadding(0, AppUtils.dpToPx(paddingTop), 0, 0);
+                    errorView.setPadding(0, AppUtils.dp2px(paddingTop), 0, 0);
                 } else {
                     errorView.setGravity(Gravity.CENTER);
                 }

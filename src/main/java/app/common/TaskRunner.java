@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.AsyncTask;
 
 import app.core.ActivityTracker;
-import app.tools.ActivityUtils;
+import app.util.AppUtils;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -48,7 +48,7 @@ public class TaskRunner {
                 // activity is null when no Activity was current at start, and then the callback
                 // always runs. Otherwise the result is dropped once that Activity is no longer
                 // alive.
-                if (activity != null && !ActivityUtils.isAlive(activity)) {
+                if (activity != null && !AppUtils.isAlive(activity)) {
                     return;
                 }
                 if (callback != null) {

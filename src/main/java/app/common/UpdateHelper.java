@@ -17,17 +17,17 @@ import app.dialog.MessageDialog;
 import app.util.AppUtils;
 import app.log.DebugLog;
 
-import app.api.ApiUrls;
-import app.callback.ResponseCallback;
+import api.ApiUrls;
+import callback.ResponseCallback;
 import app.core.ActivityTracker;
 import app.core.ProcessManager;
 import app.download.DownloadTask;
-import app.net.RequestBuilder;
-import app.net.RequestManager;
-import app.request.CommentPraiseRequest;
+import net.RequestBuilder;
+import net.RequestManager;
+import request.CommentPraiseRequest;
 import app.tools.FileUtils;
-import app.tools.IntentUtils;
-import app.tools.ToastUtils;
+import tools.IntentUtil;
+import util.ToastUtils;
 
 import java.util.LinkedHashMap;
 
@@ -66,10 +66,10 @@ public class UpdateHelper {
         RequestBuilder request = new RequestBuilder().
                 put("cmd", 1001);
         // Update check request: cmd 1001 is sent as a parameter and also given as the callback id.
-        RequestManager.getInstance().enqueue(new CommentPraiseRequest().setUrl(
+        RequestManager.getInstance().send(new CommentPraiseRequest().setUrl(
                 ApiUrls.getApiUrl()).
-                setParams((LinkedHashMap) request.build()).
-                setCallback(1001, new ResponseCallback<UpdateInfo>() {
+                addParams((LinkedHashMap) request.build()).
+                addCallback(1001, new ResponseCallback<UpdateInfo>() {
 
                     @Override
                     public void onFailure(String msg) {
@@ -178,7 +178,7 @@ public class UpdateHelper {
      * @param v
      */
     private static void installApk(DownloadTask downloadTask, View v) {
-        IntentUtils.installApk(BaseApplication.getContext(), downloadTask.getSavePath());
+        IntentUtil.installApk(BaseApplication.getContext(), downloadTask.getSavePath());
     }
 
     /**
@@ -280,7 +280,7 @@ public class UpdateHelper {
                      * @param v
                      */
                     private void installDownloadedApk(DownloadTask downloadTask, View v) {
-                        IntentUtils.installApk(BaseApplication.getContext(), downloadTask.getSavePath());
+                        IntentUtil.installApk(BaseApplication.getContext(), downloadTask.getSavePath());
                     }
                 });
                 // The dispatcher listens only while the dialog is up. It is detached on dismiss.

@@ -85,7 +85,7 @@ public class AccountPopup extends PopupWindow implements BaseRecyclerAdapter.Ite
         adapter.addItems(accounts);
         // More than 5 accounts caps the height at 230 dp so the list scrolls; 5 or fewer wrap
         // their content.
-        int h = accounts.size()>5 ? AppUtils.dpToPx(230):ViewGroup.LayoutParams.WRAP_CONTENT;
+        int h = accounts.size()>5 ? AppUtils.dp2px(230):ViewGroup.LayoutParams.WRAP_CONTENT;
         setHeight(h);
         adapter.notifyDataSetChanged();
     }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.ixtero.android.R;
 
-import presenter.BasePresenter;
+import base.BasePresenter;
 
 /**
  * 通用dialog

@@ -10,7 +10,7 @@ import app.util.AppUtils;
 
 import com.ixtero.android.R;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
 /**
  * Shows a gift code and how to use it. Copying requires a non-empty code.
@@ -48,7 +48,7 @@ public class GiftDialog extends BaseDialog{
             copyView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppUtils.copyText(code);
+                    AppUtils.copyToClipboard(code);
                     ToastUtils.show("已复制");
                     dismiss();
                 }

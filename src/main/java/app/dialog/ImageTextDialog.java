@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.ui.binding.AutoDownloadTipDialogBinding;
 import app.common.AppRouter;
 
@@ -70,10 +71,10 @@ public class ImageTextDialog extends Dialog {
      * Null or empty values become "" so no null reaches the image loader or the text view.
      */
     public void setData(String icon, String gameName) {
-        Glide.t(getContext()).q(TextUtils.isEmpty(icon) ? "" : icon)
-                .f(r0.j_2.c)
-                .W(R.drawable.app_img_default_icon)
-                .y0( binding.gameIcon);
+        Glide.with(getContext()).load(TextUtils.isEmpty(icon) ? "" : icon)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(R.drawable.app_img_default_icon)
+                .into( binding.gameIcon);
         binding.gameNameText.setText(TextUtils.isEmpty(gameName)?"":gameName);
     }
 }

@@ -11,8 +11,8 @@ import com.ixtero.android.ui.activity.UserInfoActivity;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import toast.ToastUtils;
-import login.LoginState;
+import util.ToastUtils;
+import account.LoginState;
 
 /**
  * 修改昵称弹窗

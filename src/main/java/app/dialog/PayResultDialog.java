@@ -13,7 +13,7 @@ import com.ixtero.android.R;
 
 import app.presenter.LoginPresenter2;
 import util.ToastUtils;
-import store.LoginState;
+import account.LoginState;
 import app.common.AppRouter;
 
 /**

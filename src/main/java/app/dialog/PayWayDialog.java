@@ -20,8 +20,8 @@ import com.ixtero.android.ui.widget.ScaleDrawableTextView;
 import com.ixtero.android.ui.widget.button.AlphaTextView;
 
 import util.ToastUtils;
-import store.AppConfig;
-import manager.AppConfig2;
+import app.common.AppConfig;
+import app.common.AppConfig2;
 import app.util.AppUtils;
 
 /**

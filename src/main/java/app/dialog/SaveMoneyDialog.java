@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.SaveMoneyAdapter;
 import app.common.AppRouter;
-import decoration.GameItemDecoration;
+import decoration.SpaceItemDecoration;
 import app.util.AppUtils;
 
 import com.ixtero.android.R;
@@ -57,7 +57,7 @@ public class SaveMoneyDialog extends Dialog implements BaseRecyclerAdapter.ItemL
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        GameItemDecoration gameItemDecoration = new GameItemDecoration(RecyclerView.VERTICAL, AppUtils.dpToPx(10), ContextCompat.b(getContext(), R.color.common_transparent));
+        SpaceItemDecoration gameItemDecoration = new SpaceItemDecoration(RecyclerView.VERTICAL, AppUtils.dp2px(10), ContextCompat.getColor(getContext(), R.color.common_transparent));
         recyclerView.addItemDecoration(gameItemDecoration);
         adapter = new SaveMoneyAdapter();
         adapter.setItemClickListener(this);
@@ -65,7 +65,7 @@ public class SaveMoneyDialog extends Dialog implements BaseRecyclerAdapter.ItemL
 
         // Only the top corners are rounded at 10 dp; the bottom stays square because the sheet
         // sits on the screen's bottom edge.
-        findViewById(R.id.cl_dialog).setBackground(createRoundedBackground(getContext().getResources().getColor(R.color.common_white), AppUtils.dpToPx(10), AppUtils.dpToPx(10), 0, 0));
+        findViewById(R.id.cl_dialog).setBackground(createRoundedBackground(getContext().getResources().getColor(R.color.common_white), AppUtils.dp2px(10), AppUtils.dp2px(10), 0, 0));
 
         Window window = getWindow();
         // Sizing is skipped when there is no window. Otherwise the sheet is full width, 339 dp
@@ -75,7 +75,7 @@ public class SaveMoneyDialog extends Dialog implements BaseRecyclerAdapter.ItemL
             // 设置对话框的宽度为屏幕宽度
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
             // 设置对话框的高度
-            params.height = AppUtils.dpToPx(339);
+            params.height = AppUtils.dp2px(339);
             // 设置对话框的重力
             params.gravity = Gravity.BOTTOM;
             // 设置背景变暗程度
@@ -98,7 +98,7 @@ public class SaveMoneyDialog extends Dialog implements BaseRecyclerAdapter.ItemL
      */
     public void setData(List<GameSaveMoneyInfo> list) {
         if (adapter != null) {
-            adapter.setItems(list);
+            adapter.submitList(list);
         }
     }
 }

@@ -10,7 +10,7 @@ import android.view.View;
 import com.ixtero.android.R;
 import com.ixtero.android.data.entity.ServiceInfo;
 
-import store.ServiceCache;
+import app.common.AppConfig2;
 import app.util.AppUtils;
 
 /**
@@ -57,7 +57,7 @@ public class ServiceContactDialog extends BaseDialog implements View.OnClickList
 
         // Read once at creation, so later cache updates do not show until the dialog is recreated.
         // With no cached info, no click handlers are attached, including the close text.
-        serviceInfo = ServiceCache.serviceInfo;
+        serviceInfo = AppConfig2.serviceInfo;
         if (serviceInfo != null) {
             binding.tvQq.setText(String.format("QQ：%s", serviceInfo.getQq()));
             binding.tvPhone.setText(String.format("电话：%s", serviceInfo.getPhone()));

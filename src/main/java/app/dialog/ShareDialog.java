@@ -21,7 +21,7 @@ import app.config.AppConstants;
 import app.request.TaskRequest;
 import app.tools.BitmapSaver;
 import app.tools.FileUtils;
-import app.tools.ToastUtils;
+import util.ToastUtils;
 import app.util.ShareHelper;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -34,7 +34,7 @@ import com.ixtero.android.data.entity.ShareInfo;
 import com.ixtero.android.data.entity.ShareOptionInfo;
 import com.ixtero.framework.base.BaseApplication;
 
-import r0.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -218,8 +218,8 @@ public class ShareDialog extends Dialog
         if (!TextUtils.isEmpty(shareInfo.getQrUrl())) {
             Glide.with(BaseApplication.getInstance())
                     .load(shareInfo.getQrUrl())
-                    .f(j_2.c)
-                    .W(R.drawable.app_img_default_image)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(R.drawable.app_img_default_image)
                     .into(qrCodeImage);
         }
         // Returning false leaves the long click unconsumed, so any other long-click handling still
@@ -328,8 +328,8 @@ public class ShareDialog extends Dialog
         } else {
             // The name is the current time in milliseconds plus ".jpg". IMAGE_SAVE_DIR is
             // concatenated directly, so it has to end with a path separator.
-            String filepath = AppConstants.IMAGE_SAVE_DIR + System.currentTimeMillis() + ".jpg";
-            FileUtils.ensureFile(filepath);
+            String filepath = AppConstants.IMAGE_DIR + System.currentTimeMillis() + ".jpg";
+            FileUtils.createFile(filepath);
             boolean saveOK = BitmapSaver.save(bitmap, filepath, Bitmap.CompressFormat.JPEG);
             if (saveOK) {
                 tips = "已保存二维码图片为" + filepath;

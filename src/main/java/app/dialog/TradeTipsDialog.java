@@ -9,7 +9,7 @@ import android.webkit.WebSettings;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import app.tools.ToastUtils;
+import util.ToastUtils;
 import app.util.AppUtils;
 
 import com.ixtero.android.R;
@@ -113,7 +113,7 @@ public class TradeTipsDialog extends BaseDialog {
             webView.loadData(content, "text/html; charset=UTF-8", null);
 
         if (minContentHeight > 0) {
-            webView.setMinimumHeight(AppUtils.dpToPx(minContentHeight));
+            webView.setMinimumHeight(AppUtils.dp2px(minContentHeight));
         }
     }
 

@@ -2,7 +2,7 @@ package app.log;
 
 import android.util.Log;
 
-import util.BuildConfigHelper;
+import app.tools.BuildConfigHelper;
 
 /**
  * 日志打印使用

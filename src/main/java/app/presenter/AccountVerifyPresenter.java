@@ -11,9 +11,9 @@ import request.CommentPraiseRequest;
 import callback.ResponseCallback;
 import listener.RequestStartListener;
 import util.CryptoUtils;
-import manager.LoginState;
-import mvp.BasePresenter;
-import config.ApiUrls;
+import account.LoginState;
+import base.BasePresenter;
+import api.ApiUrls;
 import net.RequestBuilder;
 import net.RequestManager;
 
@@ -28,11 +28,11 @@ public class AccountVerifyPresenter extends BasePresenter<AccountVerifyPresenter
      */
     public void verifyAccount() {
         RequestManager.getInstance().send(new CommentPraiseRequest().setContext(context).setUrl(ApiUrls.getBaseUrl())
-        .setParams((LinkedHashMap) new RequestBuilder().put("cmd", 128)
+        .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 128)
         .put("username", LoginState.getUsername())
         .put("token", CryptoUtils.encode(LoginState.getToken()))
         .build())
-        .setCallback(128, new ResponseCallback<String>() {
+        .addCallback(128, new ResponseCallback<String>() {
             @Override
             public void onSuccess(String result, String message) {
                 // The view may be gone when a reply arrives, so every callback checks it first.

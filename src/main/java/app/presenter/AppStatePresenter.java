@@ -10,7 +10,7 @@ import com.ixtero.android.data.entity.UserInfo;
 import java.util.ArrayList;
 
 import download.DownloadTask;
-import manager.LoginState;
+import account.LoginState;
 import mvp.BasePresenter2;
 
 /**
@@ -55,7 +55,7 @@ public class AppStatePresenter extends BasePresenter2<AppStatePresenter.AppState
                 UserInfo userInfo = LoginState.getUserInfo();
                 // With no user logged in, the view gets an empty string. Any exception here is
                 // only logged, and the view is not called.
-                String str = userInfo != null ? new t3.e_2().r(userInfo) : "";
+                String str = userInfo != null ? new com.google.gson.Gson().toJson(userInfo) : "";
                 view.onUserInfoSaved(str);
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 import callback.ResponseErrorCallback;
 import listener.MessageListener;
 import listener.RequestStartListener;
@@ -40,7 +40,7 @@ public class BuySellPresenter extends BasePresenter2<BuySellPresenter.BuySellVie
                 .put("cmd", 10404)
                 .build();
         request.setTag(tag)
-                .setParams(params)
+                .addParams(params)
                 .addCallback(10404, new ResponseErrorCallback() {
                     @Override
                     public void onFailure(String message) {
@@ -53,7 +53,7 @@ public class BuySellPresenter extends BasePresenter2<BuySellPresenter.BuySellVie
                         view.onRequestStart();
                     }
                 })
-                .setMessageListener(new MessageListener() {
+                .onMessage(new MessageListener() {
                     @Override
                     public void onMessage(int cmd, JSONObject message) {
                         // The raw data is parsed by GoodsInfoAndDate.parseFromJson. Both selllist

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import callback.ListCallback;
-import http.RequestBuilder;
+import net.RequestBuilder;
 
 /**
  * AppInfo list whose cmd depends on whether a class is selected. It also requests the class list
@@ -82,7 +82,7 @@ public class ClassListPresenter extends BaseListPresenter<ClassListPresenter.Cla
     @Override
     protected void onReceive(Context context, Intent intent) {
         // The class is forwarded only while the view is active. The extra may be null.
-        if(TextUtils.equals(actionShowClass, intent.getAction()) && AppUtils.isActive(view)) {
+        if(TextUtils.equals(actionShowClass, intent.getAction()) && AppUtils.isAlive(view)) {
             String classId = intent.getStringExtra("classId");
             view.selectClass(classId);
         }
@@ -107,7 +107,7 @@ public class ClassListPresenter extends BaseListPresenter<ClassListPresenter.Cla
                 }
             });
         } else {
-            clearList();
+            clearRequests();
         }
         // Runs after classId is stored, so getCmd and customizeParams already see the new id.
         refresh();

@@ -54,7 +54,7 @@ public class CommentSubmitPresenter extends BasePresenter2<CommentSubmitPresente
                     }
 
                     @Override
-                    public void onRequestEnd() {
+                    public void onFinish() {
                         CommentSubmitPresenter.this.submitting = false;
                     }
                 })

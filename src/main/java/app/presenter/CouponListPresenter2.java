@@ -40,8 +40,8 @@ public class CouponListPresenter2 extends BaseListPresenter<CouponListPresenter2
     }
 
     @Override
-    protected void handleBroadcast(Context context, Intent intent) {
-        super.handleBroadcast(context, intent);
+    protected void onReceive(Context context, Intent intent) {
+        super.onReceive(context, intent);
         // A null intent is skipped only after the super call has already seen it.
         if (intent == null) return;
         // Both login and logout reload the whole list.
@@ -57,7 +57,7 @@ public class CouponListPresenter2 extends BaseListPresenter<CouponListPresenter2
     public void removeCoupon(String id) {
         RequestManager
                 .getInstance()
-                .enqueue(new CommentPraiseRequest().setTag(requestTag)
+                .send(new CommentPraiseRequest().setTag(tag)
                         .addParams((LinkedHashMap) new RequestBuilder()
                                 .put("cmd", 10702)
                                 .put("id", id)
@@ -66,13 +66,13 @@ public class CouponListPresenter2 extends BaseListPresenter<CouponListPresenter2
                             @Override
                             public void onError(String message) {
                                 if (!AppUtils.isAlive(view)) return;
-                                showTip(message);
+                                showToast(message);
                             }
 
                             @Override
                             public void onSuccess(Object o, String message) {
                                 if (!AppUtils.isAlive(view)) return;
-                                showTip(message);
+                                showToast(message);
                                 ((CouponListView)view).onCouponRemoved(id);
                                 // The view is told which id was removed before the list is
                                 // reloaded from the server.
@@ -83,8 +83,8 @@ public class CouponListPresenter2 extends BaseListPresenter<CouponListPresenter2
     }
 
     @Override
-    protected void addBroadcastActions(ArrayList<String> actions) {
-        super.addBroadcastActions(actions);
+    protected void addActions(ArrayList<String> actions) {
+        super.addActions(actions);
         actions.add("com.ixtero.android.LOGOUT_SUCCESS");
         actions.add("com.ixtero.android.LOGIN_SUCCESS");
     }

@@ -5,7 +5,7 @@ import com.ixtero.android.data.entity.FaqInfo;
 
 import java.util.LinkedHashMap;
 
-import config.ApiUrls;
+import api.ApiUrls;
 
 public class FaqListPresenter extends BaseListPresenter<FaqListPresenter.FaqListView, FaqInfo> {
     /**

@@ -13,11 +13,11 @@ import callback.ResponseCallback;
 import http.HttpMethod;
 import listener.RequestStartListener;
 import mvp.BasePresenter2;
-import network.RequestBuilder;
-import network.RequestManager;
+import net.RequestBuilder;
+import net.RequestManager;
 import request.CommentPraiseRequest;
 import task.BatchTask;
-import upload.UploadParams;
+import body.RequestBodies;
 
 /**
  * Presenter for the feedback form. Picked images are uploaded first, then the feedback is sent.
@@ -50,12 +50,12 @@ public class FeedbackPresenter extends BasePresenter2<FeedbackPresenter.Feedback
      * imageUrl is non-empty, so a submission without images leaves it out.
      */
     private void sendFeedback() {
-        RequestManager.getInstance().execute(new CommentPraiseRequest().tag(requestTag).add(new RequestBuilder().put("cmd", 10011).put("contact", contact).put("content", content).putIf(!TextUtils.isEmpty(imageUrl), "imageurl", imageUrl).build()).listener(new RequestStartListener() {
+        RequestManager.getInstance().send(new CommentPraiseRequest().setTag(tag).addParams(new RequestBuilder().put("cmd", 10011).put("contact", contact).put("content", content).putIf(!TextUtils.isEmpty(imageUrl), "imageurl", imageUrl).build()).setStartListener(new RequestStartListener() {
             @Override
             public void onRequestStart() {
                 view.showLoading();
             }
-        }).callback(10011, new ResponseCallback<String>() {
+        }).addCallback(10011, new ResponseCallback<String>() {
             @Override
             public void onFailure(String msg) {
                 view.hideLoading();
@@ -92,12 +92,12 @@ public class FeedbackPresenter extends BasePresenter2<FeedbackPresenter.Feedback
             return;
         }
         RequestManager.getInstance()
-            .execute(new CommentPraiseRequest()
-                .tag(requestTag)
-                .method(HttpMethod.POST)
-                .add(new RequestBuilder().put("cmd", 10014).build())
-                .files(UploadParams.of(imagePath))
-                .callback(10014, new ResponseCallback<ImageInfo>() {
+            .send(new CommentPraiseRequest()
+                .setTag(tag)
+                .setMethod(HttpMethod.POST)
+                .addParams(new RequestBuilder().put("cmd", 10014).build())
+                .setBody(RequestBodies.of(imagePath))
+                .addCallback(10014, new ResponseCallback<ImageInfo>() {
                     @Override
                     public void onFailure(String msg) {
                         // When the view is detached, neither outer callback fires, so the caller
@@ -129,9 +129,9 @@ public class FeedbackPresenter extends BasePresenter2<FeedbackPresenter.Feedback
     private void uploadImages(final List<String> images, final ResponseCallback<List<String>> callback) {
         new BatchTask<List<String>, List<String>>() {
             @Override
-            protected void onPrepare() {
+            protected void prepare() {
                 source = images;
-                result = new ArrayList<>();
+                results = new ArrayList<>();
                 // A null list gives total 0.
                 total = source != null ? source.size() : 0;
             }
@@ -146,7 +146,7 @@ public class FeedbackPresenter extends BasePresenter2<FeedbackPresenter.Feedback
             }
 
             @Override
-            protected void onItem(final Controller controller, int position, final List<String> source, final List<String> data) {
+            protected void processItem(final Step controller, int position, final List<String> source, final List<String> data) {
                 uploadImage(source.get(position), new ResponseCallback<String>() {
                     @Override
                     public void onFailure(String msg) {

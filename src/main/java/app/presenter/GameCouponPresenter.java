@@ -8,7 +8,7 @@ import callback.ResponseCallback;
 import com.ixtero.android.data.entity.GameCouponInfo;
 import app.util.AppUtils;
 import listener.RequestStartListener;
-import mvp.BasePresenter;
+import base.BasePresenter;
 import net.RequestBuilder;
 import net.RequestManager;
 import request.CommentPraiseRequest;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 /**
- * Presenter for a game's coupon screen. Each request is tagged with requestTag and registers its
+ * Presenter for a game's coupon screen. Each request is tagged with tag and registers its
  * callback under the same cmd value it puts in the params, so keep the two numbers equal when
  * changing either.
  */
@@ -33,7 +33,7 @@ public class GameCouponPresenter extends BasePresenter<GameCouponPresenter.GameC
     public void loadGameCoupons(String gameId) {
         RequestManager
                 .getInstance()
-                .enqueue(new CommentPraiseRequest().setTag(requestTag)
+                .send(new CommentPraiseRequest().setTag(tag)
                         .addParams((LinkedHashMap) new RequestBuilder()
                                 .put("cmd", 10704)
                                 .put("toappid", gameId)
@@ -67,7 +67,7 @@ public class GameCouponPresenter extends BasePresenter<GameCouponPresenter.GameC
     public void loadCouponById(String id) {
         RequestManager
                 .getInstance()
-                .enqueue(new CommentPraiseRequest().setTag(requestTag)
+                .send(new CommentPraiseRequest().setTag(tag)
                         .addParams((LinkedHashMap) new RequestBuilder()
                                 .put("cmd", 10702)
                                 .put("id", id)
@@ -78,7 +78,7 @@ public class GameCouponPresenter extends BasePresenter<GameCouponPresenter.GameC
                                 // A response can arrive after the screen has gone, so it is
                                 // dropped when AppUtils.isAlive reports the view as not alive.
                                 if (!AppUtils.isAlive(view)) return;
-                                showTip(message);
+                                showToast(message);
                             }
 
                             @Override
@@ -86,7 +86,7 @@ public class GameCouponPresenter extends BasePresenter<GameCouponPresenter.GameC
                                 // Same liveness check; onActionDone is never reached for a view
                                 // that is no longer alive.
                                 if (!AppUtils.isAlive(view)) return;
-                                showTip(message);
+                                showToast(message);
                                 ((GameCouponView2)view).onActionDone();
                             }
                         })
@@ -99,7 +99,7 @@ public class GameCouponPresenter extends BasePresenter<GameCouponPresenter.GameC
     public void loadCouponText(String id) {
         RequestManager
                 .getInstance()
-                .enqueue(new CommentPraiseRequest().setTag(requestTag)
+                .send(new CommentPraiseRequest().setTag(tag)
                         .addParams((LinkedHashMap) new RequestBuilder()
                                 .put("cmd", 10706)
                                 .put("id", id)
@@ -108,13 +108,13 @@ public class GameCouponPresenter extends BasePresenter<GameCouponPresenter.GameC
                             @Override
                             public void onError(String message) {
                                 if (!AppUtils.isAlive(view)) return;
-                                showTip(message);
+                                showToast(message);
                             }
 
                             @Override
                             public void onSuccess(String s, String message) {
                                 if (!AppUtils.isAlive(view)) return;
-                                showTip(message);
+                                showToast(message);
                                 ((GameCouponView2)view).onActionDone();
                             }
                         })
@@ -127,7 +127,7 @@ public class GameCouponPresenter extends BasePresenter<GameCouponPresenter.GameC
     public void loadCouponImage(String id) {
         RequestManager
                 .getInstance()
-                .enqueue(new CommentPraiseRequest().setTag(requestTag)
+                .send(new CommentPraiseRequest().setTag(tag)
                         .addParams((LinkedHashMap) new RequestBuilder()
                                 .put("cmd", 10705)
                                 .put("id", id)
@@ -136,13 +136,13 @@ public class GameCouponPresenter extends BasePresenter<GameCouponPresenter.GameC
                             @Override
                             public void onError(String message) {
                                 if (!AppUtils.isAlive(view)) return;
-                                showTip(message);
+                                showToast(message);
                             }
 
                             @Override
                             public void onSuccess(String s, String message) {
                                 if (!AppUtils.isAlive(view)) return;
-                                showTip(message);
+                                showToast(message);
                                 ((GameCouponView2)view).onActionDone();
                             }
                         })
@@ -154,8 +154,8 @@ public class GameCouponPresenter extends BasePresenter<GameCouponPresenter.GameC
      * super call.
      */
     @Override
-    public void handleBroadcast(Context context, Intent intent) {
-        super.handleBroadcast(context, intent);
+    public void onReceive(Context context, Intent intent) {
+        super.onReceive(context, intent);
         // Broadcasts can arrive after the view reference is cleared; they are ignored then.
         if (view == null) return;
         String action = intent.getAction();
@@ -167,10 +167,10 @@ public class GameCouponPresenter extends BasePresenter<GameCouponPresenter.GameC
     }
 
     @Override
-    public void addBroadcastActions(ArrayList<String> actions) {
+    public void addActions(ArrayList<String> actions) {
         // Registers exactly the two actions that handleBroadcast checks; the super call keeps
         // whatever the base class adds.
-        super.addBroadcastActions(actions);
+        super.addActions(actions);
         actions.add("com.ixtero.android.LOGIN_SUCCESS");
         actions.add("com.ixtero.android.LOGOUT_SUCCESS");
     }

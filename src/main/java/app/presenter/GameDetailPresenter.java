@@ -18,7 +18,7 @@ import mvp.BasePresenter2;
 import net.RequestBuilder;
 import net.RequestManager;
 import request.CommentPraiseRequest;
-import util.IntentUtil;
+import tools.IntentUtil;
 import util.ToastUtils;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class GameDetailPresenter extends BasePresenter2<GameDetailPresenter.Game
      */
     public void loadGameDetail(String appId) {
         if (TextUtils.isEmpty(appId)){
-            showTip("数据异常");
+            showToast("数据异常");
             return;
         }
 
@@ -49,7 +49,7 @@ public class GameDetailPresenter extends BasePresenter2<GameDetailPresenter.Game
         // callback registered under the same cmd. Every addParams here needs a matching
         // addCallback.
         RequestManager.getInstance()
-                .enqueue(new CommentPraiseRequest().setTag(requestTag)
+                .send(new CommentPraiseRequest().setTag(tag)
                         .addParams((LinkedHashMap) new RequestBuilder()
                                 .put("cmd", 10101)
                                 .put("toappid", appId)
@@ -179,7 +179,7 @@ public class GameDetailPresenter extends BasePresenter2<GameDetailPresenter.Game
      */
     public void requestGameDownload(String appId) {
         RequestManager.getInstance()
-                .enqueue(new CommentPraiseRequest().setTag(requestTag)
+                .send(new CommentPraiseRequest().setTag(tag)
                         .addParams((LinkedHashMap) new RequestBuilder()
                                 .put("cmd", 10102)
                                 .put("toappid", appId)
@@ -204,7 +204,7 @@ public class GameDetailPresenter extends BasePresenter2<GameDetailPresenter.Game
      * reload shows the same order.
      */
     public void loadComments(String appId) {
-        RequestManager.getInstance().enqueue(new CommentPraiseRequest().setTag(requestTag)
+        RequestManager.getInstance().send(new CommentPraiseRequest().setTag(tag)
                 .addParams((LinkedHashMap) new RequestBuilder()
                         .put("cmd", 10201)
                         .put("toappid", appId)
@@ -231,7 +231,7 @@ public class GameDetailPresenter extends BasePresenter2<GameDetailPresenter.Game
      */
     public void setFavorite(int favor, String appId) {
         RequestManager.getInstance()
-                .enqueue(new CommentPraiseRequest().setTag(requestTag)
+                .send(new CommentPraiseRequest().setTag(tag)
                         .addParams((LinkedHashMap) new RequestBuilder()
                                 .put("cmd", 10106)
                                 .put("toappid", appId)
@@ -255,7 +255,7 @@ public class GameDetailPresenter extends BasePresenter2<GameDetailPresenter.Game
     }
 
     public void loadGameTags(String toAppId) {
-        RequestManager.getInstance().enqueue(new CommentPraiseRequest().setTag(requestTag)
+        RequestManager.getInstance().send(new CommentPraiseRequest().setTag(tag)
                 .addParams((LinkedHashMap) new RequestBuilder()
                         .put("cmd", 10111)
                         .put("toappid", toAppId)
@@ -278,8 +278,8 @@ public class GameDetailPresenter extends BasePresenter2<GameDetailPresenter.Game
     }
 
     @Override
-    public void handleBroadcast(Context context, Intent intent) {
-        super.handleBroadcast(context, intent);
+    public void onReceive(Context context, Intent intent) {
+        super.onReceive(context, intent);
         // Broadcasts that arrive after the view is cleared are ignored.
         if (view == null) return;
         String action = intent.getAction();
@@ -305,10 +305,10 @@ public class GameDetailPresenter extends BasePresenter2<GameDetailPresenter.Game
     }
 
     @Override
-    public void addBroadcastActions(ArrayList<String> actions) {
+    public void addActions(ArrayList<String> actions) {
         // Registers every action handled in handleBroadcast. An action is handled only if it is
         // added both here and there.
-        super.addBroadcastActions(actions);
+        super.addActions(actions);
         actions.add("com.ixtero.android.LOGIN_SUCCESS");
         actions.add("com.ixtero.android.LOGOUT_SUCCESS");
         actions.add("com.ixtero.android.SEND_COMMENT_SUCCESS");

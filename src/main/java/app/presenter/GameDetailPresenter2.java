@@ -14,7 +14,7 @@ import request.CommentPraiseRequest;
 import callback.ResponseCallback;
 import listener.RequestStartListener;
 import tools.IntentUtil;
-import tools.ToastUtils;
+import util.ToastUtils;
 import mvp.BasePresenter2;
 import net.RequestBuilder;
 import net.RequestManager;
@@ -50,7 +50,7 @@ public class GameDetailPresenter2 extends BasePresenter2<GameDetailPresenter2.Ga
                     @Override
                     public void onSuccess(GameDetailInfo data, String message) {
                         // Detail results reach the view only while it is attached.
-                        if (AppUtils.isAttached(view)) {
+                        if (AppUtils.isAlive(view)) {
                             if (data != null) {
                                 view.showGameDetail(data);
                             } else {
@@ -62,7 +62,7 @@ public class GameDetailPresenter2 extends BasePresenter2<GameDetailPresenter2.Ga
                 .setStartListener(new RequestStartListener() {
                     @Override
                     public void onRequestStart() {
-                        if (AppUtils.isAttached(view)) {
+                        if (AppUtils.isAlive(view)) {
                             view.onLoadStart();
                         }
                     }
@@ -129,14 +129,14 @@ public class GameDetailPresenter2 extends BasePresenter2<GameDetailPresenter2.Ga
                 .addCallback(10111, new ResponseCallback<String>() {
                     @Override
                     public void onFailure(String message) {
-                        if (AppUtils.isAttached(view)) {
+                        if (AppUtils.isAlive(view)) {
                             view.showToast(message);
                         }
                     }
 
                     @Override
                     public void onSuccess(String data, String message) {
-                        if (AppUtils.isAttached(view)) {
+                        if (AppUtils.isAlive(view)) {
                             view.onError(message);
                         }
                     }
@@ -177,8 +177,8 @@ public class GameDetailPresenter2 extends BasePresenter2<GameDetailPresenter2.Ga
      * Each action checked in onReceive must be added here, or that branch never runs.
      */
     @Override
-    public void registerActions(ArrayList<String> actions) {
-        super.registerActions(actions);
+    public void addActions(ArrayList<String> actions) {
+        super.addActions(actions);
         actions.add("com.ixtero.android.LOGIN_SUCCESS");
         actions.add("com.ixtero.android.LOGOUT_SUCCESS");
         actions.add("com.ixtero.android.APP_INSTALL");

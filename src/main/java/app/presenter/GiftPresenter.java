@@ -71,8 +71,8 @@ public class GiftPresenter extends BaseListPresenter<GiftPresenter.GiftView, Gif
     }
 
     @Override
-    protected void registerActions(ArrayList<String> actions) {
-        super.registerActions(actions);
+    protected void addActions(ArrayList<String> actions) {
+        super.addActions(actions);
         actions.add("com.ixtero.android.LOGOUT_SUCCESS");
         actions.add("com.ixtero.android.LOGIN_SUCCESS");
     }
@@ -84,12 +84,12 @@ public class GiftPresenter extends BaseListPresenter<GiftPresenter.GiftView, Gif
         CommentPraiseRequest request = new CommentPraiseRequest();
         LinkedHashMap<String, Object> params = (LinkedHashMap<String, Object>) new RequestBuilder().put("cmd", 10302)
                 .put("id", TextUtils.isEmpty(giftId) ? "" : giftId).build();
-        request.setTag(tag).setParams(params).addCallback(10302, new ResponseCallback<GiftInfo>() {
+        request.setTag(tag).addParams(params).addCallback(10302, new ResponseCallback<GiftInfo>() {
             @Override
             public void onSuccess(GiftInfo obj, String message) {
                 // Results are dropped when AppUtils.isViewValid rejects the view, so neither
                 // showGift nor onError runs.
-                if (!AppUtils.isViewValid(view)) {
+                if (!AppUtils.isAlive(view)) {
                     return;
                 }
                 view.showGift(obj);
@@ -97,7 +97,7 @@ public class GiftPresenter extends BaseListPresenter<GiftPresenter.GiftView, Gif
 
             @Override
             public void onFailure(String error) {
-                if (!AppUtils.isViewValid(view)) {
+                if (!AppUtils.isAlive(view)) {
                     return;
                 }
                 onError(error);

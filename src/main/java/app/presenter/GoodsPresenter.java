@@ -46,8 +46,8 @@ public class GoodsPresenter extends BasePresenter<GoodsPresenter.GoodsView> {
     }
 
     @Override
-    protected void registerActions(ArrayList<String> actions) {
-        super.registerActions(actions);
+    protected void addActions(ArrayList<String> actions) {
+        super.addActions(actions);
         actions.add("com.ixtero.android.MINE_INFO_CHANGED");
     }
 
@@ -67,7 +67,7 @@ public class GoodsPresenter extends BasePresenter<GoodsPresenter.GoodsView> {
         CommentPraiseRequest request = new CommentPraiseRequest();
         LinkedHashMap<String, Object> params = (LinkedHashMap<String, Object>) new RequestBuilder().put("cmd", 10402).put("id", goodsId).build();
         request.setTag(tag)
-                .setParams(params)
+                .addParams(params)
                 .setStartListener(new RequestStartListener() {
                     @Override
                     public void onRequestStart() {

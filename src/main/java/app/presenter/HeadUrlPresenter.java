@@ -8,9 +8,9 @@ import http.HttpMethod;
 import body.RequestBodies;
 import callback.ResponseCallback;
 import util.ToastUtils;
-import manager.LoginState;
+import account.LoginState;
 import mvp.BasePresenter2;
-import config.ApiUrls;
+import api.ApiUrls;
 import net.RequestBuilder;
 import net.RequestManager;
 
@@ -26,9 +26,9 @@ public class HeadUrlPresenter extends BasePresenter2<HeadUrlPresenter.HeadUrlVie
 
     public void uploadHeadUrl(String headUrl) {
         RequestManager.getInstance().send(new CommentPraiseRequest().setContext(context)
-        .setUrl(ApiUrls.getBaseUrl()).setMethod(HttpMethod.POST).setParams((LinkedHashMap) new RequestBuilder().put("cmd", 116).build())
+        .setUrl(ApiUrls.getBaseUrl()).setMethod(HttpMethod.POST).addParams((LinkedHashMap) new RequestBuilder().put("cmd", 116).build())
         .setBody(RequestBodies.create(headUrl))
-        .setCallback(116, new ResponseCallback<HeadUrlInfo>() {
+        .addCallback(116, new ResponseCallback<HeadUrlInfo>() {
             @Override
             public void onSuccess(HeadUrlInfo info, String message) {
                 // The URL returned by the server is the one stored and passed on, not the one

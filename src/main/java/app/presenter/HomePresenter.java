@@ -21,8 +21,8 @@ import callback.ListResponseCallback;
 import callback.ResponseCallback;
 import listener.RequestListener;
 import mvp.BasePresenter2;
-import network.RequestBuilder;
-import network.RequestManager;
+import net.RequestBuilder;
+import net.RequestManager;
 import request.CommentPraiseRequest;
 
 /**
@@ -65,12 +65,12 @@ public class HomePresenter extends BasePresenter2<HomePresenter.HomeView> {
      * null.
      */
     public void loadAppList() {
-        RequestManager.getInstance().execute(new CommentPraiseRequest()
-                .tag(requestTag)
-                .add(new RequestBuilder()
+        RequestManager.getInstance().send(new CommentPraiseRequest()
+                .setTag(tag)
+                .addParams(new RequestBuilder()
                         .put("cmd", 10502)
                         .build())
-                .callback(10502, new ResponseCallback<CommonListInfo<AppInfo>>() {
+                .addCallback(10502, new ResponseCallback<CommonListInfo<AppInfo>>() {
                     @Override
                     public void onFailure(String msg) {
                         view.showApps(null);
@@ -87,12 +87,12 @@ public class HomePresenter extends BasePresenter2<HomePresenter.HomeView> {
      * Loads only the entrances (cmd 10016), handled the same way as in loadHome.
      */
     public void loadEntrances() {
-        RequestManager.getInstance().execute(new CommentPraiseRequest()
-                .tag(requestTag)
-                .add(new RequestBuilder()
+        RequestManager.getInstance().send(new CommentPraiseRequest()
+                .setTag(tag)
+                .addParams(new RequestBuilder()
                         .put("cmd", 10016)
                         .build())
-                .callback(10016, new ListResponseCallback<EntranceInfo>() {
+                .addCallback(10016, new ListResponseCallback<EntranceInfo>() {
                     @Override
                     public void onFailure(String msg) {
                         view.showEntrances(null);
@@ -112,32 +112,32 @@ public class HomePresenter extends BasePresenter2<HomePresenter.HomeView> {
      * onFinish instead.
      */
     public void loadHome() {
-        RequestManager.getInstance().execute(new CommentPraiseRequest()
-                .tag(requestTag)
-                .add(new RequestBuilder()
+        RequestManager.getInstance().send(new CommentPraiseRequest()
+                .setTag(tag)
+                .addParams(new RequestBuilder()
                         .put("cmd", 10001)
                         .build())
-                .add(new RequestBuilder()
+                .addParams(new RequestBuilder()
                         .put("cmd", 10022)
                         .build())
-                .add(new RequestBuilder()
+                .addParams(new RequestBuilder()
                         .put("cmd", 10002)
                         .build())
-                .add(new RequestBuilder()
+                .addParams(new RequestBuilder()
                         .put("cmd", 10003)
                         .put("type", 1)
                         .build())
-                .add(new RequestBuilder()
+                .addParams(new RequestBuilder()
                         .put("cmd", 10016)
                         .build())
-                .add(new RequestBuilder()
+                .addParams(new RequestBuilder()
                         .put("cmd", 10017)
                         .build())
-                .addIf(LoginState.isLogin(),
+                .addIf(LoginState.isLoggedIn(),
                         new RequestBuilder()
                                 .put("cmd", 10502)
                                 .build())
-                .callback(10001, new ListResponseCallback<BannerInfo>() {
+                .addCallback(10001, new ListResponseCallback<BannerInfo>() {
                     @Override
                     public void onFailure(String msg) {
                         view.showBanners(null);
@@ -148,7 +148,7 @@ public class HomePresenter extends BasePresenter2<HomePresenter.HomeView> {
                         view.showBanners(data);
                     }
                 })
-                .callback(10022, new ResponseCallback<HomeGameBannerInfo>() {
+                .addCallback(10022, new ResponseCallback<HomeGameBannerInfo>() {
                     @Override
                     public void onFailure(String msg) {
                         view.showHomeGameBanner(null);
@@ -159,7 +159,7 @@ public class HomePresenter extends BasePresenter2<HomePresenter.HomeView> {
                         view.showHomeGameBanner(data);
                     }
                 })
-                .callback(10002, new ListResponseCallback<ModuleAppListInfo>() {
+                .addCallback(10002, new ListResponseCallback<ModuleAppListInfo>() {
                     @Override
                     public void onFailure(String msg) {
                         view.showModules(null);
@@ -170,7 +170,7 @@ public class HomePresenter extends BasePresenter2<HomePresenter.HomeView> {
                         view.showModules(data);
                     }
                 })
-                .callback(10003, new ListResponseCallback<ClassInfo>() {
+                .addCallback(10003, new ListResponseCallback<ClassInfo>() {
                     @Override
                     public void onFailure(String msg) {
                         view.showClasses(null);
@@ -181,7 +181,7 @@ public class HomePresenter extends BasePresenter2<HomePresenter.HomeView> {
                         view.showClasses(data);
                     }
                 })
-                .callback(10016, new ListResponseCallback<EntranceInfo>() {
+                .addCallback(10016, new ListResponseCallback<EntranceInfo>() {
                     @Override
                     public void onFailure(String msg) {
                         view.showEntrances(null);
@@ -192,7 +192,7 @@ public class HomePresenter extends BasePresenter2<HomePresenter.HomeView> {
                         view.showEntrances(data);
                     }
                 })
-                .callback(10017, new ListResponseCallback<MessageInfo>() {
+                .addCallback(10017, new ListResponseCallback<MessageInfo>() {
                     @Override
                     public void onFailure(String msg) {
                         view.showMessages(null);
@@ -203,7 +203,7 @@ public class HomePresenter extends BasePresenter2<HomePresenter.HomeView> {
                         view.showMessages(data);
                     }
                 })
-                .callback(10502, new ResponseCallback<CommonListInfo<AppInfo>>() {
+                .addCallback(10502, new ResponseCallback<CommonListInfo<AppInfo>>() {
                     @Override
                     public void onFailure(String msg) {
                         view.showApps(null);
@@ -214,7 +214,7 @@ public class HomePresenter extends BasePresenter2<HomePresenter.HomeView> {
                         view.showApps(data != null ? data.getList() : null);
                     }
                 })
-                .listener(new RequestListener() {
+                .setStartListener(new RequestListener() {
                     @Override
                     public void onRequestStart() {
                         view.showLoading();
@@ -231,7 +231,7 @@ public class HomePresenter extends BasePresenter2<HomePresenter.HomeView> {
                     public void onFinish() {
                         // Logged-out users never send cmd 10502, so the app section is told here
                         // that there is nothing to show.
-                        if (!LoginState.isLogin()) {
+                        if (!LoginState.isLoggedIn()) {
                             view.showApps(null);
                         }
                     }
@@ -248,7 +248,7 @@ public class HomePresenter extends BasePresenter2<HomePresenter.HomeView> {
         super.onReceive(context, intent);
         // View calls are posted to the UI thread. When the view is null, nothing is posted.
         if (view != null) {
-            runOnUiThread(new Runnable() {
+            post(new Runnable() {
                 @Override
                 public void run() {
                     String action = intent.getAction();

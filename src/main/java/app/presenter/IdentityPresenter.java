@@ -8,8 +8,8 @@ import api.ApiUrls;
 import callback.ResponseCallback;
 import listener.RequestStartListener;
 import mvp.BasePresenter2;
-import network.RequestBuilder;
-import network.RequestManager;
+import net.RequestBuilder;
+import net.RequestManager;
 import request.CommentPraiseRequest;
 import util.CryptoUtils;
 
@@ -36,23 +36,23 @@ public class IdentityPresenter extends BasePresenter2<IdentityPresenter.Identity
      * final because the success callback writes them into the cached user info.
      */
     public void submitIdentity(String username, String token, final String name, final String idCard) {
-        RequestManager.getInstance().execute(new CommentPraiseRequest()
-                .tag(requestTag)
-                .url(ApiUrls.getAccountUrl())
-                .add(new RequestBuilder()
+        RequestManager.getInstance().send(new CommentPraiseRequest()
+                .setTag(tag)
+                .setUrl(ApiUrls.getAccountUrl())
+                .addParams(new RequestBuilder()
                         .put("cmd", 113)
                         .put("username", username)
                         .put("token", CryptoUtils.encode(token))
                         .put("name", name)
                         .put("idcard", idCard)
                         .build())
-                .listener(new RequestStartListener() {
+                .setStartListener(new RequestStartListener() {
                     @Override
                     public void onRequestStart() {
                         view.showLoading();
                     }
                 })
-                .callback(113, new ResponseCallback<CollectIdentityInfo>() {
+                .addCallback(113, new ResponseCallback<CollectIdentityInfo>() {
                     @Override
                     public void onFailure(String msg) {
                         view.showError(msg);
@@ -79,13 +79,13 @@ public class IdentityPresenter extends BasePresenter2<IdentityPresenter.Identity
     public void loadIdentity() {
         final String username = LoginState.getUsername();
         String password = LoginState.getToken();
-        RequestManager.getInstance().execute(new CommentPraiseRequest()
-                .tag(requestTag)
-                .add(new RequestBuilder()
+        RequestManager.getInstance().send(new CommentPraiseRequest()
+                .setTag(tag)
+                .addParams(new RequestBuilder()
                 .put("cmd", 112)
                 .put("username", username)
                 .put("token", CryptoUtils.encode(password))
-                .build()).callback(112, new ResponseCallback<QueryIdentityInfo>() {
+                .build()).addCallback(112, new ResponseCallback<QueryIdentityInfo>() {
                     @Override
                     public void onFailure(String msg) {
                     }

@@ -6,7 +6,7 @@ import body.RequestBodies;
 import callback.ResponseCallback;
 import com.ixtero.android.data.entity.ImageInfo;
 import http.HttpMethod;
-import mvp.BasePresenter;
+import base.BasePresenter;
 import net.RequestBuilder;
 import net.RequestManager;
 import request.CommentPraiseRequest;
@@ -39,7 +39,7 @@ public class ImageUploadPresenter extends BasePresenter<ImageUploadPresenter.Ima
             @Override
             public void onError(String s) {
                 if (!isViewAttached()) return;
-                showTip(s);
+                showToast(s);
                 ((ImageUploadView)view).onSubmitSuccess();
             }
 
@@ -63,7 +63,7 @@ public class ImageUploadPresenter extends BasePresenter<ImageUploadPresenter.Ima
                 //提交单张和多张两种情况
                 RequestManager
                         .getInstance()
-                        .enqueue(new CommentPraiseRequest().setTag(requestTag)
+                        .send(new CommentPraiseRequest().setTag(tag)
                                 .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 10019)
                                         .put("toappid", ((ImageUploadView) view).getAppId())
                                         .putIf(!TextUtils.isEmpty(((ImageUploadView) view).getPhotoUrl()),
@@ -75,7 +75,7 @@ public class ImageUploadPresenter extends BasePresenter<ImageUploadPresenter.Ima
                                     @Override
                                     public void onError(String msg) {
                                         if (!isViewAttached()) return;
-                                        showTip(msg);
+                                        showToast(msg);
                                         ((ImageUploadView)view).onSubmitSuccess();
                                     }
 
@@ -132,7 +132,7 @@ public class ImageUploadPresenter extends BasePresenter<ImageUploadPresenter.Ima
                 });
             }
         };
-        task.run();
+        task.start();
     }
 
     private void uploadImage(String photoPath, ResponseCallback<String> callback) {
@@ -150,7 +150,7 @@ public class ImageUploadPresenter extends BasePresenter<ImageUploadPresenter.Ima
         // that cmd.
         RequestManager
                 .getInstance()
-                .enqueue(new CommentPraiseRequest().setTag(requestTag)
+                .send(new CommentPraiseRequest().setTag(tag)
                         .setMethod(HttpMethod.POST)
                         .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 10014).build())
                         .setBody(RequestBodies.of(photoPath))

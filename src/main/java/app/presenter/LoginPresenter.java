@@ -1,9 +1,9 @@
 package app.presenter;
 
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 import callback.ResponseCallback;
-import config.ApiUrls;
-import crypto.CryptoUtils;
+import api.ApiUrls;
+import util.CryptoUtils;
 import listener.RequestStartListener;
 import net.RequestBuilder;
 import net.RequestManager;
@@ -35,7 +35,7 @@ public class LoginPresenter extends BasePresenter2<LoginPresenter.LoginView>  {
         // This request goes to the base URL rather than the default path, like PayRecordPresenter.
         request.setTag(tag)
                 .setUrl(ApiUrls.getBaseUrl())
-                .setParams(params)
+                .addParams(params)
                 .setStartListener(new RequestStartListener() {
                     @Override
                     public void onRequestStart() {

@@ -5,8 +5,8 @@ import android.os.Message;
 
 import app.request.OrderStatusRequest;
 import com.ixtero.android.data.entity.UserInfo;
-import util.IntentUtil;
-import core.LoginState;
+import tools.IntentUtil;
+import account.LoginState;
 import mvp.BasePresenter2;
 
 /**
@@ -27,7 +27,7 @@ public class LoginPresenter2 extends BasePresenter2<LoginPresenter2.LoginView> {
     }
 
     public void postLoginResult(String result) {
-        Message msg = obtainMessage();
+        Message msg = obtainBackgroundMessage();
         msg.what = MSG_WHAT_LOGIN_RESULT;
         // null becomes "", so the instanceof String check in handleMessage still passes.
         msg.obj = result == null ? "" : result;
@@ -35,8 +35,8 @@ public class LoginPresenter2 extends BasePresenter2<LoginPresenter2.LoginView> {
     }
 
     @Override
-    public void handleMessage(Message msg) {
-        super.handleMessage(msg);
+    public void handleBackgroundMessage(Message msg) {
+        super.handleBackgroundMessage(msg);
         if(msg.what == MSG_WHAT_LOGIN_RESULT && msg.obj instanceof String) {
             post(() -> {
                 view.showLoading();

@@ -7,23 +7,22 @@ import com.ixtero.android.data.entity.UserInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import account.AppConfig2;
+import app.common.AppConfig2;
 import account.LoginState;
 import analytics.Analytics;
 import analytics.EventParams;
 import api.ApiUrls;
 import callback.ResponseCallback;
 import callback.SuccessCallback;
-import config.UserConfig;
 import listener.RequestStartListener;
 import mvp.BasePresenter2;
-import network.RequestBuilder;
-import network.RequestManager;
+import net.RequestBuilder;
+import net.RequestManager;
 import parser.ListParser;
 import request.CommentPraiseRequest;
 import app.common.SessionManager;
 import util.CryptoUtils;
-import util.IntentUtil;
+import tools.IntentUtil;
 import util.ToastUtils;
 
 /**
@@ -50,21 +49,21 @@ public class LoginPresenter3 extends BasePresenter2<LoginPresenter3.LoginView> {
      */
     public void login(String username, String password) {
         RequestManager.getInstance()
-                .execute(new CommentPraiseRequest().tag(requestTag)
-                        .url(ApiUrls.getAccountUrl())
-                        .add(new RequestBuilder()
+                .send(new CommentPraiseRequest().setTag(tag)
+                        .setUrl(ApiUrls.getAccountUrl())
+                        .addParams(new RequestBuilder()
                                 .put("cmd", 104)
                                 .put("username", username)
                                 .put("password", CryptoUtils.encode(password))
                                 .build())
-                        .add(new RequestBuilder()
+                        .addParams(new RequestBuilder()
                                 .put("cmd", 802)
                                 .put("username", username)
                                 .build())
-                        .add(new RequestBuilder()
+                        .addParams(new RequestBuilder()
                                 .put("cmd", 208)
                                 .build())
-                        .callback(104, new ResponseCallback<UserInfo>() {
+                        .addCallback(104, new ResponseCallback<UserInfo>() {
                             @Override
                             public void onFailure(String msg) {
                                 ToastUtils.show(msg);
@@ -78,7 +77,7 @@ public class LoginPresenter3 extends BasePresenter2<LoginPresenter3.LoginView> {
                                 // cleared, then LOGIN_SUCCESS is broadcast so registered
                                 // presenters refresh, and the view is told last.
                                 if (data != null) {
-                                    LoginState.save(data);
+                                    LoginState.saveUserInfo(data);
                                     SessionManager.getInstance().setExpired(false);
                                     refreshUserState();
                                     IntentUtil.sendBroadcast(new Intent("com.ixtero.android.LOGIN_SUCCESS"));
@@ -90,28 +89,28 @@ public class LoginPresenter3 extends BasePresenter2<LoginPresenter3.LoginView> {
                                 }
                             }
                         })
-                        .callback(802, new SuccessCallback<String>() {
+                        .addCallback(802, new SuccessCallback<String>() {
                             @Override
                             public void onSuccess(String data, String msg) {
-                                AppConfig2.save(data);
+                                AppConfig2.saveConfig(data);
                             }
                         })
-                        .callback(208, new SuccessCallback<String>() {
+                        .addCallback(208, new SuccessCallback<String>() {
                             @Override
                             public void onSuccess(String data, String msg) {
                                 try {
                                     // data is a JSON string. If parsing fails, nothing is set. If
                                     // it succeeds, missing isrebate or isvip values are set as 0.
                                     JSONObject object = new JSONObject(data);
-                                    UserConfig.setList(ListParser.parse(object.optString("list")));
-                                    UserConfig.setRebate(object.optInt("isrebate"));
-                                    UserConfig.setVip(object.optInt("isvip"));
+                                    AppConfig2.setAccountList(ListParser.parse(object.optString("list")));
+                                    AppConfig2.setRebate(object.optInt("isrebate"));
+                                    AppConfig2.setVip(object.optInt("isvip"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
                             }
                         })
-                        .listener(new RequestStartListener() {
+                        .setStartListener(new RequestStartListener() {
                             @Override
                             public void onRequestStart() {
                                 view.showLoading();
@@ -124,11 +123,11 @@ public class LoginPresenter3 extends BasePresenter2<LoginPresenter3.LoginView> {
      * every time.
      */
     void refreshUserState() {
-        if (LoginState.isLogin()) {
-            if (LoginState.getLevel() == 1) {
-                Analytics.getInstance().report(2, new EventParams().put("USER_ID", LoginState.getUserId()).build());
+        if (LoginState.isLoggedIn()) {
+            if (LoginState.getLoginType() == 1) {
+                Analytics.getInstance().trackEvent(2, new EventParams().put("USER_ID", LoginState.getUserId()).build());
             }
-            Analytics.getInstance().report(3, new EventParams().put("USER_ID", LoginState.getUserId()).build());
+            Analytics.getInstance().trackEvent(3, new EventParams().put("USER_ID", LoginState.getUserId()).build());
         }
     }
 }

@@ -19,16 +19,15 @@ import org.json.JSONObject;
 
 import request.CommentPraiseRequest;
 import analytics.Analytics;
-import analytics.EventParamsBuilder;
+import analytics.EventParams;
 import callback.ResponseCallback;
 import callback.SuccessCallback;
 import listener.RequestStartListener;
-import tools.CryptoUtils;
+import util.CryptoUtils;
 import tools.IntentUtil;
 import account.LoginState;
-import account.UserInfoStore;
+import app.common.AppConfig2;
 import parser.ListParser;
-import status.UserStatus;
 import mvp.BasePresenter2;
 import api.ApiUrls;
 import net.RequestBuilder;
@@ -64,14 +63,14 @@ public class LoginPresenter4 extends BasePresenter2<LoginPresenter4.LoginView> {
      * posts the view update.
      */
     public void loadUsers() {
-        sendMessage(4);
+        sendBackgroundMessage(4);
     }
 
     /**
      * Works like loadUsers, but with message 5 and the cached recent users.
      */
     public void loadRecentUsers() {
-        sendMessage(5);
+        sendBackgroundMessage(5);
     }
 
     /**
@@ -116,14 +115,14 @@ public class LoginPresenter4 extends BasePresenter2<LoginPresenter4.LoginView> {
                         if (data != null) {
                             // Login state must be saved before the analytics call, because
                             // sendUserInfoEvents reads the user id and login type from LoginState.
-                            LoginState.save(data);
+                            LoginState.saveUserInfo(data);
                             sendUserInfoEvents();
                             // This presenter also registers for this action, so the view may get
                             // onLoginSuccess from here and again from onReceive.
                             IntentUtil
                                     .sendBroadcast(new Intent("com.ixtero.android.LOGIN_SUCCESS"));
 
-                            SessionManager.getInstance().setLoggedIn(false);
+                            SessionManager.getInstance().setExpired(false);
 
                             if (view != null) {
                                 ((LoginView) view).onLoginSuccess();
@@ -141,7 +140,7 @@ public class LoginPresenter4 extends BasePresenter2<LoginPresenter4.LoginView> {
                     @Override
                     public void onSuccess(String data, String message) {
                         // The profile string from cmd 802 is stored exactly as returned.
-                        UserInfoStore.saveUserInfo(data);
+                        AppConfig2.saveConfig(data);
                     }
                 })
                 .addCallback(208, new SuccessCallback<String>() {
@@ -152,10 +151,10 @@ public class LoginPresenter4 extends BasePresenter2<LoginPresenter4.LoginView> {
                             // three status values is set. A missing "list" gives an empty string,
                             // and missing flags give 0.
                             JSONObject jsonObject = new JSONObject(data);
-                            UserStatus.setAccountList(
+                            AppConfig2.setAccountList(
                                     ListParser.parse(jsonObject.optString("list")));
-                            UserStatus.setRebate(jsonObject.optInt("isrebate"));
-                            UserStatus.setVip(jsonObject.optInt("isvip"));
+                            AppConfig2.setRebate(jsonObject.optInt("isrebate"));
+                            AppConfig2.setVip(jsonObject.optInt("isvip"));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -223,11 +222,11 @@ public class LoginPresenter4 extends BasePresenter2<LoginPresenter4.LoginView> {
                     @Override
                     public void onSuccess(UserInfo data, String message) {
                         if (data != null) {
-                            LoginState.save(data);
+                            LoginState.saveUserInfo(data);
                             sendUserInfoEvents();
                             IntentUtil
                                     .sendBroadcast(new Intent("com.ixtero.android.LOGIN_SUCCESS"));
-                            SessionManager.getInstance().setLoggedIn(false);
+                            SessionManager.getInstance().setExpired(false);
 
                             if (view != null) {
                                 ((LoginView) view).onLoginSuccess();
@@ -244,7 +243,7 @@ public class LoginPresenter4 extends BasePresenter2<LoginPresenter4.LoginView> {
                 .addCallback(802, new SuccessCallback<String>() {
                     @Override
                     public void onSuccess(String data, String message) {
-                        UserInfoStore.saveUserInfo(data);
+                        AppConfig2.saveConfig(data);
                     }
                 })
                 .addCallback(208, new SuccessCallback<String>() {
@@ -252,10 +251,10 @@ public class LoginPresenter4 extends BasePresenter2<LoginPresenter4.LoginView> {
                     public void onSuccess(String data, String message) {
                         try {
                             JSONObject jsonObject = new JSONObject(data);
-                            UserStatus.setAccountList(
+                            AppConfig2.setAccountList(
                                     ListParser.parse(jsonObject.optString("list")));
-                            UserStatus.setRebate(jsonObject.optInt("isrebate"));
-                            UserStatus.setVip(jsonObject.optInt("isvip"));
+                            AppConfig2.setRebate(jsonObject.optInt("isrebate"));
+                            AppConfig2.setVip(jsonObject.optInt("isvip"));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -306,11 +305,11 @@ public class LoginPresenter4 extends BasePresenter2<LoginPresenter4.LoginView> {
                     @Override
                     public void onSuccess(UserInfo data, String message) {
                         if (data != null) {
-                            LoginState.save(data);
+                            LoginState.saveUserInfo(data);
                             sendUserInfoEvents();
                             IntentUtil
                                     .sendBroadcast(new Intent("com.ixtero.android.LOGIN_SUCCESS"));
-                            SessionManager.getInstance().setLoggedIn(false);
+                            SessionManager.getInstance().setExpired(false);
 
                             if (view != null) {
                                 ((LoginView) view).onLoginSuccess();
@@ -354,7 +353,7 @@ public class LoginPresenter4 extends BasePresenter2<LoginPresenter4.LoginView> {
                 .addCallback(802, new SuccessCallback<String>() {
                     @Override
                     public void onSuccess(String data, String message) {
-                        UserInfoStore.saveUserInfo(data);
+                        AppConfig2.saveConfig(data);
                     }
                 })
                 .addCallback(208, new SuccessCallback<String>() {
@@ -362,10 +361,10 @@ public class LoginPresenter4 extends BasePresenter2<LoginPresenter4.LoginView> {
                     public void onSuccess(String data, String message) {
                         try {
                             JSONObject jsonObject = new JSONObject(data);
-                            UserStatus.setAccountList(
+                            AppConfig2.setAccountList(
                                     ListParser.parse(jsonObject.optString("list")));
-                            UserStatus.setRebate(jsonObject.optInt("isrebate"));
-                            UserStatus.setVip(jsonObject.optInt("isvip"));
+                            AppConfig2.setRebate(jsonObject.optInt("isrebate"));
+                            AppConfig2.setVip(jsonObject.optInt("isvip"));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -399,29 +398,29 @@ public class LoginPresenter4 extends BasePresenter2<LoginPresenter4.LoginView> {
         if (LoginState.isLoggedIn()) {
             if (LoginState.getLoginType() == 1) {
                 Analytics.getInstance().trackEvent(2,
-                        new EventParamsBuilder()
+                        new EventParams()
                                 .put("USER_ID", LoginState.getUserId())
                                 .build());
             }
 
             Analytics.getInstance().trackEvent(3,
-                    new EventParamsBuilder()
+                    new EventParams()
                             .put("USER_ID", LoginState.getUserId())
                             .build());
         }
     }
 
     @Override
-    public void registerActions(ArrayList<String> actions) {
-        super.registerActions(actions);
+    public void addActions(ArrayList<String> actions) {
+        super.addActions(actions);
         actions.add("com.ixtero.android.LOGIN_SUCCESS");
     }
 
     @Override
-    public void handleMessage(Message msg) {
+    public void handleBackgroundMessage(Message msg) {
         // what 4 comes from loadUsers and what 5 from loadRecentUsers. Any other value is left to
         // the base class only. The cache is read here and the view is updated through post.
-        super.handleMessage(msg);
+        super.handleBackgroundMessage(msg);
         int what = msg.what;
 
         switch (what) {

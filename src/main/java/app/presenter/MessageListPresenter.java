@@ -5,7 +5,7 @@ import com.ixtero.android.data.entity.MessageInfo;
 
 import java.util.LinkedHashMap;
 
-import config.ApiUrls;
+import api.ApiUrls;
 
 public class MessageListPresenter extends BaseListPresenter<MessageListPresenter.MessageListView, MessageInfo> {
     /**

@@ -6,19 +6,19 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import app.common.RedDotManager;
-import core.AppConfig;
-import core.AppConfig2;
-import core.LoginState;
-import util.IntentUtil;
+import app.common.AppConfig;
+import app.common.AppConfig2;
+import account.LoginState;
+import tools.IntentUtil;
 import mvp.BasePresenter2;
 import api.ApiUrls;
-import net.CommentPraiseRequest;
+import request.CommentPraiseRequest;
 import com.ixtero.android.data.entity.EntranceInfo;
 import com.ixtero.android.data.entity.MineInfo;
 import callback.ResponseCallback;
 import listener.RequestFinishListener;
-import http.RequestBuilder;
-import http.RequestManager;
+import net.RequestBuilder;
+import net.RequestManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -86,8 +86,8 @@ public class MinePresenter extends BasePresenter2<MinePresenter.MineView> {
 
     public void loadMineInfo() {
         RequestManager.getInstance().send(new CommentPraiseRequest().setTag(tag)
-                .setParams((LinkedHashMap) new RequestBuilder().put("cmd", 10501).build())
-                .setCallback(10501, new ResponseCallback<MineInfo>() {
+                .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 10501).build())
+                .addCallback(10501, new ResponseCallback<MineInfo>() {
 
                     @Override
                     public void onError(String errmsg) {
@@ -123,7 +123,7 @@ public class MinePresenter extends BasePresenter2<MinePresenter.MineView> {
                         // Called even when data is null.
                         view.showMineInfo(data);
                     }
-                }).setListener(new RequestFinishListener() {
+                }).setStartListener(new RequestFinishListener() {
 
                     @Override
                     public void onFinish() {
@@ -138,7 +138,7 @@ public class MinePresenter extends BasePresenter2<MinePresenter.MineView> {
 
     public void loadConfig() {
         RequestManager.getInstance().send(new CommentPraiseRequest().setTag(tag).setUrl(ApiUrls.getApiPath())
-                .setParams((LinkedHashMap) new RequestBuilder().put("cmd", 802).build()).setCallback(802, new ResponseCallback<String>() {
+                .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 802).build()).addCallback(802, new ResponseCallback<String>() {
 
                     // Failures are ignored, and the stored server time stays unchanged.
                     @Override
@@ -149,7 +149,7 @@ public class MinePresenter extends BasePresenter2<MinePresenter.MineView> {
                     @Override
                     public void onSuccess(String data, String errmsg) {
                         // The response body is passed on as a raw string.
-                        AppConfig2.setServerTime(data);
+                        AppConfig2.saveConfig(data);
                     }
                 }).build());
     }

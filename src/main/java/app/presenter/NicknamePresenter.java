@@ -11,11 +11,11 @@ import java.util.LinkedHashMap;
 
 import request.CommentPraiseRequest;
 import callback.ResponseCallback;
-import util.IntentUtil;
+import tools.IntentUtil;
 import util.ToastUtils;
-import manager.LoginState;
+import account.LoginState;
 import mvp.BasePresenter2;
-import config.ApiUrls;
+import api.ApiUrls;
 import net.RequestBuilder;
 import net.RequestManager;
 
@@ -46,8 +46,8 @@ public class NicknamePresenter extends BasePresenter2<NicknamePresenter.Nickname
     public void updateNickname(String nickname) {
         RequestManager.getInstance().send(new CommentPraiseRequest().setContext(context)
         .setUrl(ApiUrls.getBaseUrl())
-        .setParams((LinkedHashMap) new RequestBuilder().put("cmd", 115).put("nickname", nickname).build())
-        .setCallback(115, new ResponseCallback<String>() {
+        .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 115).put("nickname", nickname).build())
+        .addCallback(115, new ResponseCallback<String>() {
             @Override
             public void onSuccess(String result, String message) {
                 // The nickname cached locally is the one that was sent, because the reply's

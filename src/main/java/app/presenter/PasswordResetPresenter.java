@@ -1,7 +1,7 @@
 package app.presenter;
 
 import callback.ResponseCallback;
-import config.ApiUrls;
+import api.ApiUrls;
 import listener.RequestStartListener;
 import mvp.BasePresenter2;
 import net.RequestBuilder;
@@ -31,8 +31,8 @@ public class PasswordResetPresenter extends BasePresenter2<PasswordResetPresente
     public void resetPassword(final String phone, String smsCode, String passwrod) {
         RequestManager
                 .getInstance()
-                .enqueue(new CommentPraiseRequest()
-                        .setTag(requestTag)
+                .send(new CommentPraiseRequest()
+                        .setTag(tag)
                         .setUrl(ApiUrls.getUserUrl())
                         .addParams((LinkedHashMap) new RequestBuilder()
                                 .put("cmd", 108)
@@ -49,16 +49,16 @@ public class PasswordResetPresenter extends BasePresenter2<PasswordResetPresente
                         .addCallback(108, new ResponseCallback<String>() {
                             @Override
                             public void onError(String message) {
-                                showTip(message);
+                                showToast(message);
                                 ((PasswordResetView)view).onResetSuccess();
                             }
 
                             @Override
                             public void onSuccess(String data, String message) {
-                                showTip("密码重置成功");
+                                showToast("密码重置成功");
                                 // The flag is set before onPasswordReset, so the view already sees
                                 // it when it reacts.
-                                SessionManager.getInstance().setPasswordChanged(true);
+                                SessionManager.getInstance().setExpired(true);
                                 ((PasswordResetView)view).onPasswordReset(phone);
                             }
                         })

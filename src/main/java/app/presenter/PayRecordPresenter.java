@@ -1,6 +1,6 @@
 package app.presenter;
 
-import config.ApiUrls;
+import api.ApiUrls;
 
 import com.ixtero.android.common.base.BaseListPresenter;
 import com.ixtero.android.data.entity.PayRecordInfo;

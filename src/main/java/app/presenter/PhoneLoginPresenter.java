@@ -4,11 +4,11 @@ import com.ixtero.android.data.entity.UserInfo;
 import util.CryptoUtils;
 import mvp.BasePresenter2;
 import api.ApiUrls;
-import net.CommentPraiseRequest;
+import request.CommentPraiseRequest;
 import callback.ResponseCallback;
 import listener.RequestStartListener;
-import http.RequestBuilder;
-import http.RequestManager;
+import net.RequestBuilder;
+import net.RequestManager;
 
 import java.util.LinkedHashMap;
 
@@ -30,10 +30,10 @@ public class PhoneLoginPresenter extends BasePresenter2<PhoneLoginPresenter.Phon
      */
     public void submitPhoneLogin(String username, String userToken, String phone, String smscode) {
         RequestManager.getInstance().send(new CommentPraiseRequest().setTag(tag).setUrl(ApiUrls.getApiPath())
-                .setParams((LinkedHashMap) new RequestBuilder().put("cmd", 109).put("username", username)
+                .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 109).put("username", username)
                 .put("token", CryptoUtils.encrypt(userToken))
                 .put("phone", phone).put("smscode", CryptoUtils.encrypt(smscode)).build())
-                .setListener(new RequestStartListener() {
+                .setStartListener(new RequestStartListener() {
 
                     @Override
                     public void onRequestStart() {
@@ -42,7 +42,7 @@ public class PhoneLoginPresenter extends BasePresenter2<PhoneLoginPresenter.Phon
                         view.showLoading();
                     }
                 })
-                .setCallback(109, new ResponseCallback<UserInfo>() {
+                .addCallback(109, new ResponseCallback<UserInfo>() {
 
                     @Override
                     public void onError(String errmsg) {

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 
 import request.CommentPraiseRequest;
 import callback.ResponseCallback;
-import tools.CryptoUtils;
+import util.CryptoUtils;
 import mvp.BasePresenter2;
 import api.ApiUrls;
 import net.RequestBuilder;

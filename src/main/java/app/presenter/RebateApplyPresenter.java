@@ -44,7 +44,7 @@ public class RebateApplyPresenter extends BasePresenter2<RebateApplyPresenter.Re
         // Same cmd 10602 that WelfareApplyPresenter submits with, but keyed by "toappid" instead
         // of "configid".
         RequestManager.getInstance().send(new CommentPraiseRequest().setContext(context)
-        .setParams((LinkedHashMap) new RequestBuilder().put("cmd", 10602)
+        .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 10602)
         .put("toappid", rebateRecord.getAppId())
         .put("servername", rebateRecord.getServerName())
         .put("rolename", rebateRecord.getRoleName())
@@ -58,7 +58,7 @@ public class RebateApplyPresenter extends BasePresenter2<RebateApplyPresenter.Re
                 view.showLoading();
             }
         })
-        .setCallback(10602, new ResponseCallback<String>() {
+        .addCallback(10602, new ResponseCallback<String>() {
             @Override
             public void onSuccess(String result, String message) {
                 view.onSubmitSuccess();

@@ -80,7 +80,7 @@ public class RebatePresenter2 extends BaseListPresenter<RebatePresenter2.RebateV
         super.onReceive(context, intent);
         final String action = intent.getAction();
         if (TextUtils.equals("com.ixtero.android.LOGOUT_SUCCESS", action)) {
-            runOnUiThread(() -> resetRebate());
+            post(() -> resetRebate());
         }
         if (TextUtils.equals("com.ixtero.android.LOGIN_SUCCESS", action)
                 || TextUtils.equals(action, "com.ixtero.android.APPLY_REBATE_SUCCESS")) {

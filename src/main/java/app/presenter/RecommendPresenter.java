@@ -7,11 +7,11 @@ import com.ixtero.android.data.entity.CommonListInfo;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import net.CommentPraiseRequest;
+import request.CommentPraiseRequest;
 import callback.ResponseCallback;
 import listener.RequestStartListener;
-import http.RequestBuilder;
-import http.RequestManager;
+import net.RequestBuilder;
+import net.RequestManager;
 
 /**
  * The list itself uses cmd 10502. loadRecommendList separately requests cmd 10507, limited to 6
@@ -35,8 +35,8 @@ public class RecommendPresenter extends BaseListPresenter<RecommendPresenter.Rec
 
     public void loadRecommendList() {
         RequestManager.getInstance().send(new CommentPraiseRequest().setTag(tag)
-                .setParams((LinkedHashMap) new RequestBuilder().put("cmd", 10507).put("limit", 6).build())
-        .setListener(new RequestStartListener() {
+                .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 10507).put("limit", 6).build())
+        .setStartListener(new RequestStartListener() {
 
             @Override
             public void onRequestStart() {
@@ -44,7 +44,7 @@ public class RecommendPresenter extends BaseListPresenter<RecommendPresenter.Rec
                 view.showLoading();
             }
         })
-        .setCallback(10507, new ResponseCallback<CommonListInfo<AppInfo>>() {
+        .addCallback(10507, new ResponseCallback<CommonListInfo<AppInfo>>() {
 
                     @Override
                     public void onError(String errmsg) {

@@ -2,8 +2,8 @@ package app.presenter;
 
 import android.text.TextUtils;
 
-import common.AppConfig;
-import common.AppConfig2;
+import app.common.AppConfig;
+import app.common.AppConfig2;
 import com.ixtero.android.common.base.BaseListPresenter;
 import com.ixtero.android.data.entity.AppInfo;
 

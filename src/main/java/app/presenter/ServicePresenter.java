@@ -9,10 +9,10 @@ import org.json.JSONObject;
 
 import request.CommentPraiseRequest;
 import callback.ResponseCallback;
-import manager.AppConfig;
-import manager.AppConfig2;
+import app.common.AppConfig;
+import app.common.AppConfig2;
 import mvp.BasePresenter2;
-import config.ApiUrls;
+import api.ApiUrls;
 import net.RequestBuilder;
 import net.RequestManager;
 
@@ -26,8 +26,8 @@ public class ServicePresenter extends BasePresenter2<ServicePresenter.ServiceVie
      */
     public void fetchConfig() {
         RequestManager.getInstance().send(new CommentPraiseRequest().setContext(context)
-        .setParams((LinkedHashMap) new RequestBuilder().put("cmd", 10010).build())
-        .setCallback(10010, new ResponseCallback<String>() {
+        .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 10010).build())
+        .addCallback(10010, new ResponseCallback<String>() {
             @Override
             public void onSuccess(String result, String message) {
                 AppConfig.saveConfig(result);
@@ -43,8 +43,8 @@ public class ServicePresenter extends BasePresenter2<ServicePresenter.ServiceVie
     public void fetchServiceStatus() {
         RequestManager.getInstance().send(new CommentPraiseRequest().setContext(context)
         .setUrl(ApiUrls.getBaseUrl())
-        .setParams((LinkedHashMap) new RequestBuilder().put("cmd", 802).build())
-        .setCallback(802, new ResponseCallback<String>() {
+        .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 802).build())
+        .addCallback(802, new ResponseCallback<String>() {
             @Override
             public void onSuccess(String result, String message) {
                 // The result is saved even when the view is gone; only the notification depends on
@@ -61,8 +61,8 @@ public class ServicePresenter extends BasePresenter2<ServicePresenter.ServiceVie
 
     public void fetchServiceUrl() {
         RequestManager.getInstance().send(new CommentPraiseRequest().setContext(context)
-        .setParams((LinkedHashMap) new RequestBuilder().put("cmd", 10009).build())
-        .setCallback(10009, new ResponseCallback<String>() {
+        .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 10009).build())
+        .addCallback(10009, new ResponseCallback<String>() {
             @Override
             public void onSuccess(String result, String message) {
                 if (view != null) {

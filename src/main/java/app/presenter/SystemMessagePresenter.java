@@ -4,16 +4,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.common.AppSettings;
+import app.common.AppConfig2;
 import util.ToastUtils;
 import com.ixtero.android.common.base.BaseListPresenter;
 import com.ixtero.android.data.entity.MessageInfo;
 import com.ixtero.android.data.entity.SysMsgStateInfo;
 import api.ApiUrls;
-import net.CommentPraiseRequest;
+import request.CommentPraiseRequest;
 import callback.ResponseCallback;
-import http.RequestBuilder;
-import http.RequestManager;
+import net.RequestBuilder;
+import net.RequestManager;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -64,15 +64,15 @@ public class SystemMessagePresenter extends BaseListPresenter<SystemMessagePrese
     private void loadSysMessageState() {
         // Cmd 502 gets the stored last time as stime. Errors are toasted rather than passed to the
         // view, so the list itself is unaffected.
-        long lastTime = AppSettings.getInstance().getSystemMsgLastTime();
+        long lastTime = AppConfig2.getInstance().getSystemMsgLastTime();
         RequestManager.getInstance().send(new CommentPraiseRequest()
-                .setTag(tag).setUrl(ApiUrls.getApiPath()).setParams((LinkedHashMap) new RequestBuilder().put("cmd", 502)
+                .setTag(tag).setUrl(ApiUrls.getApiPath()).addParams((LinkedHashMap) new RequestBuilder().put("cmd", 502)
                         .put("stime", lastTime).build())
-                .setCallback(502, new ResponseCallback<SysMsgStateInfo>() {
+                .addCallback(502, new ResponseCallback<SysMsgStateInfo>() {
 
                     @Override
                     public void onError(String errmsg) {
-                        ToastUtils.showToast(errmsg);
+                        ToastUtils.show(errmsg);
                     }
 
                     @Override

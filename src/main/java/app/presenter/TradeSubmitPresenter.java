@@ -9,7 +9,7 @@ import net.RequestBuilder;
 import net.RequestManager;
 import request.CommentPraiseRequest;
 import task.BatchTask;
-import upload.UploadHelper;
+import body.RequestBodies;
 
 import com.ixtero.android.data.entity.ImageInfo;
 
@@ -87,8 +87,8 @@ public class TradeSubmitPresenter extends BasePresenter<TradeSubmitPresenter.Tra
                 .put("cmd", 10014).build();
         request.setTag(tag)
                 .setMethod(HttpMethod.POST)
-                .setParams(params)
-                .setBody(UploadHelper.buildFileBody(image))
+                .addParams(params)
+                .setBody(RequestBodies.of(image))
                 .addCallback(10014, new ResponseCallback<ImageInfo>() {
                     @Override
                     public void onSuccess(ImageInfo obj, String msg) {
@@ -124,32 +124,32 @@ public class TradeSubmitPresenter extends BasePresenter<TradeSubmitPresenter.Tra
         new BatchTask<List<String>, List<String>>() {
 
             @Override
-            protected void processItem(ItemCallback itemCallback, int i, List<String> items, final List<String> results) {
+            protected void processItem(Step itemCallback, int i, List<String> items, final List<String> results) {
                 uploadImage(items.get(i), new ResponseCallback<String>() {
                     @Override
                     public void onSuccess(String obj, String message) {
                         // Each address is appended as its upload succeeds, so the order of results
                         // follows completion order.
                         results.add(obj);
-                        itemCallback.onSuccess();
+                        itemCallback.next();
                     }
 
                     @Override
                     public void onFailure(String error) {
-                        itemCallback.onFailure(error);
+                        itemCallback.fail(error);
                     }
                 });
             }
 
             @Override
             protected void prepare() {
-                items = images;
+                source = images;
                 results = new ArrayList<>();
-                total = items != null ? items.size() : 0;
+                total = source != null ? source.size() : 0;
             }
 
             @Override
-            protected void onFinished(boolean success,List<String> results, String error) {
+            protected void onComplete(boolean success,List<String> results, String error) {
                 if (success) {
                     callback.onSuccess(results,null);
                 } else {
@@ -202,7 +202,7 @@ public class TradeSubmitPresenter extends BasePresenter<TradeSubmitPresenter.Tra
                             .putIf(!TextUtils.isEmpty(view.getRemark()), "remark", view.getRemark())
                             .build();
                     request.setTag(tag)
-                            .setParams(params)
+                            .addParams(params)
                             .addCallback(10403, new ResponseCallback<String>() {
                                 @Override
                                 public void onSuccess(String obj, String message) {

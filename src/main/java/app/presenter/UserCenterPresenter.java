@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import app.common.RedDotManager;
 import request.CommentPraiseRequest;
 import callback.ResponseCallback;
-import account.ConfigStore;
-import account.UserInfoStore;
+import app.common.AppConfig;
+import app.common.AppConfig2;
 import net.RequestBuilder;
 import net.RequestManager;
 import mvp.BasePresenter2;
@@ -52,8 +52,8 @@ public class UserCenterPresenter extends BasePresenter2<UserCenterPresenter.User
     }
 
     @Override
-    public void registerActions(ArrayList<String> actions) {
-        super.registerActions(actions);
+    public void addActions(ArrayList<String> actions) {
+        super.addActions(actions);
         actions.add("com.ixtero.android.LOGIN_SUCCESS");
         actions.add("com.ixtero.android.LOGOUT_SUCCESS");
     }
@@ -76,7 +76,7 @@ public class UserCenterPresenter extends BasePresenter2<UserCenterPresenter.User
 
 					@Override
 					public void onSuccess(String data, String message) {
-						ConfigStore.saveConfig(data);
+						AppConfig.saveConfig(data);
 					}
 				})
                 .build());
@@ -100,7 +100,7 @@ public class UserCenterPresenter extends BasePresenter2<UserCenterPresenter.User
 
                     @Override
                     public void onSuccess(String data, String message) {
-                        UserInfoStore.saveUserInfo(data);
+                        AppConfig2.saveConfig(data);
                     }
                 })
                 .build());

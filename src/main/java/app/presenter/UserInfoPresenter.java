@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 
 import java.util.ArrayList;
 
@@ -27,8 +27,8 @@ public class UserInfoPresenter extends BasePresenter2<UserInfoPresenter.UserInfo
     }
 
     @Override
-    protected void registerActions(ArrayList<String> actions) {
-        super.registerActions(actions);
+    protected void addActions(ArrayList<String> actions) {
+        super.addActions(actions);
         actions.add("com.ixtero.android.ACTION_USERINFO_CHANGED");
     }
 

@@ -34,7 +34,7 @@ public class WarmAppPresenter extends BasePresenter<WarmAppPresenter.WarmAppView
         // The view is checked once before posting. The posted Runnable does not check again when
         // it runs on the main thread.
         if (view != null) {
-            postToMain(new Runnable() {
+            post(new Runnable() {
                 @Override
                 public void run() {
                     String action = intent.getAction();
@@ -50,8 +50,8 @@ public class WarmAppPresenter extends BasePresenter<WarmAppPresenter.WarmAppView
     }
 
     @Override
-    public void registerActions(ArrayList<String> actions) {
-        super.registerActions(actions);
+    public void addActions(ArrayList<String> actions) {
+        super.addActions(actions);
         actions.add("com.ixtero.android.LOGIN_SUCCESS");
         actions.add("com.ixtero.android.LOGOUT_SUCCESS");
     }
@@ -66,7 +66,7 @@ public class WarmAppPresenter extends BasePresenter<WarmAppPresenter.WarmAppView
                 .put("iswarm",typeId)
                 .build();
         request.setTag(tag)
-                .setParams(params)
+                .addParams(params)
                 .addCallback(10015, new ResponseCallback<Map<String, List<AppInfo>>>() {
                     @Override
                     public void onSuccess(Map<String, List<AppInfo>> obj, String message) {

@@ -33,7 +33,7 @@ public class WelfareApplyPresenter extends BasePresenter2<WelfareApplyPresenter.
     public void submitWelfareApply(String configId, String serverName,
                                    String role, String roleName, String date, String remark) {
         RequestManager.getInstance().send(new CommentPraiseRequest().setContext(context)
-        .setParams((LinkedHashMap) new RequestBuilder().put("cmd", 10602)
+        .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 10602)
         .put("configid", configId).put("servername", serverName)
         .put("role", role).put("rolename", roleName)
         .put("date", date).put("remark", remark).build())
@@ -43,7 +43,7 @@ public class WelfareApplyPresenter extends BasePresenter2<WelfareApplyPresenter.
                 view.showLoading();
             }
         })
-        .setCallback(10602, new ResponseCallback<String>() {
+        .addCallback(10602, new ResponseCallback<String>() {
             @Override
             public void onSuccess(String result, String message) {
                 view.onSubmitSuccess();
@@ -61,8 +61,8 @@ public class WelfareApplyPresenter extends BasePresenter2<WelfareApplyPresenter.
 
     public void fetchApplyDates(String configId) {
         RequestManager.getInstance().send(new CommentPraiseRequest().setContext(context)
-        .setParams((LinkedHashMap) new RequestBuilder().put("cmd", 10606).put("configid", configId).build())
-        .setCallback(10606, new ResponseCallback<CommonListInfo<WelfareApplyDateSingleInfo>>() {
+        .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 10606).put("configid", configId).build())
+        .addCallback(10606, new ResponseCallback<CommonListInfo<WelfareApplyDateSingleInfo>>() {
             @Override
             public void onSuccess(CommonListInfo<WelfareApplyDateSingleInfo> listInfo, String message) {
                 // A null list is dropped without telling the view.
@@ -84,8 +84,8 @@ public class WelfareApplyPresenter extends BasePresenter2<WelfareApplyPresenter.
      */
     public void fetchApplyMultiDates(String configId, String rechargeType) {
         RequestManager.getInstance().send(new CommentPraiseRequest().setContext(context)
-        .setParams((LinkedHashMap) new RequestBuilder().put("cmd", 10607).put("configid", configId).put("recharge_type", rechargeType).build())
-        .setCallback(10607, new ListResponseCallback<WelfareApplyDateMultiInfo>() {
+        .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 10607).put("configid", configId).put("recharge_type", rechargeType).build())
+        .addCallback(10607, new ListResponseCallback<WelfareApplyDateMultiInfo>() {
             @Override
             public void onSuccess(ArrayList<WelfareApplyDateMultiInfo> infoList, String message) {
                 if (infoList != null) {
@@ -107,13 +107,13 @@ public class WelfareApplyPresenter extends BasePresenter2<WelfareApplyPresenter.
     public void checkRebateMatch(String configId, String rechargeType, String date) {
         // checkFanli "1": only validate and return the rebate info
         RequestManager.getInstance().send(new CommentPraiseRequest().setContext(context)
-        .setParams((LinkedHashMap) new RequestBuilder().put("cmd", 10602)
+        .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 10602)
         .put("configid", configId)
         .put("recharge_type", rechargeType)
         .put("date", date)
         .put("checkFanli", "1")
         .build())
-        .setCallback(10602, new ResponseCallback<WelfareApplyMatchInfo>() {
+        .addCallback(10602, new ResponseCallback<WelfareApplyMatchInfo>() {
             @Override
             public void onSuccess(WelfareApplyMatchInfo result, String message) {
                 // The result is passed on even when it is null.
@@ -133,14 +133,14 @@ public class WelfareApplyPresenter extends BasePresenter2<WelfareApplyPresenter.
      */
     public void fetchRoles(String appId) {
         RequestManager.getInstance().send(new CommentPraiseRequest().setContext(context)
-        .setParams((LinkedHashMap) new RequestBuilder().put("cmd", 10605).put("toappid", appId).build())
+        .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 10605).put("toappid", appId).build())
         .setStartListener(new RequestStartListener() {
             @Override
             public void onRequestStart() {
                 view.showLoading();
             }
         })
-        .setCallback(10605, new ResponseCallback<CommonListInfo<RoleInfo>>() {
+        .addCallback(10605, new ResponseCallback<CommonListInfo<RoleInfo>>() {
             @Override
             public void onSuccess(CommonListInfo<RoleInfo> listInfo, String message) {
                 // A null list is dropped without telling the view.

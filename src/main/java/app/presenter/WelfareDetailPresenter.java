@@ -1,6 +1,6 @@
 package app.presenter;
 
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 import callback.ResponseCallback;
 import listener.RequestStartListener;
 import net.RequestBuilder;
@@ -40,7 +40,7 @@ public class WelfareDetailPresenter extends BasePresenter2<WelfareDetailPresente
         // showLoading is called from the start listener, so it runs only once the request actually
         // starts.
         request.setTag(tag)
-                .setParams(params)
+                .addParams(params)
                 .setStartListener(new RequestStartListener() {
                     @Override
                     public void onRequestStart() {

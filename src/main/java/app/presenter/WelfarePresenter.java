@@ -11,8 +11,8 @@ import java.util.ArrayList;
 
 import callback.ListResponseCallback;
 import mvp.BasePresenter2;
-import network.RequestBuilder;
-import network.RequestManager;
+import net.RequestBuilder;
+import net.RequestManager;
 import request.CommentPraiseRequest;
 
 /**
@@ -35,12 +35,12 @@ public class WelfarePresenter extends BasePresenter2<WelfarePresenter.WelfareVie
     }
 
     public void loadWelfare() {
-        RequestManager.getInstance().execute(new CommentPraiseRequest()
-                .tag(requestTag)
-                .add(new RequestBuilder()
+        RequestManager.getInstance().send(new CommentPraiseRequest()
+                .setTag(tag)
+                .addParams(new RequestBuilder()
                         .put("cmd", 10021)
                         .build())
-                .callback(10021, new ListResponseCallback<HomeWelfareInfo>() {
+                .addCallback(10021, new ListResponseCallback<HomeWelfareInfo>() {
                     // On failure nothing is shown or cleared.
                     @Override
                     public void onFailure(String msg) {
@@ -68,7 +68,7 @@ public class WelfarePresenter extends BasePresenter2<WelfarePresenter.WelfareVie
         super.onReceive(context, intent);
         // View calls are posted to the UI thread, and only when a view is present.
         if (view != null) {
-            runOnUiThread(new Runnable() {
+            post(new Runnable() {
                 @Override
                 public void run() {
                     String action = intent.getAction();
@@ -87,12 +87,12 @@ public class WelfarePresenter extends BasePresenter2<WelfarePresenter.WelfareVie
      * passes null.
      */
     public void loadEntrances() {
-        RequestManager.getInstance().execute(new CommentPraiseRequest()
-                .tag(requestTag)
-                .add(new RequestBuilder()
+        RequestManager.getInstance().send(new CommentPraiseRequest()
+                .setTag(tag)
+                .addParams(new RequestBuilder()
                         .put("cmd", 10016)
                         .build())
-                .callback(10016, new ListResponseCallback<EntranceInfo>() {
+                .addCallback(10016, new ListResponseCallback<EntranceInfo>() {
                     @Override
                     public void onFailure(String msg) {
                     }

@@ -9,8 +9,8 @@ import com.ixtero.android.data.entity.AppInfo;
 import java.util.ArrayList;
 
 import api.ApiUrls;
-import collection.ArrayMap;
-import collection.SimpleArrayMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 public class AppInfoRequest extends JsonResponseHandler {
     private AppInfo appInfo;
@@ -18,7 +18,7 @@ public class AppInfoRequest extends JsonResponseHandler {
     class AppInfoUrl extends RequestParams {
 
         @Override
-        public String getUrl() {
+        public String getBaseUrl() {
             return ApiUrls.getSecondaryApiUrl();
         }
     }

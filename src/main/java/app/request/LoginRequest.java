@@ -3,13 +3,13 @@ package app.request;
 import com.ixtero.android.common.base.JsonResponseHandler;
 import com.ixtero.android.common.base.RequestParams;
 
-import util.BtGamesFragment;
+import util.CryptoUtils;
 
 import java.util.ArrayList;
 
 import api.ApiUrls;
-import collection.ArrayMap;
-import collection.SimpleArrayMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * 用户登陆
@@ -22,7 +22,7 @@ public class LoginRequest extends JsonResponseHandler {
     class LoginUrl extends RequestParams {
 
         @Override
-        public String getUrl() {
+        public String getBaseUrl() {
             return ApiUrls.getApiUrl();
         }
     }
@@ -45,7 +45,7 @@ public class LoginRequest extends JsonResponseHandler {
         param.put("username", username);
         // The password is not sent as entered. It passes through encodeToken and goes under
         // "token".
-        param.put("token", BtGamesFragment.encodeToken(password));
+        param.put("token", CryptoUtils.encrypt(password));
         // openId is sent under the key "phone".
         param.put("phone", openId);
         param.put("optype", loginType);

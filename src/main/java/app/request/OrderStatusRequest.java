@@ -12,8 +12,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import api.ApiUrls;
-import collection.ArrayMap;
-import collection.SimpleArrayMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Queries an order's status together with the user's info.
@@ -29,7 +29,7 @@ public class OrderStatusRequest extends JsonResponseHandler {
      */
     class OrderStatusUrl extends RequestParams {
         @Override
-        public String getUrl() {
+        public String getBaseUrl() {
             return ApiUrls.getApiUrl();
         }
     }

@@ -3,14 +3,14 @@ package app.request;
 import com.ixtero.android.common.base.JsonResponseHandler;
 import com.ixtero.android.common.base.RequestParams;
 
-import okhttp.MediaType;
-import okhttp.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 
 import api.ApiUrls;
-import collection.ArrayMap;
-import collection.SimpleArrayMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * 错误上报
@@ -24,20 +24,20 @@ public class ReportErrorRequest extends JsonResponseHandler {
         MediaType mediaType = MediaType.parse("application/x-www-form-urlencoded");
 
         @Override
-        public String getUrl() {
+        public String getBaseUrl() {
             return ApiUrls.getSecondaryApiUrl();
         }
 
         @Override
-        public RequestBody buildBody() {
+        public RequestBody getBody() {
             // Params go in a form-encoded body built from the signed query, not in the URL.
             return RequestBody.create(this.mediaType, buildSignedQuery());
         }
 
         @Override
-        public String getRequestUrl() {
+        public String getUrl() {
             // The request URL is the bare secondary endpoint, with no query string appended.
-            return this.getUrl();
+            return this.getBaseUrl();
         }
 
         @Override

@@ -6,8 +6,8 @@ import com.ixtero.android.common.base.RequestParams;
 import java.util.ArrayList;
 
 import api.ApiUrls;
-import collection.ArrayMap;
-import collection.SimpleArrayMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 public class TaskRequest extends JsonResponseHandler {
 
@@ -17,7 +17,7 @@ public class TaskRequest extends JsonResponseHandler {
     class TaskUrl extends RequestParams {
 
         @Override
-        public String getUrl() {
+        public String getBaseUrl() {
             return ApiUrls.getApiUrl();
         }
     }

@@ -10,8 +10,8 @@ import util.DeviceUtils;
 
 import java.util.ArrayList;
 
-import collection.ArrayMap;
-import http.RequestExecutor;
+import androidx.collection.ArrayMap;
+import http.HttpClient;
 
 public class TextResponse extends BaseResponseHandler {
 
@@ -22,7 +22,7 @@ public class TextResponse extends BaseResponseHandler {
     }
 
     @Override
-    public void handleBytes(byte[] bArr) {
+    public void onResponse(byte[] bArr) {
         // The raw bytes are kept even when empty. Only a non-empty body is decoded, using the
         // platform default charset.
         this.body = bArr;
@@ -56,7 +56,7 @@ public class TextResponse extends BaseResponseHandler {
             return;
         }
         requestParams.setParams(arrayList);
-        RequestExecutor.execute(requestParams, this);
+        HttpClient.send(requestParams, this);
     }
 
     public void setBody(String str) {

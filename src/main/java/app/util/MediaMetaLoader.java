@@ -58,7 +58,7 @@ public class MediaMetaLoader {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (listener != null && AppUtils.isActivityValid(activity)) {
+                            if (listener != null && AppUtils.isAlive(activity)) {
                                 listener.onMetadata(finalWidth, finalHeight, finalDuration);
                             }
                         }

@@ -11,7 +11,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.mob.MobSDK;
 import com.ixtero.framework.base.BaseApplication;
 
-import helper.ToastUtils;
+import util.ToastUtils;
 import app.log.DebugLog;
 
 import java.util.HashMap;
@@ -89,7 +89,7 @@ public class ShareHelper {
         }
         Platform qzone = ShareSDK.getPlatform(QQ.NAME);
         if (!qzone.isClientValid()) {
-            ToastUtils.showToast("请先安装QQ客户端");
+            ToastUtils.show("请先安装QQ客户端");
             // 客户端不可用
             return false;
         }
@@ -115,7 +115,7 @@ public class ShareHelper {
         }
         Platform qzone = ShareSDK.getPlatform(QZone.NAME);
         if (!qzone.isClientValid()) {
-            ToastUtils.showToast("请先安装QQ客户端");
+            ToastUtils.show("请先安装QQ客户端");
             return false;
         }
         qzone.setPlatformActionListener(listener == null ? defaultListener : listener);
@@ -142,7 +142,7 @@ public class ShareHelper {
         sp.setUrl(videoUrl);
         Platform qzone = ShareSDK.getPlatform(Wechat.NAME);
         if (!qzone.isClientValid()) {
-            ToastUtils.showToast("请先安装微信客户端");
+            ToastUtils.show("请先安装微信客户端");
             // 客户端不可用
             return false;
         }
@@ -170,7 +170,7 @@ public class ShareHelper {
         sp.setUrl(videoUrl);
         Platform qzone = ShareSDK.getPlatform(WechatMoments.NAME);
         if (!qzone.isClientValid()) {
-            ToastUtils.showToast("请先安装微信客户端");
+            ToastUtils.show("请先安装微信客户端");
             return false;
         }
         qzone.setPlatformActionListener(listener == null ? defaultListener : listener);

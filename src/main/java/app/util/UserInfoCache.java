@@ -11,8 +11,8 @@ import java.util.List;
 
 import app.common.PermissionManager;
 import app.common.SessionManager;
-import config.AppConstants;
-import helper.FileUtils;
+import app.config.AppConstants;
+import app.tools.FileUtils;
 import app.log.DebugLog;
 
 public final class UserInfoCache {
@@ -225,7 +225,7 @@ public final class UserInfoCache {
                 byte[] bytes = userStr.getBytes();
                 // 先存在手机上的cache目录下
                 if (!FileUtils.exists(localPath)) {
-                    FileUtils.createFile(localPath, 1);
+                    FileUtils.createFile(localPath);
                 }
                 FileUtils.writeBytes(localPath , bytes);
 
@@ -233,7 +233,7 @@ public final class UserInfoCache {
                 if (PermissionManager.hasStoragePermission()) {
                     if (FileUtils.isSdCardReady()) {
                         if (!FileUtils.exists(sdPath)) {
-                            FileUtils.createFile(sdPath, 1);
+                            FileUtils.createFile(sdPath);
                         }
                         FileUtils.writeBytes(sdPath, bytes);
                     }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixtero.android.R;
@@ -17,7 +19,7 @@ import com.ixtero.android.ui.widget.button.AlphaImageView;
  * Binds R.layout.app_dialog_auto_download_tip. The root and contentLayout are both typed
  * ConstraintLayout, but contentLayout comes from a lookup, not from the root.
  */
-public final class AutoDownloadTipDialogBinding implements m0.a_2 {
+public final class AutoDownloadTipDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -54,7 +56,7 @@ public final class AutoDownloadTipDialogBinding implements m0.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -83,7 +85,7 @@ public final class AutoDownloadTipDialogBinding implements m0.a_2 {
     // that view.
     missingId: {
       id = R.id.cl_content;
-      ConstraintLayout contentLayout = (ConstraintLayout) m0.b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -91,31 +93,31 @@ public final class AutoDownloadTipDialogBinding implements m0.a_2 {
       id = R.id.iv_close;
       // closeImage and gotoDownloadImage are AlphaImageView while gameIcon is a plain ImageView; a
       // type mismatch on any of these ids throws ClassCastException.
-      AlphaImageView closeImage = (AlphaImageView) m0.b_2.a(rootView, id);
+      AlphaImageView closeImage = (AlphaImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
       id = R.id.iv_game_icon;
-      ImageView gameIcon = (ImageView) m0.b_2.a(rootView, id);
+      ImageView gameIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (gameIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_goto_download;
-      AlphaImageView gotoDownloadImage = (AlphaImageView) m0.b_2.a(rootView, id);
+      AlphaImageView gotoDownloadImage = (AlphaImageView) ViewBindings.findChildViewById(rootView, id);
       if (gotoDownloadImage == null) {
         break missingId;
       }
 
       id = R.id.tv_game_name;
-      TextView gameNameText = (TextView) m0.b_2.a(rootView, id);
+      TextView gameNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gameNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      TextView tipText = (TextView) m0.b_2.a(rootView, id);
+      TextView tipText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixtero.android.R;
 import com.ixtero.android.ui.widget.button.MagicButton;
@@ -17,7 +19,7 @@ import com.ixtero.android.ui.widget.button.MagicButton;
 /**
  * Binds R.layout.app_item_download with a RelativeLayout root; all eight child views are required.
  */
-public final class DownloadItemBinding implements m0.a_2 {
+public final class DownloadItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -62,7 +64,7 @@ public final class DownloadItemBinding implements m0.a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     // Returns the RelativeLayout given to the constructor.
     return rootView;
   }
@@ -92,13 +94,13 @@ public final class DownloadItemBinding implements m0.a_2 {
     // the first missing view.
     missingId: {
       id = R.id.app_btn_magic;
-      MagicButton magicButton = (MagicButton) m0.b_2.a(rootView, id);
+      MagicButton magicButton = (MagicButton) ViewBindings.findChildViewById(rootView, id);
       if (magicButton == null) {
         break missingId;
       }
 
       id = R.id.app_downloading_progressbar;
-      ProgressBar downloadProgressBar = (ProgressBar) m0.b_2.a(rootView, id);
+      ProgressBar downloadProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (downloadProgressBar == null) {
         break missingId;
       }
@@ -106,37 +108,37 @@ public final class DownloadItemBinding implements m0.a_2 {
       // Typed as ImageView, so an ImageButton under this id also passes, since it extends
       // ImageView; any other type throws ClassCastException.
       id = R.id.app_ib_delete;
-      ImageView deleteImage = (ImageView) m0.b_2.a(rootView, id);
+      ImageView deleteImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteImage == null) {
         break missingId;
       }
 
       id = R.id.app_iv_icon;
-      ImageView iconImage = (ImageView) m0.b_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.app_tv_file_size;
-      TextView fileSizeText = (TextView) m0.b_2.a(rootView, id);
+      TextView fileSizeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fileSizeText == null) {
         break missingId;
       }
 
       id = R.id.app_tv_name;
-      TextView nameText = (TextView) m0.b_2.a(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.app_tv_progress;
-      TextView progressText = (TextView) m0.b_2.a(rootView, id);
+      TextView progressText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }
 
       id = R.id.app_tv_speed;
-      TextView speedText = (TextView) m0.b_2.a(rootView, id);
+      TextView speedText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speedText == null) {
         break missingId;
       }

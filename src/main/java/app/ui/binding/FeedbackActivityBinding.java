@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtero.android.R;
@@ -19,7 +21,7 @@ import com.ixtero.android.ui.widget.button.AlphaButton;
  * Holds the views of R.layout.app_activity_feedback; every field is set once in the constructor
  * and none of them is ever null.
  */
-public final class FeedbackActivityBinding implements m0.a_2 {
+public final class FeedbackActivityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -61,7 +63,7 @@ public final class FeedbackActivityBinding implements m0.a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -91,25 +93,25 @@ public final class FeedbackActivityBinding implements m0.a_2 {
     // reported.
     missingId: {
       id = R.id.btn_submit;
-      AlphaButton submitButton = (AlphaButton) m0.b_2.a(rootView, id);
+      AlphaButton submitButton = (AlphaButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.et_contact;
-      EditText contactEdit = (EditText) m0.b_2.a(rootView, id);
+      EditText contactEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (contactEdit == null) {
         break missingId;
       }
 
       id = R.id.et_content;
-      EditText contentEdit = (EditText) m0.b_2.a(rootView, id);
+      EditText contentEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (contentEdit == null) {
         break missingId;
       }
 
       id = R.id.layout_titlebar;
-      View layout_titlebar = m0.b_2.a(rootView, id);
+      View layout_titlebar = ViewBindings.findChildViewById(rootView, id);
       if (layout_titlebar == null) {
         break missingId;
       }
@@ -118,19 +120,19 @@ public final class FeedbackActivityBinding implements m0.a_2 {
       TitleBarBinding titleBar = TitleBarBinding.bind(layout_titlebar);
 
       id = R.id.rv_upload;
-      RecyclerView uploadList = (RecyclerView) m0.b_2.a(rootView, id);
+      RecyclerView uploadList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (uploadList == null) {
         break missingId;
       }
 
       id = R.id.scrollview;
-      ScrollView scrollView = (ScrollView) m0.b_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tv_photo_tag;
-      TextView photoTag = (TextView) m0.b_2.a(rootView, id);
+      TextView photoTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (photoTag == null) {
         break missingId;
       }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixtero.android.R;
 import com.ixtero.android.ui.widget.button.AlphaButton;
@@ -17,7 +19,7 @@ import com.ixtero.android.ui.widget.button.AlphaButton;
 /**
  * Binds R.layout.app_activity_find_pwd; all seven child views are required.
  */
-public final class FindPwdActivityBinding implements m0.a_2 {
+public final class FindPwdActivityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,7 +60,7 @@ public final class FindPwdActivityBinding implements m0.a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -87,31 +89,31 @@ public final class FindPwdActivityBinding implements m0.a_2 {
     // absent view.
     missingId: {
       id = R.id.app_content_layout;
-      LinearLayout contentLayout = (LinearLayout) m0.b_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.btn_submit;
-      AlphaButton submitButton = (AlphaButton) m0.b_2.a(rootView, id);
+      AlphaButton submitButton = (AlphaButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.et_code;
-      EditText codeEdit = (EditText) m0.b_2.a(rootView, id);
+      EditText codeEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (codeEdit == null) {
         break missingId;
       }
 
       id = R.id.et_phone;
-      EditText phoneEdit = (EditText) m0.b_2.a(rootView, id);
+      EditText phoneEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneEdit == null) {
         break missingId;
       }
 
       id = R.id.et_pwd;
-      EditText pwdEdit = (EditText) m0.b_2.a(rootView, id);
+      EditText pwdEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (pwdEdit == null) {
         break missingId;
       }
@@ -119,13 +121,13 @@ public final class FindPwdActivityBinding implements m0.a_2 {
       id = R.id.iv_toggle_pwd;
       // Declared as ImageButton; a view with this id but another type throws ClassCastException
       // instead of the missing-view error.
-      ImageButton togglePwdButton = (ImageButton) m0.b_2.a(rootView, id);
+      ImageButton togglePwdButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (togglePwdButton == null) {
         break missingId;
       }
 
       id = R.id.tv_get_code;
-      TextView getCodeText = (TextView) m0.b_2.a(rootView, id);
+      TextView getCodeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (getCodeText == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.ixtero.android.R;
 import com.ixtero.android.ui.widget.button.AlphaLinearLayout;
 
-import m0.a_2;
-import m0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on one game detail list item. The root is an AlphaLinearLayout holding the date and
  * title texts.
  */
-public final class GameDetailActivityItemBinding implements a_2 {
+public final class GameDetailActivityItemBinding implements ViewBinding {
     @NonNull
     private final AlphaLinearLayout rootView;
 
@@ -37,7 +37,7 @@ public final class GameDetailActivityItemBinding implements a_2 {
 
     @Override
     @NonNull
-    public AlphaLinearLayout b() {
+    public AlphaLinearLayout getRoot() {
         return rootView;
     }
 
@@ -64,13 +64,13 @@ public final class GameDetailActivityItemBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.tv_date;
-            TextView tvDate = (TextView) b_2.a(rootView, id);
+            TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDate == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) b_2.a(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

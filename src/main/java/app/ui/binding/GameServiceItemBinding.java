@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixtero.android.R;
 
-import m0.a_2;
-import m0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one row of R.layout.app_item_game_service_list. All four views are required, and
  * bind throws if any is absent.
  */
-public final class GameServiceItemBinding implements a_2 {
+public final class GameServiceItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -47,7 +47,7 @@ public final class GameServiceItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -75,25 +75,25 @@ public final class GameServiceItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_img1;
-      ImageView image1 = (ImageView) b_2.a(rootView, id);
+      ImageView image1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }
 
       id = R.id.tv_open_time;
-      TextView openTimeText = (TextView) b_2.a(rootView, id);
+      TextView openTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (openTimeText == null) {
         break missingId;
       }
 
       id = R.id.tv_reserve;
-      TextView reserveText = (TextView) b_2.a(rootView, id);
+      TextView reserveText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reserveText == null) {
         break missingId;
       }
 
       id = R.id.tv_server_name;
-      TextView serverNameText = (TextView) b_2.a(rootView, id);
+      TextView serverNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serverNameText == null) {
         break missingId;
       }

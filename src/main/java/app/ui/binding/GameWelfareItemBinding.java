@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixtero.android.R;
 
-import m0.a_2;
-import m0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one row of R.layout.app_item_game_welfare_list. All four views are required
  * TextViews.
  */
-public final class GameWelfareItemBinding implements a_2 {
+public final class GameWelfareItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -46,7 +46,7 @@ public final class GameWelfareItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -72,25 +72,25 @@ public final class GameWelfareItemBinding implements a_2 {
       id = R.id.btn_apply;
       // Declared as TextView, so btn_apply passes the cast as long as its view is a TextView or a
       // subclass of it.
-      TextView applyButton = (TextView) b_2.a(rootView, id);
+      TextView applyButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (applyButton == null) {
         break missingId;
       }
 
       id = R.id.tv_app_title;
-      TextView appTitleText = (TextView) b_2.a(rootView, id);
+      TextView appTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appTitleText == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView contentText = (TextView) b_2.a(rootView, id);
+      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.tv_tag;
-      TextView tagText = (TextView) b_2.a(rootView, id);
+      TextView tagText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;
       }

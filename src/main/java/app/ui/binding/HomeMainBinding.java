@@ -15,14 +15,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.ixtero.android.R;
 import com.ixtero.android.ui.widget.button.AlphaImageView;
 
-import m0.a_2;
-import m0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for R.layout.app_fragment_home_main. bind either returns all ten views non-null or
  * throws.
  */
-public final class HomeMainBinding implements a_2 {
+public final class HomeMainBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,7 +77,7 @@ public final class HomeMainBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -105,62 +105,62 @@ public final class HomeMainBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_download;
-      AlphaImageView downloadIcon = (AlphaImageView) b_2.a(rootView, id);
+      AlphaImageView downloadIcon = (AlphaImageView) ViewBindings.findChildViewById(rootView, id);
       if (downloadIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_search;
-      ImageView searchIcon = (ImageView) b_2.a(rootView, id);
+      ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = R.id.layout_entrances;
-      LinearLayout entrancesLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout entrancesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (entrancesLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_indicator;
-      LinearLayout indicatorLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout indicatorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (indicatorLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_search;
-      LinearLayout searchLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout searchLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_title_bar;
-      ConstraintLayout titleBarLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout titleBarLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleBarLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_download_num;
-      TextView downloadNumText = (TextView) b_2.a(rootView, id);
+      TextView downloadNumText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadNumText == null) {
         break missingId;
       }
 
       id = R.id.tv_search_tip;
-      TextView searchTipText = (TextView) b_2.a(rootView, id);
+      TextView searchTipText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchTipText == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager viewPager = (ViewPager) b_2.a(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.view_white_bg;
       // Declared as plain View, so no cast is made and any view type with this id is accepted.
-      View whiteBgView = b_2.a(rootView, id);
+      View whiteBgView = ViewBindings.findChildViewById(rootView, id);
       if (whiteBgView == null) {
         break missingId;
       }

@@ -18,14 +18,14 @@ import com.ixtero.android.R;
 import com.ixtero.android.ui.widget.ScaleDrawableTextView;
 import com.ixtero.android.ui.widget.button.AlphaTextView;
 
-import m0.a_2;
-import m0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holder for R.layout.app_fragment_home_market. bind returns all eighteen views non-null or
  * throws, naming the first missing id.
  */
-public final class HomeMarketBinding implements a_2 {
+public final class HomeMarketBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -114,7 +114,7 @@ public final class HomeMarketBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -142,37 +142,37 @@ public final class HomeMarketBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.appbar_layout;
-      AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_filtrate;
-      ConstraintLayout filtrateLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout filtrateLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (filtrateLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_price_switch_option;
-      ImageView priceSwitchIcon = (ImageView) b_2.a(rootView, id);
+      ImageView priceSwitchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (priceSwitchIcon == null) {
         break missingId;
       }
 
       id = R.id.layout_indicator;
-      LinearLayout indicatorLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout indicatorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (indicatorLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_refresh;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_titlebar;
-      View titleBar = b_2.a(rootView, id);
+      View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
@@ -180,49 +180,49 @@ public final class HomeMarketBinding implements a_2 {
       TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.search_layout;
-      ConstraintLayout searchLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout searchLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_cost_perf_option;
-      AlphaTextView costPerfOption = (AlphaTextView) b_2.a(rootView, id);
+      AlphaTextView costPerfOption = (AlphaTextView) ViewBindings.findChildViewById(rootView, id);
       if (costPerfOption == null) {
         break missingId;
       }
 
       id = R.id.tv_my_trade;
-      ScaleDrawableTextView myTradeText = (ScaleDrawableTextView) b_2.a(rootView, id);
+      ScaleDrawableTextView myTradeText = (ScaleDrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (myTradeText == null) {
         break missingId;
       }
 
       id = R.id.tv_price_option;
-      AlphaTextView priceOption = (AlphaTextView) b_2.a(rootView, id);
+      AlphaTextView priceOption = (AlphaTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceOption == null) {
         break missingId;
       }
 
       id = R.id.tv_release_option;
-      AlphaTextView releaseOption = (AlphaTextView) b_2.a(rootView, id);
+      AlphaTextView releaseOption = (AlphaTextView) ViewBindings.findChildViewById(rootView, id);
       if (releaseOption == null) {
         break missingId;
       }
 
       id = R.id.tv_search_tip;
-      TextView searchTipText = (TextView) b_2.a(rootView, id);
+      TextView searchTipText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchTipText == null) {
         break missingId;
       }
 
       id = R.id.tv_trade_description;
-      ScaleDrawableTextView tradeDescriptionText = (ScaleDrawableTextView) b_2.a(rootView, id);
+      ScaleDrawableTextView tradeDescriptionText = (ScaleDrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (tradeDescriptionText == null) {
         break missingId;
       }
@@ -230,19 +230,19 @@ public final class HomeMarketBinding implements a_2 {
       // These three are plain Views, so no cast is made and any view type with these ids is
       // accepted.
       id = R.id.v_indicator;
-      View indicatorView = b_2.a(rootView, id);
+      View indicatorView = ViewBindings.findChildViewById(rootView, id);
       if (indicatorView == null) {
         break missingId;
       }
 
       id = R.id.v_line1;
-      View line1View = b_2.a(rootView, id);
+      View line1View = ViewBindings.findChildViewById(rootView, id);
       if (line1View == null) {
         break missingId;
       }
 
       id = R.id.v_line2;
-      View line2View = b_2.a(rootView, id);
+      View line2View = ViewBindings.findChildViewById(rootView, id);
       if (line2View == null) {
         break missingId;
       }

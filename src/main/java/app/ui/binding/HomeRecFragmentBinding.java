@@ -22,14 +22,14 @@ import com.ixtero.android.ui.widget.container.HomePageEntryView;
 import com.ixtero.android.ui.widget.container.HomeSimpleGameView;
 import com.zhpan.bannerview.BannerViewPager;
 
-import m0.a_2;
-import m0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on the home recommendation layout. All nineteen children are required, and a
  * constructed instance has every field non-null.
  */
-public final class HomeRecFragmentBinding implements a_2 {
+public final class HomeRecFragmentBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -132,7 +132,7 @@ public final class HomeRecFragmentBinding implements a_2 {
      */
     @Override
     @NonNull
-    public LinearLayout b() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -166,31 +166,31 @@ public final class HomeRecFragmentBinding implements a_2 {
             id = R.id.cl_banner;
             // Each cast assumes the declared view type. A wrong type throws ClassCastException,
             // not the missing-ID error.
-            ConstraintLayout clBanner = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout clBanner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clBanner == null) {
                 break missingId;
             }
 
             id = R.id.cl_game_played;
-            ConstraintLayout clGamePlayed = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout clGamePlayed = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clGamePlayed == null) {
                 break missingId;
             }
 
             id = R.id.cl_roll_msg;
-            ConstraintLayout clRollMsg = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout clRollMsg = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clRollMsg == null) {
                 break missingId;
             }
 
             id = R.id.collection_game_module;
-            HomeModuleListView collectionGameModule = (HomeModuleListView) b_2.a(rootView, id);
+            HomeModuleListView collectionGameModule = (HomeModuleListView) ViewBindings.findChildViewById(rootView, id);
             if (collectionGameModule == null) {
                 break missingId;
             }
 
             id = R.id.collection_special_class;
-            HomeClassView collectionSpecialClass = (HomeClassView) b_2.a(rootView, id);
+            HomeClassView collectionSpecialClass = (HomeClassView) ViewBindings.findChildViewById(rootView, id);
             if (collectionSpecialClass == null) {
                 break missingId;
             }
@@ -198,86 +198,86 @@ public final class HomeRecFragmentBinding implements a_2 {
             id = R.id.discount_banner;
             // discountBanner and viewBanner have the same type and differ only by ID. Swapping the
             // two IDs would still compile and bind the wrong banner.
-            BannerViewPager discountBanner = (BannerViewPager) b_2.a(rootView, id);
+            BannerViewPager discountBanner = (BannerViewPager) ViewBindings.findChildViewById(rootView, id);
             if (discountBanner == null) {
                 break missingId;
             }
 
             id = R.id.discount_banner_layout;
-            ConstraintLayout discountBannerLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout discountBannerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (discountBannerLayout == null) {
                 break missingId;
             }
 
             id = R.id.iv_roll_msg;
-            ImageView ivRollMsg = (ImageView) b_2.a(rootView, id);
+            ImageView ivRollMsg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRollMsg == null) {
                 break missingId;
             }
 
             id = R.id.re_game_played;
-            HomeSimpleGameView reGamePlayed = (HomeSimpleGameView) b_2.a(rootView, id);
+            HomeSimpleGameView reGamePlayed = (HomeSimpleGameView) ViewBindings.findChildViewById(rootView, id);
             if (reGamePlayed == null) {
                 break missingId;
             }
 
             id = R.id.re_page_entry;
-            HomePageEntryView rePageEntry = (HomePageEntryView) b_2.a(rootView, id);
+            HomePageEntryView rePageEntry = (HomePageEntryView) ViewBindings.findChildViewById(rootView, id);
             if (rePageEntry == null) {
                 break missingId;
             }
 
             id = R.id.swipe_refresh_layout;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (swipeRefreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.tv_discount_more;
-            TextView tvDiscountMore = (TextView) b_2.a(rootView, id);
+            TextView tvDiscountMore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDiscountMore == null) {
                 break missingId;
             }
 
             id = R.id.tv_discount_title_name;
-            TextView tvDiscountTitleName = (TextView) b_2.a(rootView, id);
+            TextView tvDiscountTitleName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDiscountTitleName == null) {
                 break missingId;
             }
 
             id = R.id.tv_simple_game_name;
-            TextView tvSimpleGameName = (TextView) b_2.a(rootView, id);
+            TextView tvSimpleGameName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSimpleGameName == null) {
                 break missingId;
             }
 
             id = R.id.tv_to_game_hub;
-            AlphaTextView tvToGameHub = (AlphaTextView) b_2.a(rootView, id);
+            AlphaTextView tvToGameHub = (AlphaTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvToGameHub == null) {
                 break missingId;
             }
 
             id = R.id.vf_roll_msg;
-            ViewFlipper vfRollMsg = (ViewFlipper) b_2.a(rootView, id);
+            ViewFlipper vfRollMsg = (ViewFlipper) ViewBindings.findChildViewById(rootView, id);
             if (vfRollMsg == null) {
                 break missingId;
             }
 
             id = R.id.view_banner;
-            BannerViewPager viewBanner = (BannerViewPager) b_2.a(rootView, id);
+            BannerViewPager viewBanner = (BannerViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewBanner == null) {
                 break missingId;
             }
 
             id = R.id.view_mask;
             // Kept as a plain View, so any view type under this ID is accepted.
-            View viewMask = b_2.a(rootView, id);
+            View viewMask = ViewBindings.findChildViewById(rootView, id);
             if (viewMask == null) {
                 break missingId;
             }
 
             id = R.id.view_scroll;
-            StateNestedScrollView viewScroll = (StateNestedScrollView) b_2.a(rootView, id);
+            StateNestedScrollView viewScroll = (StateNestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (viewScroll == null) {
                 break missingId;
             }

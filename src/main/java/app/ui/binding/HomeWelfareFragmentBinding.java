@@ -14,14 +14,14 @@ import com.ixtero.android.R;
 import com.ixtero.android.ui.widget.container.HomePageEntryView;
 import com.ixtero.android.ui.widget.container.HomeWelfareListView;
 
-import m0.a_2;
-import m0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on the home welfare layout. All six children are required, and a constructed
  * instance has every field non-null.
  */
-public final class HomeWelfareFragmentBinding implements a_2 {
+public final class HomeWelfareFragmentBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class HomeWelfareFragmentBinding implements a_2 {
      */
     @Override
     @NonNull
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -91,25 +91,25 @@ public final class HomeWelfareFragmentBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.iv_title;
-            ImageView ivTitle = (ImageView) b_2.a(rootView, id);
+            ImageView ivTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTitle == null) {
                 break missingId;
             }
 
             id = R.id.layout_platform;
-            ConstraintLayout layoutPlatform = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout layoutPlatform = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutPlatform == null) {
                 break missingId;
             }
 
             id = R.id.re_page_entry;
-            HomePageEntryView rePageEntry = (HomePageEntryView) b_2.a(rootView, id);
+            HomePageEntryView rePageEntry = (HomePageEntryView) ViewBindings.findChildViewById(rootView, id);
             if (rePageEntry == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) b_2.a(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
@@ -117,13 +117,13 @@ public final class HomeWelfareFragmentBinding implements a_2 {
             id = R.id.view_bg;
             // viewBg is cast to ImageView. A plain View under this ID throws ClassCastException
             // rather than the missing-ID error.
-            ImageView viewBg = (ImageView) b_2.a(rootView, id);
+            ImageView viewBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (viewBg == null) {
                 break missingId;
             }
 
             id = R.id.welfare_recycler_view;
-            HomeWelfareListView welfareRecyclerView = (HomeWelfareListView) b_2.a(rootView, id);
+            HomeWelfareListView welfareRecyclerView = (HomeWelfareListView) ViewBindings.findChildViewById(rootView, id);
             if (welfareRecyclerView == null) {
                 break missingId;
             }

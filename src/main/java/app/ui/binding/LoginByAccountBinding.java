@@ -18,14 +18,14 @@ import com.ixtero.android.R;
 import com.ixtero.android.ui.widget.button.AlphaButton;
 import com.ixtero.android.ui.widget.button.AlphaLinearLayout;
 
-import m0.a_2;
-import m0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.app_activity_login_by_account as final fields, filled once by bind.
  * Every field is required: bind throws rather than build an instance with any view left null.
  */
-public final class LoginByAccountBinding implements a_2 {
+public final class LoginByAccountBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -130,7 +130,7 @@ public final class LoginByAccountBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -163,67 +163,67 @@ public final class LoginByAccountBinding implements a_2 {
       id = R.id.app_content_layout;
       // Each cast assumes the layout declares this id with a matching view type. A different type
       // fails with ClassCastException, not with the missing-view error.
-      LinearLayout appContentLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout appContentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (appContentLayout == null) {
         break missingId;
       }
 
       id = R.id.btn_login;
-      AlphaButton btnLogin = (AlphaButton) b_2.a(rootView, id);
+      AlphaButton btnLogin = (AlphaButton) ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.id.cb_licence;
-      CheckBox cbLicence = (CheckBox) b_2.a(rootView, id);
+      CheckBox cbLicence = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbLicence == null) {
         break missingId;
       }
 
       id = R.id.et_pwd;
-      EditText etPwd = (EditText) b_2.a(rootView, id);
+      EditText etPwd = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etPwd == null) {
         break missingId;
       }
 
       id = R.id.et_username;
-      EditText etUsername = (EditText) b_2.a(rootView, id);
+      EditText etUsername = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etUsername == null) {
         break missingId;
       }
 
       id = R.id.iv_clear_account;
-      ImageView ivClearAccount = (ImageView) b_2.a(rootView, id);
+      ImageView ivClearAccount = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClearAccount == null) {
         break missingId;
       }
 
       id = R.id.iv_clear_pwd;
-      ImageView ivClearPwd = (ImageView) b_2.a(rootView, id);
+      ImageView ivClearPwd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClearPwd == null) {
         break missingId;
       }
 
       id = R.id.iv_more;
-      ImageView ivMore = (ImageView) b_2.a(rootView, id);
+      ImageView ivMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = R.id.iv_toggle_pwd;
-      ImageButton ivTogglePwd = (ImageButton) b_2.a(rootView, id);
+      ImageButton ivTogglePwd = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ivTogglePwd == null) {
         break missingId;
       }
 
       id = R.id.layout_licence;
-      RelativeLayout layoutLicence = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout layoutLicence = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLicence == null) {
         break missingId;
       }
 
       id = R.id.layout_titlebar;
-      View layoutTitlebar = b_2.a(rootView, id);
+      View layoutTitlebar = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitlebar == null) {
         break missingId;
       }
@@ -232,55 +232,55 @@ public final class LoginByAccountBinding implements a_2 {
       TitleBarBinding binding_layoutTitlebar = TitleBarBinding.bind(layoutTitlebar);
 
       id = R.id.ll_login_phone;
-      AlphaLinearLayout llLoginPhone = (AlphaLinearLayout) b_2.a(rootView, id);
+      AlphaLinearLayout llLoginPhone = (AlphaLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLoginPhone == null) {
         break missingId;
       }
 
       id = R.id.ll_login_qq;
-      AlphaLinearLayout llLoginQq = (AlphaLinearLayout) b_2.a(rootView, id);
+      AlphaLinearLayout llLoginQq = (AlphaLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLoginQq == null) {
         break missingId;
       }
 
       id = R.id.ll_login_wx;
-      AlphaLinearLayout llLoginWx = (AlphaLinearLayout) b_2.a(rootView, id);
+      AlphaLinearLayout llLoginWx = (AlphaLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLoginWx == null) {
         break missingId;
       }
 
       id = R.id.ll_username;
-      LinearLayout llUsername = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llUsername = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUsername == null) {
         break missingId;
       }
 
       id = R.id.tt;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tt1;
-      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.tv_get_help;
-      TextView tvGetHelp = (TextView) b_2.a(rootView, id);
+      TextView tvGetHelp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGetHelp == null) {
         break missingId;
       }
 
       id = R.id.tv_register_licence;
-      TextView tvRegisterLicence = (TextView) b_2.a(rootView, id);
+      TextView tvRegisterLicence = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRegisterLicence == null) {
         break missingId;
       }
 
       id = R.id.tv_register_privacy;
-      TextView tvRegisterPrivacy = (TextView) b_2.a(rootView, id);
+      TextView tvRegisterPrivacy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRegisterPrivacy == null) {
         break missingId;
       }

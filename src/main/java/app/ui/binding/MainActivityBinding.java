@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.ixtero.android.R;
 import com.ixtero.android.ui.widget.bottombar.HomeBottomBar;
 
-import m0.a_2;
-import m0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on the main activity layout. Both the pager container and the bottom bar are
  * required, or bind() throws.
  */
-public final class MainActivityBinding implements a_2 {
+public final class MainActivityBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -38,7 +38,7 @@ public final class MainActivityBinding implements a_2 {
 
     @Override
     @NonNull
-    public RelativeLayout b() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 
@@ -65,13 +65,13 @@ public final class MainActivityBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.main_pager;
-            FrameLayout mainPager = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout mainPager = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (mainPager == null) {
                 break missingId;
             }
 
             id = R.id.view_bottombar;
-            HomeBottomBar bottomBar = (HomeBottomBar) b_2.a(rootView, id);
+            HomeBottomBar bottomBar = (HomeBottomBar) ViewBindings.findChildViewById(rootView, id);
             if (bottomBar == null) {
                 break missingId;
             }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.ixtero.android.R;
 
-import m0.a_2;
-import m0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on the video player layout: a progress bar and a VideoView, both required.
  */
-public final class Mp4PlayerActivityBinding implements a_2 {
+public final class Mp4PlayerActivityBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -37,7 +37,7 @@ public final class Mp4PlayerActivityBinding implements a_2 {
 
     @Override
     @NonNull
-    public RelativeLayout b() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 
@@ -64,13 +64,13 @@ public final class Mp4PlayerActivityBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.video_view;
-            VideoView videoView = (VideoView) b_2.a(rootView, id);
+            VideoView videoView = (VideoView) ViewBindings.findChildViewById(rootView, id);
             if (videoView == null) {
                 break missingId;
             }

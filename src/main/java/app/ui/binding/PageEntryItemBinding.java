@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixtero.android.R;
@@ -15,7 +17,7 @@ import com.ixtero.android.R;
 /**
  * Binds R.layout.app_item_page_entry, whose root must be a ConstraintLayout.
  */
-public final class PageEntryItemBinding implements m0.a_2 {
+public final class PageEntryItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -34,7 +36,7 @@ public final class PageEntryItemBinding implements m0.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -62,13 +64,13 @@ public final class PageEntryItemBinding implements m0.a_2 {
     // Two lookups; if both views are absent, only iv_page_entry is named in the exception.
     missingId: {
       id = R.id.iv_page_entry;
-      ImageView pageEntryImage = (ImageView) m0.b_2.a(rootView, id);
+      ImageView pageEntryImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pageEntryImage == null) {
         break missingId;
       }
 
       id = R.id.tv_page_entry;
-      TextView pageEntryText = (TextView) m0.b_2.a(rootView, id);
+      TextView pageEntryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pageEntryText == null) {
         break missingId;
       }

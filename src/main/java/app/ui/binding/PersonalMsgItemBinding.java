@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixtero.android.R;
@@ -14,7 +16,7 @@ import com.ixtero.android.R;
 /**
  * Binds R.layout.app_item_personal_msg: four required views under a ConstraintLayout root.
  */
-public final class PersonalMsgItemBinding implements m0.a_2 {
+public final class PersonalMsgItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -41,7 +43,7 @@ public final class PersonalMsgItemBinding implements m0.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -67,26 +69,26 @@ public final class PersonalMsgItemBinding implements m0.a_2 {
     int id;
     missingId: {
       id = R.id.tv_msg;
-      TextView msgText = (TextView) m0.b_2.a(rootView, id);
+      TextView msgText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (msgText == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView timeText = (TextView) m0.b_2.a(rootView, id);
+      TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = (TextView) m0.b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.view_red_dot;
       // Kept as a plain View with no cast, so any view type under view_red_dot is accepted.
-      View redDotView = m0.b_2.a(rootView, id);
+      View redDotView = ViewBindings.findChildViewById(rootView, id);
       if (redDotView == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.ixtero.android.R;
 import com.ixtero.android.ui.widget.button.AlphaTextView;
 
-import m0.a_2;
-import m0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.app_item_search_history_app, which has a single required view besides the
  * root.
  */
-public final class SearchHistoryAppItemBinding implements a_2 {
+public final class SearchHistoryAppItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -33,7 +33,7 @@ public final class SearchHistoryAppItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -58,7 +58,7 @@ public final class SearchHistoryAppItemBinding implements a_2 {
     missingId: {
       // This is the only lookup, so a failure always names tv_game_name.
       id = R.id.tv_game_name;
-      AlphaTextView gameNameText = (AlphaTextView) b_2.a(rootView, id);
+      AlphaTextView gameNameText = (AlphaTextView) ViewBindings.findChildViewById(rootView, id);
       if (gameNameText == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import com.ixtero.android.R;
 import com.ixtero.android.ui.widget.LinkTextView;
 import com.ixtero.android.ui.widget.button.AlphaTextView;
 
-import m0.a_2;
-import m0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on one service message item: four texts and two divider views, all required.
  */
-public final class ServiceMsgItemBinding implements a_2 {
+public final class ServiceMsgItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -55,7 +55,7 @@ public final class ServiceMsgItemBinding implements a_2 {
 
     @Override
     @NonNull
-    public LinearLayout b() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -83,7 +83,7 @@ public final class ServiceMsgItemBinding implements a_2 {
         // Checks run in field order, and the first missing ID is reported.
         missingId: {
             id = R.id.tv_detail;
-            AlphaTextView tvDetail = (AlphaTextView) b_2.a(rootView, id);
+            AlphaTextView tvDetail = (AlphaTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDetail == null) {
                 break missingId;
             }
@@ -91,32 +91,32 @@ public final class ServiceMsgItemBinding implements a_2 {
             id = R.id.tv_msg;
             // The cast requires the layout to declare a LinkTextView here. A plain TextView under
             // this ID throws ClassCastException.
-            LinkTextView tvMsg = (LinkTextView) b_2.a(rootView, id);
+            LinkTextView tvMsg = (LinkTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMsg == null) {
                 break missingId;
             }
 
             id = R.id.tv_time;
-            TextView tvTime = (TextView) b_2.a(rootView, id);
+            TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) b_2.a(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.view_line1;
             // The two line views are kept as plain View, so any view type under these IDs passes.
-            View viewLine1 = b_2.a(rootView, id);
+            View viewLine1 = ViewBindings.findChildViewById(rootView, id);
             if (viewLine1 == null) {
                 break missingId;
             }
 
             id = R.id.view_line2;
-            View viewLine2 = b_2.a(rootView, id);
+            View viewLine2 = ViewBindings.findChildViewById(rootView, id);
             if (viewLine2 == null) {
                 break missingId;
             }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixtero.android.R;
 import com.ixtero.android.ui.widget.button.AlphaImageView;
@@ -16,7 +18,7 @@ import com.ixtero.android.ui.widget.button.AlphaImageView;
  * Binds R.layout.app_item_dialog_share, where the root view itself also serves as the container
  * field.
  */
-public final class ShareDialogItemBinding implements m0.a_2 {
+public final class ShareDialogItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -39,7 +41,7 @@ public final class ShareDialogItemBinding implements m0.a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -66,7 +68,7 @@ public final class ShareDialogItemBinding implements m0.a_2 {
     int id;
     missingId: {
       id = R.id.iv_icon;
-      AlphaImageView iconImage = (AlphaImageView) m0.b_2.a(rootView, id);
+      AlphaImageView iconImage = (AlphaImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
@@ -76,7 +78,7 @@ public final class ShareDialogItemBinding implements m0.a_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.tv_name;
-      TextView nameText = (TextView) m0.b_2.a(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import com.ixtero.android.ui.widget.button.AlphaImageButton;
 import com.ixtero.android.ui.widget.button.AlphaImageView;
 import com.ixtero.android.ui.widget.button.AlphaTextView;
 
-import m0.a_2;
-import m0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on the title bar layout. Each child view is looked up once, so callers use final
  * fields instead of searching by ID again. A constructed instance has every field non-null.
  */
-public final class TitleBarBinding implements a_2 {
+public final class TitleBarBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -103,7 +103,7 @@ public final class TitleBarBinding implements a_2 {
      */
     @Override
     @NonNull
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -138,67 +138,67 @@ public final class TitleBarBinding implements a_2 {
             id = R.id.btn_titlebar_back;
             // Each cast assumes the layout declares that exact view type. A mismatch throws
             // ClassCastException rather than the missing-ID error below.
-            AlphaImageButton btnTitlebarBack = (AlphaImageButton) b_2.a(rootView, id);
+            AlphaImageButton btnTitlebarBack = (AlphaImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnTitlebarBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_title_apply_record;
-            AlphaImageView ivTitleApplyRecord = (AlphaImageView) b_2.a(rootView, id);
+            AlphaImageView ivTitleApplyRecord = (AlphaImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTitleApplyRecord == null) {
                 break missingId;
             }
 
             id = R.id.iv_title_charge_history;
-            AlphaImageButton ivTitleChargeHistory = (AlphaImageButton) b_2.a(rootView, id);
+            AlphaImageButton ivTitleChargeHistory = (AlphaImageButton) ViewBindings.findChildViewById(rootView, id);
             if (ivTitleChargeHistory == null) {
                 break missingId;
             }
 
             id = R.id.iv_title_gift;
-            AlphaImageView ivTitleGift = (AlphaImageView) b_2.a(rootView, id);
+            AlphaImageView ivTitleGift = (AlphaImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTitleGift == null) {
                 break missingId;
             }
 
             id = R.id.iv_title_question;
-            AlphaImageView ivTitleQuestion = (AlphaImageView) b_2.a(rootView, id);
+            AlphaImageView ivTitleQuestion = (AlphaImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTitleQuestion == null) {
                 break missingId;
             }
 
             id = R.id.iv_title_search;
-            AlphaImageView ivTitleSearch = (AlphaImageView) b_2.a(rootView, id);
+            AlphaImageView ivTitleSearch = (AlphaImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTitleSearch == null) {
                 break missingId;
             }
 
             id = R.id.iv_title_service;
-            AlphaImageView ivTitleService = (AlphaImageView) b_2.a(rootView, id);
+            AlphaImageView ivTitleService = (AlphaImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTitleService == null) {
                 break missingId;
             }
 
             id = R.id.iv_title_share;
-            AlphaImageView ivTitleShare = (AlphaImageView) b_2.a(rootView, id);
+            AlphaImageView ivTitleShare = (AlphaImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTitleShare == null) {
                 break missingId;
             }
 
             id = R.id.layout_classify_tool_list_search;
-            LinearLayout layoutClassifyToolListSearch = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout layoutClassifyToolListSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutClassifyToolListSearch == null) {
                 break missingId;
             }
 
             id = R.id.layout_right;
-            LinearLayout layoutRight = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout layoutRight = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutRight == null) {
                 break missingId;
             }
 
             id = R.id.layout_title_gift;
-            FrameLayout layoutTitleGift = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout layoutTitleGift = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutTitleGift == null) {
                 break missingId;
             }
@@ -208,20 +208,20 @@ public final class TitleBarBinding implements a_2 {
             ConstraintLayout layoutTitleBar = (ConstraintLayout) rootView;
 
             id = R.id.tv_title_text_btn;
-            AlphaTextView tvTitleTextBtn = (AlphaTextView) b_2.a(rootView, id);
+            AlphaTextView tvTitleTextBtn = (AlphaTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitleTextBtn == null) {
                 break missingId;
             }
 
             id = R.id.tv_titlebar_name;
-            TextView tvTitlebarName = (TextView) b_2.a(rootView, id);
+            TextView tvTitlebarName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitlebarName == null) {
                 break missingId;
             }
 
             id = R.id.view_title_gift_red_dot;
             // Kept as a plain View, so any view type under this ID is accepted.
-            View viewTitleGiftRedDot = b_2.a(rootView, id);
+            View viewTitleGiftRedDot = ViewBindings.findChildViewById(rootView, id);
             if (viewTitleGiftRedDot == null) {
                 break missingId;
             }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixtero.android.R;
 import com.ixtero.android.ui.widget.button.AlphaButton;
@@ -17,7 +19,7 @@ import com.ixtero.android.ui.widget.roundimageview.RoundedImageView;
  * Holds the fifteen views of R.layout.app_activity_userinfo plus the root. All are required, so
  * bind either returns every field non-null or throws.
  */
-public final class UserInfoActivityBinding implements m0.a_2 {
+public final class UserInfoActivityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -94,7 +96,7 @@ public final class UserInfoActivityBinding implements m0.a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     // Returns the LinearLayout root passed to the constructor, the same view that inflate and bind
     // worked on.
     return rootView;
@@ -127,7 +129,7 @@ public final class UserInfoActivityBinding implements m0.a_2 {
     // view that came back null.
     missingId: {
       id = R.id.app_content_layout;
-      LinearLayout contentLayout = (LinearLayout) m0.b_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -135,85 +137,85 @@ public final class UserInfoActivityBinding implements m0.a_2 {
       // The avatar is cast to RoundedImageView; a view with this id but another type throws
       // ClassCastException, not the missing-view error.
       id = R.id.app_iv_userhead;
-      RoundedImageView avatarImage = (RoundedImageView) m0.b_2.a(rootView, id);
+      RoundedImageView avatarImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.app_layout_account_cancellation;
-      LinearLayout accountCancellationLayout = (LinearLayout) m0.b_2.a(rootView, id);
+      LinearLayout accountCancellationLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (accountCancellationLayout == null) {
         break missingId;
       }
 
       id = R.id.app_layout_bind_phone;
-      LinearLayout bindPhoneLayout = (LinearLayout) m0.b_2.a(rootView, id);
+      LinearLayout bindPhoneLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bindPhoneLayout == null) {
         break missingId;
       }
 
       id = R.id.app_layout_identity;
-      LinearLayout identityLayout = (LinearLayout) m0.b_2.a(rootView, id);
+      LinearLayout identityLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (identityLayout == null) {
         break missingId;
       }
 
       id = R.id.app_layout_nickname;
-      LinearLayout nicknameLayout = (LinearLayout) m0.b_2.a(rootView, id);
+      LinearLayout nicknameLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (nicknameLayout == null) {
         break missingId;
       }
 
       id = R.id.app_layout_pwd;
-      LinearLayout pwdLayout = (LinearLayout) m0.b_2.a(rootView, id);
+      LinearLayout pwdLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pwdLayout == null) {
         break missingId;
       }
 
       id = R.id.app_layout_userhead;
-      LinearLayout userheadLayout = (LinearLayout) m0.b_2.a(rootView, id);
+      LinearLayout userheadLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (userheadLayout == null) {
         break missingId;
       }
 
       id = R.id.app_layout_username;
-      LinearLayout usernameLayout = (LinearLayout) m0.b_2.a(rootView, id);
+      LinearLayout usernameLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (usernameLayout == null) {
         break missingId;
       }
 
       id = R.id.app_tv_birthdate;
-      TextView birthdateText = (TextView) m0.b_2.a(rootView, id);
+      TextView birthdateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (birthdateText == null) {
         break missingId;
       }
 
       id = R.id.app_tv_identity;
-      TextView identityText = (TextView) m0.b_2.a(rootView, id);
+      TextView identityText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (identityText == null) {
         break missingId;
       }
 
       id = R.id.app_tv_nickname;
-      TextView nicknameText = (TextView) m0.b_2.a(rootView, id);
+      TextView nicknameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nicknameText == null) {
         break missingId;
       }
 
       id = R.id.app_tv_phone;
-      TextView phoneText = (TextView) m0.b_2.a(rootView, id);
+      TextView phoneText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;
       }
 
       id = R.id.app_tv_username;
-      TextView usernameText = (TextView) m0.b_2.a(rootView, id);
+      TextView usernameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (usernameText == null) {
         break missingId;
       }
 
       id = R.id.btn_logout;
-      AlphaButton logoutButton = (AlphaButton) m0.b_2.a(rootView, id);
+      AlphaButton logoutButton = (AlphaButton) ViewBindings.findChildViewById(rootView, id);
       if (logoutButton == null) {
         break missingId;
       }

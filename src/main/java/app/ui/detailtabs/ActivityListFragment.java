@@ -21,15 +21,15 @@ public class ActivityListFragment extends BaseListFragment<ActivityListPresenter
         // Stored under "app_id", not "appId" as in the other tabs. readArguments must read back
         // this same key.
         bundle.putString("app_id", appId);
-        fragment.F2(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     protected void readArguments() {
         // Without arguments appId stays null and is passed to the presenter as is.
-        if (I() != null){
-            appId = I().getString("app_id");
+        if (getArguments() != null){
+            appId = getArguments().getString("app_id");
         }
     }
 

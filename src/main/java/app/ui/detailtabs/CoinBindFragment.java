@@ -22,8 +22,8 @@ public class CoinBindFragment extends com.ixtero.android.common.base.BaseListFra
     }
 
     @Override
-    public void M1(View view, Bundle savedInstanceState) {
-        super.M1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Turning off change animations stops rebinding a changed row from animating. The cast
         // accepts null, but any other animator type throws.
         SimpleItemAnimator itemAnimator = (SimpleItemAnimator) recyclerView.getItemAnimator();
@@ -31,7 +31,7 @@ public class CoinBindFragment extends com.ixtero.android.common.base.BaseListFra
             itemAnimator.setSupportsChangeAnimations(false);
             itemAnimator.setChangeDuration(0);
         }
-        CoinBindBinding binding = CoinBindBinding.inflate(c0());
+        CoinBindBinding binding = CoinBindBinding.inflate(getLayoutInflater());
         headerLayout.addView(binding.getRoot());
     }
 

@@ -11,7 +11,7 @@ import com.ixtero.android.data.entity.CoinJzInfo;
 
 import adapter.CoinJzAdapter;
 
-import config.BrandConfig;
+import app.common.AppConfig2;
 
 /**
  * Platform coin detail list with a header inflated from CoinJzBinding.
@@ -23,9 +23,9 @@ public class CoinJzFragment extends com.ixtero.android.common.base.BaseListFragm
     }
 
     @Override
-    public void M1(View view, Bundle savedInstanceState) {
-        super.M1(view, savedInstanceState);
-        CoinJzBinding binding = CoinJzBinding.inflate(c0());
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        CoinJzBinding binding = CoinJzBinding.inflate(getLayoutInflater());
         headerLayout.addView(binding.getRoot());
     }
 
@@ -33,8 +33,8 @@ public class CoinJzFragment extends com.ixtero.android.common.base.BaseListFragm
     public String getEmptyText() {
         // A brand coin name, when present, fills the %s of the empty text. A null brandInfo or an
         // empty name uses the fixed text.
-        if (BrandConfig.brandInfo != null && !TextUtils.isEmpty(BrandConfig.brandInfo.getCoinName())) {
-            return String.format("\u6682\u65e0%s\u660e\u7ec6", BrandConfig.brandInfo.getCoinName());
+        if (AppConfig2.brandInfo != null && !TextUtils.isEmpty(AppConfig2.brandInfo.getCoinName())) {
+            return String.format("\u6682\u65e0%s\u660e\u7ec6", AppConfig2.brandInfo.getCoinName());
         }
         return "\u6682\u65e0\u5e73\u53f0\u5e01\u660e\u7ec6";
     }

@@ -11,7 +11,7 @@ import app.presenter.CommentMsgPresenter;
 
 import adapter.CommentMsgAdapter;
 
-import common.AppConfig2;
+import app.common.AppConfig2;
 
 import event.EventReporter;
 
@@ -39,14 +39,14 @@ public class CommentFragment extends com.ixtero.android.common.base.BaseListFrag
     }
 
     @Override
-    public void M1(View view, Bundle savedInstanceState) {
-        super.M1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         refreshLayout.setBackgroundResource(R.color.common_transparent);
     }
 
     @Override
-    public void O2(boolean visible) {
-        super.O2(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         if (visible) {
             // Written at most once per cached id, then cleared. The open event is still reported
             // on every visible call.
@@ -63,7 +63,7 @@ public class CommentFragment extends com.ixtero.android.common.base.BaseListFrag
         super.onLoadMoreSuccess(data, isEmptyList);
         // Checked after super has handled the result. Only page 1 caches, so later pages cannot
         // replace the first id.
-        if (adapter.getRefreshCounter().getPage() == 1) {
+        if (adapter.getRefreshCounter().getVersion() == 1) {
             cacheFirstCommentId(data.getList());
         }
     }

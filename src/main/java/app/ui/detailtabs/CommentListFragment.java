@@ -13,7 +13,7 @@ import adapter.CommentAdapter;
 import binding.CommentListBinding;
 import app.common.AppRouter;
 import app.common.StateViewHelper;
-import manager.LoginState;
+import account.LoginState;
 import app.presenter.CommentListPresenter2;
 import app.util.AppUtils;
 
@@ -44,7 +44,7 @@ public class CommentListFragment extends BaseListFragment<CommentListPresenter2,
         CommentListFragment fragment = new CommentListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("appId", appId);
-        fragment.F2(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -68,9 +68,9 @@ public class CommentListFragment extends BaseListFragment<CommentListPresenter2,
     public View getLoadingView() {
         return StateViewHelper.StateViewBuilder.ofType(2)
                 .setTipText(getErrorText())
-                .setBackground(androidx.core.content.res.h_2.e(o0(),
+                .setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(getResources(),
                         R.drawable.app_bg_white_bottom_r6, null))
-                .setPaddingTop(AppUtils.dpToPx(30.0F))
+                .setPaddingTop(AppUtils.dp2px(30.0F))
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -80,10 +80,10 @@ public class CommentListFragment extends BaseListFragment<CommentListPresenter2,
     }
 
     @Override
-    public void M1(View view, Bundle savedInstanceState) {
-        super.M1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // 初始化弹出窗口
-        sortContentView = LayoutInflater.from(M()).inflate(R.layout.app_view_comment_sort, null, false);
+        sortContentView = LayoutInflater.from(getContext()).inflate(R.layout.app_view_comment_sort, null, false);
         sortTypeView = sortContentView.findViewById(R.id.tv_sort_type);
         sortTypeView.setOnClickListener(this);
         // 点击事件
@@ -93,7 +93,7 @@ public class CommentListFragment extends BaseListFragment<CommentListPresenter2,
 
     @Override
     public View createView() {
-        binding = CommentListBinding.inflate(c0());
+        binding = CommentListBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
@@ -111,9 +111,9 @@ public class CommentListFragment extends BaseListFragment<CommentListPresenter2,
     public View getHeaderView() {
         return StateViewHelper.StateViewBuilder.ofType(1)
                 .setContainer(recyclerView)
-                .setBackground(androidx.core.content.res.h_2.e(o0(),
+                .setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(getResources(),
                         R.drawable.app_bg_white_bottom_r6, null))
-                .setPaddingTop(AppUtils.dpToPx(30.0F))
+                .setPaddingTop(AppUtils.dp2px(30.0F))
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -123,7 +123,7 @@ public class CommentListFragment extends BaseListFragment<CommentListPresenter2,
                             AppRouter.openLoginOrAccount();
                             showToast("请先登录");
                         } else {
-                            FragmentActivity activity = B();
+                            FragmentActivity activity = getActivity();
                             if (activity instanceof GameDetailActivity) {
                                 ((GameDetailActivity) activity).showCommentInput();
                             }
@@ -135,13 +135,13 @@ public class CommentListFragment extends BaseListFragment<CommentListPresenter2,
     }
 
     @Override
-    public void i1(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // 读取app id
-        Bundle args = this.I();
+        Bundle args = this.getArguments();
         // Arguments must exist, so create this fragment through newInstance. Read before super.i1
         // so appId is already set if the base class builds the adapter or presenter there.
         appId = args.getString("appId");
-        super.i1(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -201,8 +201,8 @@ public class CommentListFragment extends BaseListFragment<CommentListPresenter2,
      */
     public void updateCommentCount(int commentTotal) {
         // Does nothing when the host is not GameDetailActivity.
-        if (B() instanceof GameDetailActivity) {
-            GameDetailActivity activity = (GameDetailActivity) B();
+        if (getActivity() instanceof GameDetailActivity) {
+            GameDetailActivity activity = (GameDetailActivity) getActivity();
             activity.setCommentTabCount(commentTotal);
         }
     }

@@ -10,7 +10,7 @@ import android.view.View;
 import com.ixtero.android.common.base.BindingAdapter;
 import com.ixtero.android.data.entity.CoinConsumeInfo;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
 /**
  * Coin consumption detail list with a header inflated from ConsumeListBinding.
@@ -22,9 +22,9 @@ public class ConsumeFragment extends com.ixtero.android.common.base.BaseListFrag
     }
 
     @Override
-    public void M1(View view, Bundle savedInstanceState) {
-        super.M1(view, savedInstanceState);
-        ConsumeListBinding binding = ConsumeListBinding.inflate(c0());
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ConsumeListBinding binding = ConsumeListBinding.inflate(getLayoutInflater());
         headerLayout.addView(binding.getRoot());
     }
 

@@ -21,24 +21,24 @@ public class CouponFragment extends com.ixtero.android.common.base.BaseListFragm
         Fragment fragment = new CouponFragment();
         Bundle args = new Bundle();
         args.putInt("type", type);
-        fragment.F2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void X0(Bundle outState) {
-        super.X0(outState);
+    public void onActivityCreated(Bundle outState) {
+        super.onActivityCreated(outState);
         if (recyclerView != null) {
             recyclerView.setBackgroundResource(R.color.view_bg);
         }
     }
 
     @Override
-    public void i1(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Set before super.i1 so fragmentType is in place for anything it triggers. Falls back to
         // 1 when no "type" entry exists.
-        this.fragmentType = I().getInt("type", 1);
-        super.i1(savedInstanceState);
+        this.fragmentType = getArguments().getInt("type", 1);
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class FaqListFragment extends BaseListFragment<FaqPresenter, FaqInfo> imp
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.app_fragment_list_gray_bg;
     }
 

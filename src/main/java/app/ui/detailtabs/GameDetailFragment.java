@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import adapter.AppAdapter;
 import adapter.GameActivityAdapter;
 import adapter.GameImageAdapter;
-import base.BaseFragment;
+import mvp.BaseFragment;
 import binding.GameDetailBinding;
 import app.common.AppRouter;
-import decoration.GridItemDecoration;
+import decoration.SpaceItemDecoration;
 import app.dialog.MessageDialog;
-import manager.ActivityTracker;
+import app.core.ActivityTracker;
 import app.presenter.PlaceholderPresenter;
-import tools.DeviceUtils;
+import util.DeviceUtils;
 import app.util.AppUtils;
 
 import com.ixtero.android.R;
@@ -42,7 +42,7 @@ public class GameDetailFragment extends BaseFragment<PlaceholderPresenter> imple
     private GameImageAdapter imageAdapter;
     private GameActivityAdapter activityAdapter;
     private AppAdapter relateAdapter;
-    private androidx.lifecycle.v_2<GameDetailInfo> detailLiveData = new androidx.lifecycle.v_2<>();
+    private androidx.lifecycle.MutableLiveData<GameDetailInfo> detailLiveData = new androidx.lifecycle.MutableLiveData<>();
     private AppInfo appInfo;
     private List<AppInfo> relateApps;
     private String appId;
@@ -90,18 +90,18 @@ public class GameDetailFragment extends BaseFragment<PlaceholderPresenter> imple
                 }
             }
         });
-        binding.imageList.setLayoutManager(new LinearLayoutManager(M(), LinearLayoutManager.HORIZONTAL, false));
+        binding.imageList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         binding.imageList.setAdapter(imageAdapter);
 
-        binding.activityList.setLayoutManager(new LinearLayoutManager(B()));
+        binding.activityList.setLayoutManager(new LinearLayoutManager(getActivity()));
         activityAdapter = new GameActivityAdapter();
         activityAdapter.setItemClickListener((position, info) -> openActivityLink(position, info));
         binding.activityList.setAdapter(activityAdapter);
 
         relateAdapter = new AppAdapter();
         // Related apps are shown three per row.
-        binding.relatedList.setLayoutManager(new GridLayoutManager(B(), 3));
-        binding.relatedList.addItemDecoration(new GridItemDecoration());
+        binding.relatedList.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        binding.relatedList.addItemDecoration(new SpaceItemDecoration());
         binding.relatedList.setAdapter(relateAdapter);
 
         // Both lists can change size with their content, so fixed size is off.
@@ -130,7 +130,7 @@ public class GameDetailFragment extends BaseFragment<PlaceholderPresenter> imple
         GameDetailFragment fragment = new GameDetailFragment();
         Bundle bundle = new Bundle();
         bundle.putString("appId", appId);
-        fragment.F2(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -140,7 +140,7 @@ public class GameDetailFragment extends BaseFragment<PlaceholderPresenter> imple
             binding.activitySection.setVisibility(View.GONE);
         } else {
             binding.activitySection.setVisibility(View.VISIBLE);
-            activityAdapter.setItems(activities);
+            activityAdapter.submitList(activities);
 
         }
     }
@@ -180,7 +180,7 @@ public class GameDetailFragment extends BaseFragment<PlaceholderPresenter> imple
     private void showRelatedApps() {
         if (relateApps != null && relateApps.size() > 0) {
             binding.relatedSection.setVisibility(View.VISIBLE);
-            relateAdapter.setItems(relateApps);
+            relateAdapter.submitList(relateApps);
         } else {
             binding.relatedSection.setVisibility(View.GONE);
         }
@@ -189,29 +189,29 @@ public class GameDetailFragment extends BaseFragment<PlaceholderPresenter> imple
     private void showImages(List<GameImageInfo> images) {
         // A null or empty list leaves the images already shown in place.
         if (images != null && images.size() != 0) {
-            imageAdapter.setItems(images);
+            imageAdapter.submitList(images);
         }
     }
 
     @Override
-    public void M1(View view, Bundle savedInstanceState) {
-        super.M1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // bindDetail drops data unless its app id equals this value. Arguments must exist.
-        appId = I().getString("appId");
+        appId = getArguments().getString("appId");
         setupListeners();
     }
 
     @Override
     protected View createView() {
-        binding = GameDetailBinding.inflate(c0());
+        binding = GameDetailBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
     protected void observeData() {
-        detailLiveData.e(D0(), new androidx.lifecycle.w_2<GameDetailInfo>() {
+        detailLiveData.observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<GameDetailInfo>() {
             @Override
-            public void a(GameDetailInfo gameDetailInfo) {
+            public void onChanged(GameDetailInfo gameDetailInfo) {
                 // photos is never null. It is empty when the photo list is null or every item has
                 // type 1.
                 List<GameImageInfo> photos = new ArrayList<>();
@@ -256,7 +256,7 @@ public class GameDetailFragment extends BaseFragment<PlaceholderPresenter> imple
     public void bindDetail(AppInfo app, List<AppInfo> relateApps, List<GameDetailActivityInfo> activities, List<GameImageInfo> images) {
         // Returns early when the fragment is not active, app is null, or app belongs to another
         // appId.
-        if (!AppUtils.isActive(this)) return;
+        if (!AppUtils.isAlive(this)) return;
 
         this.appInfo = app;
         // appInfo is assigned before the appId check, so data for another app still replaces it.
@@ -284,6 +284,6 @@ public class GameDetailFragment extends BaseFragment<PlaceholderPresenter> imple
     }
 
     public void updateDetail(GameDetailInfo detailInfo) {
-        detailLiveData.i(detailInfo);
+        detailLiveData.setValue(detailInfo);
     }
 }

@@ -67,7 +67,7 @@ public class GameRankFragment extends AppListFragment<ClassListPresenter> implem
     }
 
     private void initStatusBar() {
-        ImmersionBar.r0(this).k0(this.headerBinding.titlebar.getRoot()).i0(true).F();
+        ImmersionBar.with(this).titleBar(this.headerBinding.titlebar.getRoot()).statusBarDarkFont(true).init();
     }
 
     /**
@@ -148,7 +148,7 @@ public class GameRankFragment extends AppListFragment<ClassListPresenter> implem
     }
 
     @Override
-    public View createContentView() {
+    public View createHeaderView() {
         contentBinding = GameListBinding.inflate(getLayoutInflater());
         contentBinding.sortBtnFirst.setOnClickListener(this);
         contentBinding.sortBtnSecond.setOnClickListener(this);

@@ -57,7 +57,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomePre
      * 25.5 + 0.5 = 26 px.
      */
     private int dpToPx(float dp) {
-        final float scale = o0().getDisplayMetrics().density;
+        final float scale = getResources().getDisplayMetrics().density;
         return (int) (dp * scale + 0.5f);
     }
 
@@ -65,7 +65,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomePre
         pageHelper = new StateViewHelper(binding.swipeRefreshLayout);
         binding.swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_green_light,
                 android.R.color.holo_red_light, android.R.color.holo_purple);
-        binding.swipeRefreshLayout.s(false, 0, 250);
+        binding.swipeRefreshLayout.setProgressViewOffset(false, 0, 250);
         binding.swipeRefreshLayout.setDistanceToTriggerSync(100);
         binding.swipeRefreshLayout.setOnRefreshListener(this::reloadData);
 
@@ -92,13 +92,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomePre
             // it keeps its inflated layout.
             if (topBanner.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
                 ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) topBanner.getLayoutParams();
-                lp.leftMargin = lp.rightMargin = AppUtils.dpToPx(8.0F);
-                lp.topMargin = lp.bottomMargin = AppUtils.dpToPx(10.0F);
+                lp.leftMargin = lp.rightMargin = AppUtils.dp2px(8.0F);
+                lp.topMargin = lp.bottomMargin = AppUtils.dp2px(10.0F);
                 lp.H = "h,4:2";
                 topBanner.setLayoutParams(lp);
             }
         }
-        topBanner.M(G())
+        topBanner.M(getLifecycle())
                 .K(new BannerAdapter() {
                     @Override
                     protected void bindData(com.zhpan.bannerview.e_2<BannerInfo> holder, BannerInfo data, int position, int pageSize) {
@@ -106,9 +106,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomePre
                         // modes use the adapter's default binding.
                         if (AppConfig.getInstance().isWhitelistedGame()) {
                             ImageView imageView = (ImageView) holder.a(R.id.banner_image);
-                            ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.t(imageView.getContext())
-                                    .q(data.getImageUrl())
-                                    .j0(new y0.i_2(), new y0.y_2(AppUtils.dpToPx(10.0F))))
+                            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageView.getContext())
+                                    .load(data.getImageUrl())
+                                    .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(AppUtils.dp2px(10.0F))))
                                     .y0(imageView);
                         } else {
                             super.bindData(holder, data, position, pageSize);
@@ -129,7 +129,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomePre
 
         gameBanner = binding.discountBanner;
         gameBanner
-                .M(G())
+                .M(getLifecycle())
                 .K(new BannerGameAdapter())
                 .N(new BannerViewPager.b_2() {
                     @Override
@@ -158,7 +158,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomePre
 
         // A null result is allowed and only disables the scroll fade. Any other type fails this
         // cast.
-        HomeFragment2 parent = (HomeFragment2) g0();
+        HomeFragment2 parent = (HomeFragment2) getParentFragment();
         binding.viewScroll.setScrollListener(new StateNestedScrollView.ScrollListener() {
             @Override
             public void onScrollStateChanged(StateNestedScrollView.ScrollState scrollState) {
@@ -209,14 +209,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomePre
     }
 
     @Override
-    public void C1() {
-        super.C1();
+    public void onPause() {
+        super.onPause();
         setMarqueeActive(false);
     }
 
     @Override
-    public void I1() {
-        super.I1();
+    public void onResume() {
+        super.onResume();
         // hidden comes from v1, so a hidden fragment does not restart the marquee or video here.
         if (!hidden) {
             setMarqueeActive(true);
@@ -224,14 +224,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomePre
     }
 
     @Override
-    public void M1(View view, Bundle savedInstanceState) {
-        super.M1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         this.setupViews();
     }
 
     @Override
-    public void O2(boolean visible) {
-        super.O2(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         setMarqueeActive(visible);
     }
 
@@ -239,14 +239,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomePre
     public void onUserDataChanged() {
         // Skipped when the fragment is no longer valid, because the presenter calls would update
         // dead views.
-        if (!AppUtils.isFragmentValid(this)) return;
+        if (!AppUtils.isAlive(this)) return;
         presenter.loadAppList();
         presenter.loadEntrances();
     }
 
     @Override
-    protected View createContentView() {
-        binding = HomeRecFragmentBinding.inflate(c0());
+    protected View createView() {
+        binding = HomeRecFragmentBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
@@ -262,7 +262,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomePre
 
     @Override
     public void onUserDataCleared() {
-        if (!AppUtils.isFragmentValid(this)) return;
+        if (!AppUtils.isAlive(this)) return;
         binding.clGamePlayed.setVisibility(View.GONE);
     }
 
@@ -318,7 +318,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomePre
                     textView.setMaxLines(1);
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
                     textView.setPadding(dpToPx(9.5f), dpToPx(8.5f), dpToPx(9.5f), dpToPx(8.5f));
-                    textView.setTextColor(o0().getColor(R.color.common_w5));
+                    textView.setTextColor(getResources().getColor(R.color.common_w5));
                     textView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
                     textView.setText(item.getContent());
                     binding.vfRollMsg.addView(textView);
@@ -406,8 +406,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomePre
     }
 
     @Override
-    public void v1(boolean hidden) {
-        super.v1(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // Stored before toggling so I1's hidden check sees the current state.
         this.hidden = hidden;
         setMarqueeActive(!hidden);

@@ -33,12 +33,12 @@ import app.common.AppConfig2;
 import app.common.AppRouter;
 import app.common.RedDotManager;
 
-import app.config.GlobalData;
-import app.display.DimenUtil;
+import app.common.AppConfig2;
+import app.util.AppUtils;
 import app.download.DownloadTask;
 import app.math.MathUtils;
 import app.navigation.NavigationItem;
-import app.ui.base.BaseFragment;
+import mvp.BaseFragment;
 import app.util.HeaderAnimator;
 import app.util.Scrollable;
 
@@ -241,7 +241,7 @@ public class HomeFragment2 extends BaseFragment<AppInstallPresenter> implements 
     }
 
     private void applyStatusBar() {
-        ImmersionBar.r0(this).S().F();
+        ImmersionBar.with(this).transparentStatusBar().init();
     }
 
     private void tintNavigationText(LinearLayout navContainer, @ColorInt int color) {
@@ -284,7 +284,7 @@ public class HomeFragment2 extends BaseFragment<AppInstallPresenter> implements 
 
         // The search box has a 30 dp corner radius. Its fill starts at 0 and is then set by
         // updateScrollFade.
-        this.titleBarShape.setCornerRadius(DimenUtil.dpToPx(requireContext(), 30.0f));
+        this.titleBarShape.setCornerRadius(AppUtils.dp2px(30.0f));
         this.titleBarShape.setColor(0);
         this.binding.searchLayout.setBackground(this.titleBarShape);
 
@@ -323,8 +323,8 @@ public class HomeFragment2 extends BaseFragment<AppInstallPresenter> implements 
             }
         });
         this.selectTab(this.selectedTab);
-        if (!TextUtils.isEmpty(GlobalData.searchHint)) {
-            this.binding.searchTipText.setText(GlobalData.searchHint);
+        if (!TextUtils.isEmpty(AppConfig2.searchHint)) {
+            this.binding.searchTipText.setText(AppConfig2.searchHint);
         }
 
         // Registered here and removed in onDestroy.
@@ -432,7 +432,7 @@ public class HomeFragment2 extends BaseFragment<AppInstallPresenter> implements 
             this.updateScrollFade(this.scrollY);
             this.binding.titleBarLayout.setBackground(this.currentBackground);
         } else {
-            ImmersionBar.r0(this).S().i0(true).F();
+            ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init();
             this.binding.titleBarLayout.setBackground(this.getResources().getDrawable(R.drawable.app_bg_title_bar));
             this.binding.searchIcon.setColorFilter(-1);
             this.binding.downloadIcon.setColorFilter(-1);
@@ -474,7 +474,7 @@ public class HomeFragment2 extends BaseFragment<AppInstallPresenter> implements 
             fraction = 1.0F;
         }
 
-        ImmersionBar.r0(this).S().i0(fraction > 0.5F).F();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(fraction > 0.5F).init();
         this.binding.whiteBgView.setAlpha(fraction);
         // At 1 the bar shows the divider background and the search box is solid bgColor. Below 1
         // the bar is transparent and the box blends from 0 to bgColor.

@@ -12,7 +12,7 @@ import com.ixtero.android.data.entity.JumpInfo;
 import com.ixtero.android.data.entity.MessageInfo;
 import com.ixtero.android.data.entity.SysMsgStateInfo;
 
-import common.AppConfig2;
+import app.common.AppConfig2;
 import app.common.AppRouter;
 import app.presenter.SystemMessagePresenter;
 
@@ -49,8 +49,8 @@ public class MessageFragment extends com.ixtero.android.common.base.BaseListFrag
     }
 
     @Override
-    public void M1(View view, Bundle savedInstanceState) {
-        super.M1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         refreshLayout.setBackgroundResource(R.color.common_transparent);
     }
 
@@ -74,7 +74,7 @@ public class MessageFragment extends com.ixtero.android.common.base.BaseListFrag
 
     @Override
     public View createHeaderView() {
-        View view = LayoutInflater.from(B()).inflate(R.layout.app_view_header_message, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.app_view_header_message, null);
         // The header fields are assigned only here, so showSysMsgState needs this header to have
         // been created first.
         redDot = view.findViewById(R.id.iv_red_dot);
@@ -90,7 +90,7 @@ public class MessageFragment extends com.ixtero.android.common.base.BaseListFrag
     public void onLoadMoreSuccess(CommonListInfo<MessageInfo> data, boolean isEmptyList) {
         super.onLoadMoreSuccess(data, isEmptyList);
         // Only page 1 updates the stored time, so older pages never overwrite it.
-        if (adapter.getRefreshCounter().getPage() == 1) {
+        if (adapter.getRefreshCounter().getVersion() == 1) {
             cacheLatestTime(data.getList());
         }
     }

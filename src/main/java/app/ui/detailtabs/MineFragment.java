@@ -1,5 +1,6 @@
 package app.ui.detailtabs;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.ui.binding.HomeMineBinding;
 
 import android.graphics.Color;
@@ -23,14 +24,14 @@ import com.ixtero.android.ui.activity.MainActivity;
 import adapter.EntranceAdapter;
 import adapter.EntranceIconAdapter;
 
-import common.AppConfig;
+import app.common.AppConfig;
 import app.common.AppRouter;
 import app.common.RedDotManager;
 import app.presenter.MinePresenter;
 import app.util.AppUtils;
 
-import config.AppConfig2;
-import config.LoginState;
+import app.common.AppConfig2;
+import account.LoginState;
 
 import mvp.BaseFragment;
 
@@ -55,11 +56,11 @@ public class MineFragment extends BaseFragment<MinePresenter>
     }
 
     private void setupStatusBar() {
-        com.gyf.immersionbar.i_2.r0(this)
-                .S()
-                .k0(binding.headerLayout)
-                .i0(true)
-                .F();
+        com.gyf.immersionbar.ImmersionBar.with(this)
+                .transparentStatusBar()
+                .titleBar(binding.headerLayout)
+                .statusBarDarkFont(true)
+                .init();
     }
 
     private GradientDrawable createRoundedDrawable(int color, float radius) {
@@ -87,23 +88,23 @@ public class MineFragment extends BaseFragment<MinePresenter>
     }
 
     private void updateUserHeader() {
-        if (LoginState.isLogin()) {
+        if (LoginState.isLoggedIn()) {
             // The nickname falls back to the user name when it is empty.
             String name = TextUtils.isEmpty(LoginState.getNickName())
-                    ? LoginState.getUserName() : LoginState.getNickName();
+                    ? LoginState.getUsername() : LoginState.getNickName();
             binding.nicknameText.setText(name);
-            com.bumptech.glide.b_2.u(this)
-                    .j().D0(LoginState.getHeadUrl()).c()
-                    .y0(binding.headImage);
+            com.bumptech.glide.Glide.with(this)
+                    .asBitmap().load(LoginState.getHeadUrl()).circleCrop()
+                    .into(binding.headImage);
             binding.moneyText.setText(LoginState.getMoney());
             binding.editButton.setVisibility(View.VISIBLE);
         } else {
             binding.nicknameText.setText("立即登录，畅玩全站");
             BrandInfo brand = AppConfig2.brandInfo;
             if (brand != null && !TextUtils.isEmpty(brand.getUnLoginAvatar())) {
-                com.bumptech.glide.b_2.u(this)
-                        .q(AppConfig2.brandInfo.getUnLoginAvatar())
-                        .y0(binding.headImage);
+                com.bumptech.glide.Glide.with(this)
+                        .load(AppConfig2.brandInfo.getUnLoginAvatar())
+                        .into(binding.headImage);
             } else {
                 // Without a brand avatar, a light grey background with a 22dp radius stands in for
                 // the head image.
@@ -120,7 +121,7 @@ public class MineFragment extends BaseFragment<MinePresenter>
             binding.favorNumText.setText("0");
             // The cast assumes the host is MainActivity. Tab 4's red dot is cleared when logged
             // out.
-            MainActivity mainActivity = (MainActivity) B();
+            MainActivity mainActivity = (MainActivity) getActivity();
             if (mainActivity != null) {
                 mainActivity.setTabRedDotVisible(4, false);
             }
@@ -176,7 +177,7 @@ public class MineFragment extends BaseFragment<MinePresenter>
 
     private void setupRecyclerViews() {
         // Four columns per row in both grids.
-        binding.myServerList.setLayoutManager(new GridLayoutManager(B(), 4));
+        binding.myServerList.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         // Nested scrolling is off so the grids move with the surrounding page rather than
         // scrolling on their own.
         binding.myServerList.setNestedScrollingEnabled(false);
@@ -185,7 +186,7 @@ public class MineFragment extends BaseFragment<MinePresenter>
         binding.myServerList.setAdapter(serviceAdapter);
         serviceAdapter.setItemClickListener((position, item) -> onEntranceClick(position, item));
 
-        binding.otherServerList.setLayoutManager(new GridLayoutManager(B(), 4));
+        binding.otherServerList.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         binding.otherServerList.setNestedScrollingEnabled(false);
         binding.otherServerList.setHasFixedSize(false);
         entranceAdapter = new EntranceIconAdapter();
@@ -226,7 +227,7 @@ public class MineFragment extends BaseFragment<MinePresenter>
         // Entries of jump type 305 open without a login.
         boolean isServiceCenter = info.getActobj() != null
                 && info.getActobj().getType() == 305;
-        if (!LoginState.isLogin() && !isServiceCenter) {
+        if (!LoginState.isLoggedIn() && !isServiceCenter) {
             showToast("请先登录");
             AppRouter.openLoginOrAccount();
             return;
@@ -245,9 +246,9 @@ public class MineFragment extends BaseFragment<MinePresenter>
                 android.R.color.holo_green_light,
                 android.R.color.holo_red_light,
                 android.R.color.holo_purple);
-        binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+        binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void v() {
+            public void onRefresh() {
                 // A pull reloads both the profile data and the config.
                 presenter.loadMineInfo();
                 presenter.loadConfig();
@@ -275,7 +276,7 @@ public class MineFragment extends BaseFragment<MinePresenter>
 
     @Override
     protected View createView() {
-        binding = HomeMineBinding.inflate(c0());
+        binding = HomeMineBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
@@ -288,7 +289,7 @@ public class MineFragment extends BaseFragment<MinePresenter>
     public void showMineInfo(MineInfo mineInfo) {
         // Results are dropped once the host is null or finishing, or J0() is true. The spinner is
         // stopped before the null check, so an empty result still ends it.
-        if (B() == null || B().isFinishing() || J0()) return;
+        if (getActivity() == null || getActivity().isFinishing() || isDetached()) return;
         binding.refreshLayout.setRefreshing(false);
         if (mineInfo == null) return;
 
@@ -299,10 +300,10 @@ public class MineFragment extends BaseFragment<MinePresenter>
             String name = TextUtils.isEmpty(userInfo.getNickName())
                     ? userInfo.getUserName() : userInfo.getNickName();
             binding.nicknameText.setText(name);
-            com.bumptech.glide.b_2.u(this)
-                    .j().D0(userInfo.getUserHeadUrl())
-                    .f(r0.j_2.c)
-                    .y0(binding.headImage);
+            com.bumptech.glide.Glide.with(this)
+                    .asBitmap().load(userInfo.getUserHeadUrl())
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .into(binding.headImage);
             // The balance always comes from LoginState, not from mineInfo.
             binding.moneyText.setText(LoginState.getMoney());
         } else {
@@ -324,8 +325,8 @@ public class MineFragment extends BaseFragment<MinePresenter>
     }
 
     @Override
-    public void M1(View view, Bundle savedInstanceState) {
-        super.M1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupStatusBar();
         RedDotManager.getInstance().addListener(this);
         // serviceAdapter is not created until setupRecyclerViews below, so this call returns at
@@ -341,7 +342,7 @@ public class MineFragment extends BaseFragment<MinePresenter>
 
     @Override
     public void onUserInfoChanged() {
-        if (B() == null || B().isFinishing() || J0()) return;
+        if (getActivity() == null || getActivity().isFinishing() || isDetached()) return;
         updateUserHeader();
     }
 
@@ -351,7 +352,7 @@ public class MineFragment extends BaseFragment<MinePresenter>
     }
 
     @Override
-    protected int getLayoutId() { return R.layout.app_fragment_home_mine; }
+    protected int getLayoutResId() { return R.layout.app_fragment_home_mine; }
 
     @Override
     public void onClick(View v) {
@@ -383,14 +384,14 @@ public class MineFragment extends BaseFragment<MinePresenter>
     }
 
     @Override
-    public void v1(boolean hidden) {
-        super.v1(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if (!hidden) {
             setupStatusBar();
         }
         // This runs for both values of hidden, so a logged-in user reloads the profile on hide as
         // well as on show.
-        if (LoginState.isLogin()) {
+        if (LoginState.isLoggedIn()) {
             presenter.loadMineInfo();
         }
     }

@@ -35,7 +35,7 @@ public class NewGameFragment extends BaseFragment<WarmAppPresenter>
                 android.R.color.holo_green_light,
                 android.R.color.holo_red_light,
                 android.R.color.holo_purple);
-        binding.refreshLayout.s(false, 0, 250);
+        binding.refreshLayout.setProgressViewOffset(false, 0, 250);
         // The trigger distance is in pixels (100 px) and is not scaled by density.
         binding.refreshLayout.setDistanceToTriggerSync(100);
         binding.refreshLayout.setOnRefreshListener(() -> requestNewGames());
@@ -50,8 +50,8 @@ public class NewGameFragment extends BaseFragment<WarmAppPresenter>
     }
 
     @Override
-    public void M1(View view, Bundle savedInstanceState) {
-        super.M1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupSwipeRefresh();
     }
 
@@ -71,26 +71,26 @@ public class NewGameFragment extends BaseFragment<WarmAppPresenter>
     public void onLoginSuccess() {
         // Login and logout reload only while the fragment is alive, so a detached fragment never
         // touches its views.
-        if (AppUtils.isFragmentAlive(this)) {
+        if (AppUtils.isAlive(this)) {
             presenter.loadWarmApps(0);
         }
     }
 
     @Override
     protected View createView() {
-        binding = FragmentNewGameBinding.inflate(c0());
+        binding = FragmentNewGameBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
     public void onLogoutSuccess() {
-        if (AppUtils.isFragmentAlive(this)) {
+        if (AppUtils.isAlive(this)) {
             presenter.loadWarmApps(0);
         }
     }
 
     @Override
-    protected boolean isLazyLoadEnabled() {
+    protected boolean isLazyLoad() {
         return true;
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import adapter.RebateAdapter;
 import app.common.AppRouter;
-import manager.LoginState;
+import account.LoginState;
 import app.presenter.RebatePresenter2;
 
 import com.ixtero.android.R;
@@ -81,7 +81,7 @@ public class RebateListFragment extends BaseListFragment<RebatePresenter2, Rebat
     public View getErrorView() {
         // Also caches introView, tipsView and lineView. showTips, showTipList and clearRebate use
         // them, so they stay null until this runs.
-        View view = LayoutInflater.from(B())
+        View view = LayoutInflater.from(getActivity())
                 .inflate(R.layout.app_view_header_rebate_list, null);
         introView = view.findViewById(R.id.tv_rebate_intro);
         tipsView = view.findViewById(R.id.collection_rebate_tips);
@@ -93,7 +93,7 @@ public class RebateListFragment extends BaseListFragment<RebatePresenter2, Rebat
     public void onLoadMoreSuccess(CommonListInfo<RebateInfo> listInfo, boolean hasMore) {
         super.onLoadMoreSuccess(listInfo, hasMore);
         // A load-more page updates lastPayTime only while the refresh counter is 1.
-        if (adapter.getRefreshCounter().getCount() == 1) {
+        if (adapter.getRefreshCounter().getVersion() == 1) {
             recordPayTime(listInfo.getList());
         }
     }

@@ -11,9 +11,9 @@ import adapter.GoodsInfoAdapter;
 import binding.RoleSaleListBinding;
 import app.common.AppRouter;
 import app.common.StateViewHelper;
-import manager.LoginState;
+import account.LoginState;
 import app.presenter.GoodsListPresenter;
-import tools.ToastUtils;
+import util.ToastUtils;
 import app.util.AppUtils;
 
 import com.ixtero.android.R;
@@ -35,7 +35,7 @@ public class RoleSaleListFragment extends BaseListFragment<GoodsListPresenter, G
         RoleSaleListFragment fragment = new RoleSaleListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("appId", appId);
-        fragment.F2(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -44,9 +44,9 @@ public class RoleSaleListFragment extends BaseListFragment<GoodsListPresenter, G
         // Uses the error text, and a tap retries the list.
         return StateViewHelper.StateViewBuilder.ofType(2)
                 .setTipText(getErrorText())
-                .setBackground(androidx.core.content.res.h_2.e(o0(),
+                .setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(getResources(),
                         R.drawable.app_bg_white_bottom_r6, null))
-                .setPaddingTop(AppUtils.dpToPx(30.0F))
+                .setPaddingTop(AppUtils.dp2px(30.0F))
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -56,8 +56,8 @@ public class RoleSaleListFragment extends BaseListFragment<GoodsListPresenter, G
     }
 
     @Override
-    public void M1(View view, Bundle savedInstanceState) {
-        super.M1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         updateNotice();
     }
 
@@ -69,7 +69,7 @@ public class RoleSaleListFragment extends BaseListFragment<GoodsListPresenter, G
 
     @Override
     protected View createView() {
-        binding = RoleSaleListBinding.inflate(c0());
+        binding = RoleSaleListBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
@@ -88,21 +88,21 @@ public class RoleSaleListFragment extends BaseListFragment<GoodsListPresenter, G
         // action.
         return StateViewHelper.StateViewBuilder.ofType(1)
                 .setContainer(recyclerView)
-                .setBackground(androidx.core.content.res.h_2.e(o0(),
+                .setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(getResources(),
                         R.drawable.app_bg_white_bottom_r6, null))
-                .setPaddingTop(AppUtils.dpToPx(30.0F))
+                .setPaddingTop(AppUtils.dp2px(30.0F))
                 .setTipText(getEmptyText())
                 .build();
     }
 
     @Override
-    public void i1(Bundle savedInstanceState) {
-        if (I() != null) {
-            appId = I().getString("appId");
+    public void onCreate(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            appId = getArguments().getString("appId");
         }
         // Called after appId is read, so appId is set if the base class calls getAppId or creates
         // the presenter there.
-        super.i1(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -142,10 +142,10 @@ public class RoleSaleListFragment extends BaseListFragment<GoodsListPresenter, G
     public void updateNotice() {
         // Does nothing when the fragment is inactive, binding is null, or the host is not
         // GameDetailActivity.
-        if (!AppUtils.isActive(this))
+        if (!AppUtils.isAlive(this))
             return;
         if (binding != null) {
-            FragmentActivity activity = B();
+            FragmentActivity activity = getActivity();
             if (activity instanceof GameDetailActivity) {
                 GameDetailActivity gameDetailActivity = (GameDetailActivity) activity;
                 String notice = gameDetailActivity.getSellRoleNotice();
@@ -159,7 +159,7 @@ public class RoleSaleListFragment extends BaseListFragment<GoodsListPresenter, G
                         public void onClick(View v) {
                             // Checked again at click time, because the tap can come after the
                             // fragment is no longer active.
-                            if (!AppUtils.isActive(RoleSaleListFragment.this))
+                            if (!AppUtils.isAlive(RoleSaleListFragment.this))
                                 return;
                             if (!LoginState.isLoggedIn()) { // check login
                                 ToastUtils.show("请先登录");
@@ -179,8 +179,8 @@ public class RoleSaleListFragment extends BaseListFragment<GoodsListPresenter, G
      */
     public void updateTotalCount(int commentTotal) {
         // Same count for refresh and load more. Does nothing when inactive or hosted elsewhere.
-        if (!AppUtils.isActive(this)) return;
-        FragmentActivity activity = B();
+        if (!AppUtils.isAlive(this)) return;
+        FragmentActivity activity = getActivity();
         if (activity instanceof GameDetailActivity) {
             GameDetailActivity gameDetailActivity = (GameDetailActivity) activity;
             gameDetailActivity.setRoleSaleTabCount(commentTotal);

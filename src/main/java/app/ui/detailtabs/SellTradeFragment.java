@@ -23,10 +23,10 @@ import app.common.AppRouter;
 import app.presenter.GoodsListPresenter3;
 import app.util.AppUtils;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
-import config.AppConfig;
-import config.LoginState;
+import app.common.AppConfig;
+import account.LoginState;
 
 /**
  * Goods list for the trade tab. The sort state lives in selectedOption (a view id) and
@@ -48,10 +48,10 @@ public class SellTradeFragment extends BaseListFragment<GoodsListPresenter3, Goo
     }
 
     private void setupStatusBar() {
-        com.gyf.immersionbar.i_2.r0(this)
-                .k0(binding.titleBar.getRoot())
-                .i0(true)
-                .F();
+        com.gyf.immersionbar.ImmersionBar.with(this)
+                .titleBar(binding.titleBar.getRoot())
+                .statusBarDarkFont(true)
+                .init();
     }
 
     /**
@@ -88,15 +88,15 @@ public class SellTradeFragment extends BaseListFragment<GoodsListPresenter3, Goo
         binding.myTradeText.setBackground(
                 createRoundedDrawable(Color.parseColor("#FFEFAC"), AppUtils.dp2px(4)));
         binding.filtrateLayout.setBackground(
-                createCornerDrawable(o0().getColor(R.color.common_white),
+                createCornerDrawable(getResources().getColor(R.color.common_white),
                         AppUtils.dp2px(6), AppUtils.dp2px(6), 0, 0));
         binding.indicatorView.setBackground(
-                createRoundedDrawable(o0().getColor(R.color.title_bar_bottom), AppUtils.dp2px(1.5f)));
+                createRoundedDrawable(getResources().getColor(R.color.title_bar_bottom), AppUtils.dp2px(1.5f)));
 
-        binding.refreshLayout.s(false, 0, 250);
-        binding.appBarLayout.c(new AppBarLayout.c_2() {
+        binding.refreshLayout.setProgressViewOffset(false, 0, 250);
+        binding.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Pull-to-refresh is allowed only while the app bar is fully expanded (offset 0),
                 // so a downward drag on a collapsed bar expands it instead of refreshing.
                 binding.refreshLayout.setEnabled(verticalOffset == 0);
@@ -105,9 +105,9 @@ public class SellTradeFragment extends BaseListFragment<GoodsListPresenter3, Goo
                 // does the indicator strip get a white background.
                 boolean isScrollDown = Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange();
                 binding.indicatorLayout.setBackground(
-                        isScrollDown ? new ColorDrawable(o0().getColor(R.color.common_white)) : null);
+                        isScrollDown ? new ColorDrawable(getResources().getColor(R.color.common_white)) : null);
                 binding.indicatorLayout.setBackground(
-                        isScrollDown ? new ColorDrawable(o0().getColor(R.color.common_white)) : null);
+                        isScrollDown ? new ColorDrawable(getResources().getColor(R.color.common_white)) : null);
             }
         });
     }
@@ -131,7 +131,7 @@ public class SellTradeFragment extends BaseListFragment<GoodsListPresenter3, Goo
 
     @Override
     protected View createView() {
-        binding = HomeMarketBinding.inflate(c0());
+        binding = HomeMarketBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
@@ -153,16 +153,16 @@ public class SellTradeFragment extends BaseListFragment<GoodsListPresenter3, Goo
     }
 
     @Override
-    public void v1(boolean hidden) {
-        super.v1(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if (!hidden) {
             setupStatusBar();
         }
     }
 
     @Override
-    public void M1(View view, Bundle savedInstanceState) {
-        super.M1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupStatusBar();
         setupHeaderViews();
         // Sets cost-performance as the initial sort, covering label colours and indicator
@@ -217,17 +217,17 @@ public class SellTradeFragment extends BaseListFragment<GoodsListPresenter3, Goo
         if (binding == null || selectedOption == viewId) return false;
 
         if (viewId == R.id.tv_cost_perf_option) {
-            binding.costPerfOption.setTextColor(o0().getColor(R.color.title_bar_bottom));
-            binding.releaseOption.setTextColor(o0().getColor(R.color.common_w1));
-            binding.priceOption.setTextColor(o0().getColor(R.color.common_w1));
+            binding.costPerfOption.setTextColor(getResources().getColor(R.color.title_bar_bottom));
+            binding.releaseOption.setTextColor(getResources().getColor(R.color.common_w1));
+            binding.priceOption.setTextColor(getResources().getColor(R.color.common_w1));
         } else if (viewId == R.id.tv_release_option) {
-            binding.releaseOption.setTextColor(o0().getColor(R.color.title_bar_bottom));
-            binding.costPerfOption.setTextColor(o0().getColor(R.color.common_w1));
-            binding.priceOption.setTextColor(o0().getColor(R.color.common_w1));
+            binding.releaseOption.setTextColor(getResources().getColor(R.color.title_bar_bottom));
+            binding.costPerfOption.setTextColor(getResources().getColor(R.color.common_w1));
+            binding.priceOption.setTextColor(getResources().getColor(R.color.common_w1));
         } else if (viewId == R.id.tv_price_option) {
-            binding.priceOption.setTextColor(o0().getColor(R.color.title_bar_bottom));
-            binding.costPerfOption.setTextColor(o0().getColor(R.color.common_w1));
-            binding.releaseOption.setTextColor(o0().getColor(R.color.common_w1));
+            binding.priceOption.setTextColor(getResources().getColor(R.color.title_bar_bottom));
+            binding.costPerfOption.setTextColor(getResources().getColor(R.color.common_w1));
+            binding.releaseOption.setTextColor(getResources().getColor(R.color.common_w1));
         }
 
         applyHeaderMargin(viewId);
@@ -255,7 +255,7 @@ public class SellTradeFragment extends BaseListFragment<GoodsListPresenter3, Goo
             case R.id.tv_my_trade:
                 // Trade history needs a login, so a logged-out user is sent to login and shown a
                 // toast.
-                if (!LoginState.isLogin()) {
+                if (!LoginState.isLoggedIn()) {
                     AppRouter.openLoginOrAccount();
                     ToastUtils.show("请先登录");
                 } else {
@@ -279,7 +279,7 @@ public class SellTradeFragment extends BaseListFragment<GoodsListPresenter3, Goo
             case R.id.tv_title_text_btn:
                 // Selling also requires a login, with the same redirect and toast as trade
                 // history.
-                if (!LoginState.isLogin()) {
+                if (!LoginState.isLoggedIn()) {
                     AppRouter.openLoginOrAccount();
                     ToastUtils.show("请先登录");
                 } else {

@@ -20,18 +20,18 @@ public class TradeListFragment extends BaseListFragment<GoodsListPresenter2, Goo
         TradeListFragment fragment = new TradeListFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("goodsList", goodsList);
-        fragment.F2(bundle);
+        fragment.setArguments(bundle);
         return fragment;
 
     }
 
     @Override
-    public void i1(Bundle savedInstanceState) {
-        Bundle bundle = I();
+    public void onCreate(Bundle savedInstanceState) {
+        Bundle bundle = getArguments();
         // Missing arguments give an empty list. Read before super.i1 because createPresenter hands
         // goodsList to the presenter.
         goodsList = bundle != null ? bundle.getParcelableArrayList("goodsList") : new ArrayList<GoodsInfoAndDate>();
-        super.i1(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override

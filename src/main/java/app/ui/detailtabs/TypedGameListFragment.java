@@ -97,7 +97,7 @@ public class TypedGameListFragment extends AppListFragment<TypedAppListPresenter
     }
 
     @Override
-    public View createContentView() {
+    public View createHeaderView() {
         binding = GameListBinding.inflate(getLayoutInflater());
         binding.rankHeader.secondLayout.setOnClickListener(this);
         binding.rankHeader.firstLayout.setOnClickListener(this);

@@ -27,12 +27,12 @@ public class WelfareFragment extends BaseFragment<WelfarePresenter> implements W
     }
 
     private void initImmersionBar() {
-        com.gyf.immersionbar.i_2.r0(this).S().F();
+        com.gyf.immersionbar.ImmersionBar.with(this).transparentStatusBar().init();
     }
 
     @Override
-    public void M1(View view, Bundle savedInstanceState) {
-        super.M1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         this.initImmersionBar();
         presenter.loadEntrances();
         presenter.loadWelfare();
@@ -40,15 +40,15 @@ public class WelfareFragment extends BaseFragment<WelfarePresenter> implements W
 
     @Override
     public void onUserDataChanged() {
-        if (!AppUtils.isFragmentValid(this)) return;
+        if (!AppUtils.isAlive(this)) return;
 
         presenter.loadEntrances();
         presenter.loadWelfare();
     }
 
     @Override
-    protected View createContentView() {
-        binding = HomeWelfareFragmentBinding.inflate(c0());
+    protected View createView() {
+        binding = HomeWelfareFragmentBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
@@ -65,7 +65,7 @@ public class WelfareFragment extends BaseFragment<WelfarePresenter> implements W
     @Override
     public void onUserDataCleared() {
         // Clearing user data reloads both sections instead of hiding them.
-        if (!AppUtils.isFragmentValid(this)) return;
+        if (!AppUtils.isAlive(this)) return;
         presenter.loadEntrances();
         presenter.loadWelfare();
     }
@@ -82,8 +82,8 @@ public class WelfareFragment extends BaseFragment<WelfarePresenter> implements W
     }
 
     @Override
-    public void v1(boolean hidden) {
-        super.v1(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // Bar setup runs at view creation and again on every unhide.
         if (!hidden) {
             this.initImmersionBar();

@@ -20,7 +20,7 @@ public class WelfareListFragment extends BaseListFragment<WelfareListPresenter, 
         Bundle bundle = new Bundle();
         // The key "app_id" must match readArguments. Other detail tabs use "appId".
         bundle.putString("app_id", appId);
-        fragment.F2(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -30,8 +30,8 @@ public class WelfareListFragment extends BaseListFragment<WelfareListPresenter, 
     @Override
     protected void readArguments() {
         // Without arguments appId stays null and is passed to the presenter as is.
-        if (I() != null){
-            appId = I().getString("app_id");
+        if (getArguments() != null){
+            appId = getArguments().getString("app_id");
         }
     }
 

@@ -34,22 +34,22 @@ public abstract class AppListFragment<P extends BaseListPresenter> extends BaseL
     }
 
     @Override
-    public void M1(View view, Bundle savedInstanceState) {
-        super.M1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupRecyclerView();
     }
 
     protected void setupRecyclerView() {
         if (recyclerView != null) {
-            recyclerView.setRecycledViewPool(SharedPools.getRecycledViewPool());
+            recyclerView.setRecycledViewPool(SharedPools.getViewPool());
             reportExposure();
             registerScrollListener();
         }
     }
 
     @Override
-    public void O2(boolean visible) {
-        super.O2(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         toggleExposure(visible);
     }
 
@@ -92,8 +92,8 @@ public abstract class AppListFragment<P extends BaseListPresenter> extends BaseL
     }
 
     @Override
-    public void I1() {
-        super.I1();
+    public void onResume() {
+        super.onResume();
 
         if (!hidden) {
             toggleExposure(true);
@@ -101,8 +101,8 @@ public abstract class AppListFragment<P extends BaseListPresenter> extends BaseL
     }
 
     @Override
-    public void C1() {
-        super.C1();
+    public void onPause() {
+        super.onPause();
         toggleExposure(false);
     }
 
@@ -124,8 +124,8 @@ public abstract class AppListFragment<P extends BaseListPresenter> extends BaseL
     }
 
     @Override
-    public void v1(boolean hidden) {
-        super.v1(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         this.hidden = hidden;
         toggleExposure(!hidden);
     }

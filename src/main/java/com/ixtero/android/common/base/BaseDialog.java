@@ -3,7 +3,7 @@ package com.ixtero.android.common.base;
 import android.app.Dialog;
 import android.content.Context;
 
-import mvp.BasePresenter;
+import base.BasePresenter;
 
 public abstract class BaseDialog<P extends BasePresenter> extends Dialog {
 

@@ -57,7 +57,7 @@ public abstract class BaseListFragment<P extends BaseListPresenter, M> extends B
     }
 
     @Override
-    public View getEmptyView() {
+    public View getLoadingView() {
         return StateViewHelper.StateViewBuilder.ofType(0)
                 .setTipText(getLoadingText())
                 .build();
@@ -92,8 +92,8 @@ public abstract class BaseListFragment<P extends BaseListPresenter, M> extends B
     }
 
     @Override
-    public void M1(View view, Bundle bundle) {
-        super.M1(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         initViews(view);
     }
 
@@ -102,8 +102,18 @@ public abstract class BaseListFragment<P extends BaseListPresenter, M> extends B
         refreshLayout = rootView.findViewById(R.id.layout_refresh);
         headerLayout = rootView.findViewById(R.id.layout_header);
 
+        View header = createHeaderView();
+        if (header != null && headerLayout != null) {
+            headerLayout.addView(header);
+        }
+
         adapter = createAdapter();
-        listHelper = new ListViewHelper<>(B(), this, this, presenter, recyclerView, adapter, refreshLayout);
+        listHelper = new ListViewHelper<>(getActivity(), this, this, presenter, recyclerView, adapter, refreshLayout);
+    }
+
+    /** A view shown above the list, in the layout_header container. */
+    public View createHeaderView() {
+        return null;
     }
 
     public void reload() {

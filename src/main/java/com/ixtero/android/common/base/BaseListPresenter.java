@@ -9,9 +9,9 @@ import queue.RequestItem;
 import callback.ResponseCallback;
 import listener.MessageListener;
 import listener.RequestStartListener;
-import config.ApiUrls;
-import network.RequestBuilder;
-import network.RequestManager;
+import api.ApiUrls;
+import net.RequestBuilder;
+import net.RequestManager;
 
 import mvp.BasePresenter2;
 
@@ -107,17 +107,17 @@ public abstract class BaseListPresenter<V extends BaseListPresenter.ListView, M>
             lastId = "0";
         }
 
-        RequestManager.getInstance().execute(new CommentPraiseRequest()
-                .tag(tag)
-                .url(getApiPath())
-                .params(customizeParams((LinkedHashMap) new RequestBuilder()
+        RequestManager.getInstance().send(new CommentPraiseRequest()
+                .setTag(tag)
+                .setUrl(getApiPath())
+                .addParams(customizeParams((LinkedHashMap) new RequestBuilder()
                         .put("cmd", getCmd())
                         .put("page", page)
                         .put("lastid", lastId)
                         .put("pagesize", getPageSize())
                         .build()))
                 .requests(requestList)
-                .callback(getCmd(), new ResponseCallback<CommonListInfo<M>>() {
+                .addCallback(getCmd(), new ResponseCallback<CommonListInfo<M>>() {
                     @Override
                     protected Type getType() {
                         return new ParameterizedType() {
@@ -170,7 +170,7 @@ public abstract class BaseListPresenter<V extends BaseListPresenter.ListView, M>
                         loading = false;
                     }
                 })
-                .onStart(new RequestStartListener() {
+                .setStartListener(new RequestStartListener() {
                     @Override
                     public void onRequestStart() {
                         hasError = false;
@@ -198,17 +198,17 @@ public abstract class BaseListPresenter<V extends BaseListPresenter.ListView, M>
         }
 
         loading = true;
-        RequestManager.getInstance().execute(new CommentPraiseRequest()
-                .tag(tag)
-                .url(getApiPath())
-                .params(customizeParams((LinkedHashMap) new RequestBuilder()
+        RequestManager.getInstance().send(new CommentPraiseRequest()
+                .setTag(tag)
+                .setUrl(getApiPath())
+                .addParams(customizeParams((LinkedHashMap) new RequestBuilder()
                         .put("cmd", getCmd())
                         .put("page", 1)
                         .put("lastid", "0")
                         .put("pagesize", getPageSize())
                         .build()))
                 .requests(requestList)
-                .callback(getCmd(), new ResponseCallback<CommonListInfo<M>>() {
+                .addCallback(getCmd(), new ResponseCallback<CommonListInfo<M>>() {
                     @Override
                     protected Type getType() {
                         return new ParameterizedType() {
@@ -261,7 +261,7 @@ public abstract class BaseListPresenter<V extends BaseListPresenter.ListView, M>
                         loading = false;
                     }
                 })
-                .onStart(new RequestStartListener() {
+                .setStartListener(new RequestStartListener() {
                     @Override
                     public void onRequestStart() {
                         hasError = false;

@@ -7,14 +7,16 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
-import n1.f_2
-import n1.g_2
+import com.chad.library.adapter4.BaseSingleItemAdapter
+import com.chad.library.adapter4.QuickAdapterHelper
+import com.chad.library.adapter4.loadState.LoadState
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 
 /**
  * Headers live in the combined adapter behind adapter, so a RecyclerView needs adapter rather than
  * this object to show them.
  */
-abstract class BaseRecyclerAdapter<M, VH : RecyclerView.ViewHolder> : ClickListenerAdapter<M, VH>() {
+abstract class BaseRecyclerAdapter<M : Any, VH : RecyclerView.ViewHolder> : ClickListenerAdapter<M, VH>() {
 
     interface ChangeCallback {
         fun onChanged()
@@ -34,49 +36,46 @@ abstract class BaseRecyclerAdapter<M, VH : RecyclerView.ViewHolder> : ClickListe
      * reason. Both callbacks forward to the change listener.
      */
     private val concatAdapter by lazy {
-        g_2.b_2(this)
-            .c(object : s1.f_2.a_2 {
-                override fun b() {
+        QuickAdapterHelper.Builder(this)
+            .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
+                override fun onFailRetry() {
                     changeListener?.onChanged()
                 }
 
-                override fun c() {
+                override fun onLoad() {
                     changeListener?.onChanged()
                 }
             })
-            .b(
+            .setConfig(
                 ConcatAdapter.Config.Builder()
                     .setIsolateViewTypes(false)
                     .build()
             )
-            .a()
+            .build()
     }
 
     val adapter: RecyclerView.Adapter<*>
-        get() = concatAdapter.b()
-
-    val items: List<M>
-        get() = t()
+        get() = concatAdapter.adapter
 
     fun addItem(item: M?) {
         if (item == null) {
             return
         }
-        f(item)
+        add(item)
     }
 
     fun addItems(models: List<M>?) {
         if (models.isNullOrEmpty()) {
             return
         }
-        g(models)
+        addAll(models)
     }
 
     fun addHeader(header: View?) {
         if (header == null) {
             return
         }
-        concatAdapter.a(
+        concatAdapter.addBeforeAdapter(
             0,
             PlaceholderAdapter(view = header)
         )
@@ -125,13 +124,9 @@ abstract class BaseRecyclerAdapter<M, VH : RecyclerView.ViewHolder> : ClickListe
         return null
     }
 
-    fun setItems(models: List<M>?) {
-        submitList(models)
-    }
-
-    fun setLoadMoreFooter(view: View) {
-        I(true)
-        H(view)
+    fun setLoadMoreFooter(view: View?) {
+        isStateViewEnable = true
+        stateView = view
     }
 
     fun setItemClickListener(listener: ItemListener<M>) {
@@ -143,13 +138,13 @@ abstract class BaseRecyclerAdapter<M, VH : RecyclerView.ViewHolder> : ClickListe
     fun setLoadMoreEnabled(enabled: Boolean) {
         // Ignored on an empty list, so no footer state is set and the counter stays the same.
         if (items.isEmpty()) return
-        concatAdapter.d(q1.a_2.d_2(enabled))
+        concatAdapter.trailingLoadState = LoadState.NotLoading(enabled)
         refreshCounter.increment()
     }
 
     fun showLoadError() {
         if (items.isEmpty()) return
-        concatAdapter.d(q1.a_2.a_3(Throwable()))
+        concatAdapter.trailingLoadState = LoadState.Error(Throwable())
         refreshCounter.increment()
     }
 
@@ -158,13 +153,13 @@ abstract class BaseRecyclerAdapter<M, VH : RecyclerView.ViewHolder> : ClickListe
     }
 
     fun hideLoadMore() {
-        concatAdapter.d(q1.a_2.c_2.b)
+        concatAdapter.trailingLoadState = LoadState.None
         refreshCounter.reset()
     }
 
     fun updateItem(position: Int, item: M?) {
         if (item == null) return
-        G(position, item)
+        set(position, item)
     }
 
     fun interface ItemViewListener<M> {
@@ -191,14 +186,14 @@ abstract class BaseRecyclerAdapter<M, VH : RecyclerView.ViewHolder> : ClickListe
     private class PlaceholderAdapter(
         private val view: View? = null,
         private val layoutId: Int? = null
-    ) : f_2<Any, PlaceholderAdapter.PlaceholderHolder>() {
+    ) : BaseSingleItemAdapter<Any, PlaceholderAdapter.PlaceholderHolder>() {
         class PlaceholderHolder(view: View) : RecyclerView.ViewHolder(view)
 
-        override fun L(holder: PlaceholderHolder, item: Any?) {
+        override fun onBindViewHolder(holder: PlaceholderHolder, item: Any?) {
             // static content, nothing to bind
         }
 
-        override fun z(context: Context, parent: ViewGroup, viewType: Int): PlaceholderHolder {
+        override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): PlaceholderHolder {
             if (view != null) {
                 return PlaceholderHolder(view)
             }
@@ -211,7 +206,7 @@ abstract class BaseRecyclerAdapter<M, VH : RecyclerView.ViewHolder> : ClickListe
             return PlaceholderHolder(View(context))
         }
 
-        override fun s(position: Int, list: List<Any>): Int {
+        override fun getItemViewType(position: Int, list: List<Any>): Int {
             if (view != null) {
                 // A header without an id gets a generated one, which then serves as its view type
                 // in the shared type space.
@@ -223,7 +218,7 @@ abstract class BaseRecyclerAdapter<M, VH : RecyclerView.ViewHolder> : ClickListe
             if (layoutId != null) {
                 return layoutId
             }
-            return super.s(position, list)
+            return super.getItemViewType(position, list)
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.ixtero.android.common.base
 
 import androidx.recyclerview.widget.RecyclerView
-import m0.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
- * The root view from binding.b() becomes the holder's itemView.
+ * The root view from binding.root becomes the holder's itemView.
  */
-class BindingViewHolder<VB : a_2>(val binding: VB) : RecyclerView.ViewHolder(binding.b())
+class BindingViewHolder<VB : ViewBinding>(val binding: VB) : RecyclerView.ViewHolder(binding.root)

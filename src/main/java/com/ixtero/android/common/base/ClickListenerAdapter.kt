@@ -3,24 +3,24 @@ package com.ixtero.android.common.base
 import android.util.SparseArray
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import n1.e_2
+import com.chad.library.adapter4.BaseQuickAdapter
 
 /**
- * Handlers are wired in j, which checks each one at that moment. A handler set after a holder went
- * through j is not attached to that holder's views.
+ * Handlers are wired in bindViewClickListener, which checks each one at that moment. A handler set after a holder went
+ * through bindViewClickListener is not attached to that holder's views.
  */
-abstract class ClickListenerAdapter<T, VH : RecyclerView.ViewHolder> : e_2<T, VH>() {
+abstract class ClickListenerAdapter<T : Any, VH : RecyclerView.ViewHolder> : BaseQuickAdapter<T, VH>() {
     /**
      * Keyed by child view id. The 3 is only the initial capacity.
      */
-    private val childClickListeners = SparseArray<((e_2<T, *>?, v: View, position: Int) -> Unit)?>(3)
-    private val childLongClickListeners = SparseArray<((e_2<T, *>?, v: View, position: Int) -> Boolean)?>(3)
-    private var itemClickListener: ((e_2<T, *>?, v: View, position: Int) -> Unit)? = null
-    private var itemLongClickListener: ((e_2<T, *>?, v: View, position: Int) -> Boolean)? = null
+    private val childClickListeners = SparseArray<((BaseQuickAdapter<T, *>?, v: View, position: Int) -> Unit)?>(3)
+    private val childLongClickListeners = SparseArray<((BaseQuickAdapter<T, *>?, v: View, position: Int) -> Boolean)?>(3)
+    private var itemClickListener: ((BaseQuickAdapter<T, *>?, v: View, position: Int) -> Unit)? = null
+    private var itemLongClickListener: ((BaseQuickAdapter<T, *>?, v: View, position: Int) -> Boolean)? = null
 
     companion object {
         @Suppress("UNCHECKED_CAST")
-        private fun <T, VH : RecyclerView.ViewHolder> onItemClick(
+        private fun <T : Any, VH : RecyclerView.ViewHolder> onItemClick(
             viewHolder: VH,
             adapter: ClickListenerAdapter<T, VH>,
             view: View
@@ -32,13 +32,13 @@ abstract class ClickListenerAdapter<T, VH : RecyclerView.ViewHolder> : e_2<T, VH
             if (position == RecyclerView.NO_POSITION) {
                 return
             }
-            // Null when the binding adapter is not an e_2. Callers fetch the item through it.
-            val bindingAdapter = viewHolder.bindingAdapter as? e_2<T, *>
+            // Null when the binding adapter is not a BaseQuickAdapter. Callers fetch the item through it.
+            val bindingAdapter = viewHolder.bindingAdapter as? BaseQuickAdapter<T, *>
             adapter.itemClickListener?.invoke(bindingAdapter, view, position)
         }
 
         @Suppress("UNCHECKED_CAST")
-        private fun <T, VH : RecyclerView.ViewHolder> onItemLongClick(
+        private fun <T : Any, VH : RecyclerView.ViewHolder> onItemLongClick(
             viewHolder: VH,
             adapter: ClickListenerAdapter<T, VH>,
             view: View
@@ -47,13 +47,13 @@ abstract class ClickListenerAdapter<T, VH : RecyclerView.ViewHolder> : e_2<T, VH
             if (position == RecyclerView.NO_POSITION) {
                 return false
             }
-            val bindingAdapter = viewHolder.bindingAdapter as? e_2<T, *>
+            val bindingAdapter = viewHolder.bindingAdapter as? BaseQuickAdapter<T, *>
             // With no long-click listener, the event counts as not consumed.
             return adapter.itemLongClickListener?.invoke(bindingAdapter, view, position) ?: false
         }
 
         @Suppress("UNCHECKED_CAST")
-        private fun <T, VH : RecyclerView.ViewHolder> onChildClick(
+        private fun <T : Any, VH : RecyclerView.ViewHolder> onChildClick(
             viewHolder: VH,
             adapter: ClickListenerAdapter<T, VH>,
             view: View
@@ -62,13 +62,13 @@ abstract class ClickListenerAdapter<T, VH : RecyclerView.ViewHolder> : e_2<T, VH
             if (position == RecyclerView.NO_POSITION) {
                 return
             }
-            val bindingAdapter = viewHolder.bindingAdapter as? e_2<T, *>
+            val bindingAdapter = viewHolder.bindingAdapter as? BaseQuickAdapter<T, *>
             // The handler is picked by the clicked view's id.
             adapter.childClickListeners[view.id]?.invoke(bindingAdapter, view, position)
         }
 
         @Suppress("UNCHECKED_CAST")
-        private fun <T, VH : RecyclerView.ViewHolder> onChildLongClick(
+        private fun <T : Any, VH : RecyclerView.ViewHolder> onChildLongClick(
             viewHolder: VH,
             adapter: ClickListenerAdapter<T, VH>,
             view: View
@@ -77,14 +77,14 @@ abstract class ClickListenerAdapter<T, VH : RecyclerView.ViewHolder> : e_2<T, VH
             if (position == RecyclerView.NO_POSITION) {
                 return false
             }
-            val bindingAdapter = viewHolder.bindingAdapter as? e_2<T, *>
+            val bindingAdapter = viewHolder.bindingAdapter as? BaseQuickAdapter<T, *>
             return adapter.childLongClickListeners[view.id]?.invoke(bindingAdapter, view, position) ?: false
         }
     }
 
     fun addChildClickListener(
         id: Int,
-        listener: ((e_2<T, *>?, v: View, position: Int) -> Unit)
+        listener: ((BaseQuickAdapter<T, *>?, v: View, position: Int) -> Unit)
     ): ClickListenerAdapter<T, VH> {
         // One listener per id, so a later call for the same id replaces the earlier one.
         childClickListeners.put(id, listener)
@@ -92,13 +92,13 @@ abstract class ClickListenerAdapter<T, VH : RecyclerView.ViewHolder> : e_2<T, VH
     }
 
     fun setOnItemClickListener(
-        listener: ((e_2<T, *>?, v: View, position: Int) -> Unit)?
+        listener: ((BaseQuickAdapter<T, *>?, v: View, position: Int) -> Unit)?
     ): ClickListenerAdapter<T, VH> {
         itemClickListener = listener
         return this
     }
 
-    override fun j(viewHolder: VH, viewType: Int) {
+    override fun bindViewClickListener(viewHolder: VH, viewType: Int) {
         if (itemClickListener != null) {
             // The click reads itemClickListener when it fires, so a later replacement applies to
             // holders that are already wired.

@@ -7,7 +7,7 @@ import http.HttpClient;
 
 import app.log.DebugLog;
 
-import k.a_2;
+import androidx.collection.ArrayMap;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public class JsonResponseHandler extends BaseResponseHandler {
     }
 
     protected void onLoginExpired(int cmd, String message) {
-        ToastUtils.showToast(message);
+        ToastUtils.show(message);
     }
 
     @Override
@@ -65,12 +65,12 @@ public class JsonResponseHandler extends BaseResponseHandler {
         }
     }
 
-    protected void request(RequestParams params, ArrayList<a_2<String, Object>> paramsList) {
+    protected void request(RequestParams params, ArrayList<ArrayMap<String, Object>> paramsList) {
         success = false;
         message = null;
         body = null;
 
-        if (!DeviceUtils.isNetworkConnected()) {
+        if (!DeviceUtils.isNetworkAvailable()) {
             setMessage("无网络连接，请检查网络配置");
             return;
         }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.ixtero.android.ThisApplication;
 import com.ixtero.framework.base.BaseApplication;
 
-import ea.e0_2;
+import okhttp3.RequestBody;
 
 import http.HttpRequest;
 
@@ -14,7 +14,7 @@ import util.CryptoUtils;
 import util.DeviceUtils;
 import util.JumpUrlHelper;
 
-import k.a_2;
+import androidx.collection.ArrayMap;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,9 +32,9 @@ import account.LoginState;
 
 public abstract class RequestParams implements HttpRequest {
 
-    private ArrayList<a_2<String, Object>> params;
+    private ArrayList<ArrayMap<String, Object>> params;
 
-    public void setParams(ArrayList<a_2<String, Object>> params) {
+    public void setParams(ArrayList<ArrayMap<String, Object>> params) {
         this.params = params;
     }
 
@@ -46,7 +46,7 @@ public abstract class RequestParams implements HttpRequest {
         params.put("imei", JumpUrlHelper.encode(AppUtils.getImei()));
         params.put("androidid", JumpUrlHelper.encode(AppUtils.getAndroidId()));
         params.put("model", AppUtils.getModel());
-        params.put("nettype", DeviceUtils.getNetType());
+        params.put("nettype", DeviceUtils.getNetworkType());
         params.put("sdkversioncode", "104");
         params.put("sdkversionname", "1.0.4");
         params.put("appversioncode", String.valueOf(AppUtils.getVersionCode()));
@@ -75,6 +75,8 @@ public abstract class RequestParams implements HttpRequest {
         return params;
     }
 
+    public abstract String getBaseUrl();
+
     public String buildSignedQuery() {
         LinkedHashMap<String, Object> query = commonParams();
         String json = "";
@@ -84,7 +86,7 @@ public abstract class RequestParams implements HttpRequest {
                 // Each extra parameter map becomes one JSON object; its keys are dropped from the plain query
                 JSONArray array = new JSONArray();
                 for (int i = 0; i < length; i++) {
-                    a_2<String, Object> param = params.get(i);
+                    ArrayMap<String, Object> param = params.get(i);
                     JSONObject object = new JSONObject();
                     Iterator<String> it = param.keySet().iterator();
                     while (it.hasNext()) {
@@ -149,7 +151,7 @@ public abstract class RequestParams implements HttpRequest {
     }
 
     @Override
-    public e0_2 getBody() {
+    public RequestBody getBody() {
         return null;
     }
 }

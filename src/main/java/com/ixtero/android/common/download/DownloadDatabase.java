@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import b6.DownloadTask;
-import n4.ProcessManager;
+import app.core.ProcessManager;
 import y5.DataObserver;
 import y5.ObservableDatabase;
 

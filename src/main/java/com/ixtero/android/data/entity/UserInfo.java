@@ -9,6 +9,7 @@ public class UserInfo {
     private String cardnumber;
     private double coin;
     private int pwdmodifytype;
+    private int logintype;
     private String nickname;
     private String userheadurl;
     private String userid;
@@ -54,6 +55,10 @@ public class UserInfo {
 
     public int getPwdModifyType() {
         return pwdmodifytype;
+    }
+
+    public int getLoginType() {
+        return logintype;
     }
 
     public String getNickName() {

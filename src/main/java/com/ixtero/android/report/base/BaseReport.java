@@ -21,11 +21,11 @@ import java.util.LinkedHashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import http.RequestBuilder;
-import http.RequestManager;
+import net.RequestBuilder;
+import net.RequestManager;
 
 import request.CommentPraiseRequest;
-import tracker.ActivityTracker;
+import app.core.ActivityTracker;
 import api.ApiUrls;
 
 /**
@@ -304,14 +304,14 @@ public abstract class BaseReport {
         // Tagged with TAG so that RequestManager.cancel(TAG) can drop it. This is the same cmd 850
         // used by the overload that carries an order id and money.
         RequestManager.getInstance().send(new CommentPraiseRequest()
-                .tag(TAG)
-                .url(ApiUrls.getReportUrl())
-                .params((LinkedHashMap<String, Object>) new RequestBuilder()
+                .setTag(TAG)
+                .setUrl(ApiUrls.getReportUrl())
+                .addParams((LinkedHashMap<String, Object>) new RequestBuilder()
                         .put("cmd", 850)
                         .put("event_type", eventType)
                         .build()
                 )
-                .callback(850, new ResponseCallback<String>() {
+                .addCallback(850, new ResponseCallback<String>() {
 
                     @Override
                     public void onSuccess(String jsonString, String message) {
@@ -338,7 +338,7 @@ public abstract class BaseReport {
                         debug(String.format("[%s]sem上报%s->event_type:%s", TAG, "失败（" + message + "）", eventType));
                     }
                 })
-                .onStart(new RequestStartListener() {
+                .setStartListener(new RequestStartListener() {
 
                     @Override
                     public void onRequestStart() {
@@ -367,16 +367,16 @@ public abstract class BaseReport {
             return;
         }
         RequestManager.getInstance().send(new CommentPraiseRequest()
-                .tag(TAG)
-                .url(ApiUrls.getReportUrl())
-                .params((LinkedHashMap<String, Object>) new RequestBuilder()
+                .setTag(TAG)
+                .setUrl(ApiUrls.getReportUrl())
+                .addParams((LinkedHashMap<String, Object>) new RequestBuilder()
                         .put("cmd", 850)
                         .put("orderid", TextUtils.isEmpty(orderId) ? "" : orderId)
                         .put("money", money)
                         .put("event_type", eventType)
                         .build()
                 )
-                .callback(850, new ResponseCallback<String>() {
+                .addCallback(850, new ResponseCallback<String>() {
 
                     @Override
                     public void onSuccess(String jsonString, String message) {
@@ -402,7 +402,7 @@ public abstract class BaseReport {
                     }
 
                 })
-                .onStart(new RequestStartListener() {
+                .setStartListener(new RequestStartListener() {
 
                     @Override
                     public void onRequestStart() {
@@ -423,13 +423,13 @@ public abstract class BaseReport {
         // passes the subclass's checks in paySuccess(), and in ByteDanceReportImpl it triggers
         // another cmd 850 request per order.
         RequestManager.getInstance().send(new CommentPraiseRequest()
-                .tag(TAG)
-                .url(ApiUrls.getReportUrl())
-                .params((LinkedHashMap<String, Object>) new RequestBuilder()
+                .setTag(TAG)
+                .setUrl(ApiUrls.getReportUrl())
+                .addParams((LinkedHashMap<String, Object>) new RequestBuilder()
                         .put("cmd", 851)
                         .build()
                 )
-                .callback(851, new ListResponseCallback<OrderInfo>() {
+                .addCallback(851, new ListResponseCallback<OrderInfo>() {
 
                     @Override
                     public void onSuccess(ArrayList<OrderInfo> jsonList, String message) {
@@ -470,7 +470,7 @@ public abstract class BaseReport {
                         debug(String.format("[%s]查询待上报订单信息%s", TAG, "失败（" + message + "）"));
                     }
                 })
-                .onStart(new RequestStartListener() {
+                .setStartListener(new RequestStartListener() {
 
                     @Override
                     public void onRequestStart() {

@@ -16,7 +16,7 @@ import java.math.BigDecimal;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import http.RequestManager;
+import net.RequestManager;
 
 public class ByteDanceReportImpl extends BaseReport {
 

@@ -18,7 +18,7 @@ import bindings.AccountCancellationBinding;
 import app.util.AppUtils;
 import app.util.UserInfoCache;
 
-import config.LoginState;
+import account.LoginState;
 
 public class AccountCancellationActivity extends BaseTitleActivity<AccountVerifyPresenter>
         implements View.OnClickListener, AccountVerifyPresenter.AccountVerifyView {
@@ -37,7 +37,7 @@ public class AccountCancellationActivity extends BaseTitleActivity<AccountVerify
     public void finish() {
         if (cancelled) {
             LoginState.logout();
-            SessionManager.getInstance().setNeedRefresh(true);
+            SessionManager.getInstance().setExpired(true);
             AppRouter.openMainTab(4, null);
         } else {
             super.finish();
@@ -46,7 +46,7 @@ public class AccountCancellationActivity extends BaseTitleActivity<AccountVerify
 
     @Override
     public void onVerifyStart() {
-        if (!AppUtils.isActivityAlive(this)) {
+        if (!AppUtils.isAlive(this)) {
             return;
         }
         if (loader != null) {
@@ -56,7 +56,7 @@ public class AccountCancellationActivity extends BaseTitleActivity<AccountVerify
 
     @Override
     public void onVerifySuccess(String message) {
-        if (!AppUtils.isActivityAlive(this)) {
+        if (!AppUtils.isAlive(this)) {
             return;
         }
         cancelled = true;
@@ -74,7 +74,7 @@ public class AccountCancellationActivity extends BaseTitleActivity<AccountVerify
 
     @Override
     public void onVerifyFailed(String message) {
-        if (!AppUtils.isActivityAlive(this)) {
+        if (!AppUtils.isAlive(this)) {
             return;
         }
         if (loader != null) {
@@ -93,7 +93,7 @@ public class AccountCancellationActivity extends BaseTitleActivity<AccountVerify
                 presenter.verifyAccount();
             } else {
                 LoginState.logout();
-                SessionManager.getInstance().setNeedRefresh(true);
+                SessionManager.getInstance().setExpired(true);
                 AppRouter.openMainTab(4, null);
             }
         }

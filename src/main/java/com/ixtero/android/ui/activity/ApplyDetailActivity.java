@@ -12,7 +12,7 @@ import app.dialog.ServiceContactDialog;
 
 import app.presenter.RebateApplyPresenter;
 
-import config.LoginState;
+import account.LoginState;
 
 public class ApplyDetailActivity extends BaseTitleActivity {
 
@@ -34,21 +34,21 @@ public class ApplyDetailActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.app_activity_apply_detail;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        readExtras();
+        readIntentArgs();
         setTitleText("");
-        setTitleIconListener(R.id.iv_title_service, this::openService);
+        setTitleIconClickListener(R.id.iv_title_service, this::openService);
         bindViews();
     }
 
     @Override
-    public void readExtras() {
+    public void readIntentArgs() {
         rebateRecord = (RebateRecordInfo)getIntent().getParcelableExtra("KEY_DATA");
     }
 

@@ -16,12 +16,12 @@ import com.ixtero.android.data.entity.RebateRecordInfo;
 import app.dialog.ServiceContactDialog;
 
 import tools.IntentUtil;
-import tools.ToastUtils;
+import util.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import config.LoginState;
+import account.LoginState;
 
 import app.common.StateViewHelper;
 
@@ -45,21 +45,21 @@ public class ApplyRebateActivity extends BaseTitleActivity<RebateApplyPresenter>
     private RebateInfo rebateInfo;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.app_activity_apply_rebate;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        readExtras();
+        readIntentArgs();
         setTitleText("");
-        setTitleIconListener(R.id.iv_title_service, this::openService);
+        setTitleIconClickListener(R.id.iv_title_service, this::openService);
         bindViews();
     }
 
     @Override
-    public void readExtras() {
+    public void readIntentArgs() {
         Intent intent = getIntent();
         if (intent != null) {
             rebateInfo = (RebateInfo)intent.getParcelableExtra("KEY_DATA");
@@ -138,7 +138,7 @@ public class ApplyRebateActivity extends BaseTitleActivity<RebateApplyPresenter>
         loader.reset();
         showToast("");
 
-        IntentUtil.sendLocalBroadcast(new Intent("com.ixtero.android.APPLY_REBATE_SUCCESS"));
+        IntentUtil.sendBroadcast(new Intent("com.ixtero.android.APPLY_REBATE_SUCCESS"));
         finish();
     }
 

@@ -31,7 +31,7 @@ import app.presenter.TradeSubmitPresenter;
 
 import app.util.AppUtils;
 
-import config.AppConfig;
+import app.common.AppConfig;
 
 import cache.CacheStrategy;
 
@@ -63,7 +63,7 @@ public class ApplySellRoleActivity extends BaseTitleActivity<TradeSubmitPresente
             binding.titleBar.titleTextBtn.setText("");
             binding.titleBar.titleTextBtn.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(iconUrl)) {
-                Glide.with(BaseApplication.getInstance()).load(iconUrl).f(CacheStrategy.STANDARD).W(R.drawable.app_img_default_icon).into(binding.appIcon);
+                Glide.with(BaseApplication.getInstance()).load(iconUrl).diskCacheStrategy(CacheStrategy.STANDARD).placeholder(R.drawable.app_img_default_icon).into(binding.appIcon);
             }
             if (!TextUtils.isEmpty(appName)) {
                 binding.appNameText.setText(appName);
@@ -110,7 +110,7 @@ public class ApplySellRoleActivity extends BaseTitleActivity<TradeSubmitPresente
     }
 
     private void submit() {
-        if (!AppUtils.isActivityAlive(this)) {
+        if (!AppUtils.isAlive(this)) {
             return;
         }
 
@@ -118,7 +118,7 @@ public class ApplySellRoleActivity extends BaseTitleActivity<TradeSubmitPresente
             return;
         }
 
-        AppUtils.hideKeyboard(this);
+        AppUtils.hideSoftInput(this);
 
         String roleName = binding.roleNameInput.getText().toString();
         if (roleName.equals("")) {
@@ -186,7 +186,7 @@ public class ApplySellRoleActivity extends BaseTitleActivity<TradeSubmitPresente
     }
 
     @Override
-    protected void readExtras() {
+    protected void readIntentArgs() {
         appName = getIntent().getStringExtra("appname");
         iconUrl = getIntent().getStringExtra("icon");
         toAppId = getIntent().getStringExtra("toappid");
@@ -238,7 +238,7 @@ public class ApplySellRoleActivity extends BaseTitleActivity<TradeSubmitPresente
 
     @Override
     public boolean isViewAttached() {
-        return AppUtils.isActivityAlive(this);
+        return AppUtils.isAlive(this);
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.text.TextUtils;
 
 import com.ixtero.android.common.base.BaseActivity;
 
-import config.LoginState;
+import account.LoginState;
 
 import app.common.AppRouter;
-import app.common.PendingActionHolder;
+import app.common.PendingActionManager;
 
 import app.log.DebugLog;
 
@@ -58,7 +58,7 @@ public class AuthorizedLoginActivity extends BaseActivity {
 
         if (!LoginState.isLoggedIn()) {
             AppRouter.openLoginOrAccount();
-            PendingActionHolder.getInstance().setPendingAction(new PendingActionHolder.PendingAction() {
+            PendingActionManager.getInstance().setPendingAction(new PendingActionManager.PendingAction() {
                 @Override
                 public void onPendingResult(boolean success) {
                     DebugLog.debug("" + success);

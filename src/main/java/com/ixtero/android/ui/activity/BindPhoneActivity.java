@@ -17,9 +17,9 @@ import app.presenter.LoginPresenter;
 import app.presenter.SmsCodePresenter;
 
 import tools.IntentUtil;
-import tools.ToastUtils;
+import util.ToastUtils;
 
-import config.LoginState;
+import account.LoginState;
 
 import app.common.StateViewHelper;
 
@@ -38,7 +38,7 @@ public class BindPhoneActivity extends BaseTitleActivity<LoginPresenter>
     private StateViewHelper loader;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.app_activity_bind_phone;
     }
 
@@ -96,7 +96,7 @@ public class BindPhoneActivity extends BaseTitleActivity<LoginPresenter>
             return;
         }
 
-        hideSoftKeyboard();
+        hideKeyboard();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class BindPhoneActivity extends BaseTitleActivity<LoginPresenter>
     public void onLoginSuccess(UserInfo userInfo) {
         if (userInfo != null) {
             LoginState.saveUserInfo(userInfo);
-            IntentUtil.sendLocalBroadcast(new Intent("com.ixtero.android.ACTION_USERINFO_CHANGED"));
+            IntentUtil.sendBroadcast(new Intent("com.ixtero.android.ACTION_USERINFO_CHANGED"));
         }
         ToastUtils.show("手机号绑定成功");
         finish();

@@ -12,8 +12,8 @@ import com.ixtero.android.data.entity.GiftInfo;
 
 import app.common.AppRouter;
 import app.dialog.GiftDialog;
-import helper.IntentUtil;
-import login.LoginState;
+import tools.IntentUtil;
+import account.LoginState;
 import app.presenter.GiftPresenter;
 
 import adapter.GameGiftAdapter;
@@ -58,7 +58,7 @@ public class GameGiftActivity
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setTitle("礼包");
+        setTitleText("礼包");
         titleButton = (TextView) findViewById(R.id.tv_title_text_btn);
         titleButton.setVisibility(View.VISIBLE);
         titleButton.setText("我的礼包");
@@ -96,7 +96,7 @@ public class GameGiftActivity
         if (gift != null) {
             showGiftDialog(gift.getGiftCode(), gift.getMethod());
             int index = adapter.indexOfId(gift.getId());
-            GiftInfo info = adapter.getItemAt(index);
+            GiftInfo info = adapter.getItemOrNull(index);
             info.setState(gift.getState());
             adapter.updateItem(index, info);
             IntentUtil.sendBroadcast(new Intent("com.ixtero.android.GET_MINE_INFO"));

@@ -46,7 +46,7 @@ public class GameNoticeActivity
         // The empty state is a white panel with bottom-rounded corners, placed in the content
         // container with 30dp top padding.
         return StateViewHelper.StateViewBuilder.ofType(1)
-                .setContainer(contentContainer)
+                .setContainer(contentLayout)
                 .setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.app_bg_white_bottom_r6, null))
                 .setPaddingTop(AppUtils.dp2px(30.0F))
                 .setTipText("暂无活动与公告")
@@ -54,8 +54,8 @@ public class GameNoticeActivity
     }
 
     private void initTitle() {
-        setTitle("活动与公告");
-        contentView.setBackgroundColor(getResources().getColor(R.color.view_bg));
+        setTitleText("活动与公告");
+        contentLayout.setBackgroundColor(getResources().getColor(R.color.view_bg));
     }
 
     @Override

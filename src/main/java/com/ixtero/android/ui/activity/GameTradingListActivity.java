@@ -38,7 +38,7 @@ public class GameTradingListActivity
     public View createEmptyView() {
         // The empty-state tip reuses getEmptyText, so both show the same text.
         return StateViewHelper.StateViewBuilder.ofType(1)
-                .setContainer(contentContainer)
+                .setContainer(contentLayout)
                 .setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.app_bg_white_bottom_r6, null))
                 .setPaddingTop(AppUtils.dp2px(30.0F))
                 .setTipText(getEmptyText())
@@ -56,7 +56,7 @@ public class GameTradingListActivity
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        listHelper.refresh();
+                        listHelper.reload();
                     }
                 })
                 .build();
@@ -69,7 +69,7 @@ public class GameTradingListActivity
     }
 
     private void initTitle() {
-        setTitle("交易");
+        setTitleText("交易");
     }
 
     @Override

@@ -94,7 +94,7 @@ public class GameWelfareActivity
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitle("独家福利");
+		setTitleText("独家福利");
         initTabs();
 	}
 }

@@ -24,7 +24,7 @@ import com.ixtero.android.ui.widget.popup.basepopup.BasePopupWindow;
 
 import app.presenter.WelfareApplyPresenter;
 
-import helper.ToastUtils;
+import util.ToastUtils;
 
 import java.util.List;
 
@@ -302,7 +302,7 @@ public class GameWelfareApplyActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("福利申请");
+        setTitleText("福利申请");
 		this.binding.titleBar.rightButton.setText("申请记录");
 		binding.titleBar.rightButton.setVisibility(View.VISIBLE);
 

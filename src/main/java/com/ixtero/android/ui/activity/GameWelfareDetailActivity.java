@@ -129,7 +129,7 @@ public class GameWelfareDetailActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("福利详情");
+        setTitleText("福利详情");
         this.initViews();
         this.presenter.loadDetail();
     }

@@ -15,9 +15,9 @@ import com.ixtero.android.ui.widget.button.AlphaButton;
 
 import app.presenter.ModifyPwdPresenter;
 
-import utils.ToastUtils;
+import util.ToastUtils;
 
-import state.LoginState;
+import account.LoginState;
 
 /**
  * Changes the logged-in account's password using the old and a new password. The result comes back
@@ -33,7 +33,7 @@ public class ModifyPwdActivity extends BaseTitleActivity<ModifyPwdPresenter> imp
     private ImageButton toggleNewPwdButton;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.app_activity_modify_pwd;
     }
 
@@ -49,12 +49,12 @@ public class ModifyPwdActivity extends BaseTitleActivity<ModifyPwdPresenter> imp
             // Uses the same 4–20 character rule as the new password. For example, "abc" (3) and
             // any 21-character input are rejected, while 4 and 20 pass.
             if (TextUtils.isEmpty(oldPwd) || oldPwd.length() < 4 || oldPwd.length() > 20) {
-                showMessage("请输入4-20位旧密码");
+                showToast("请输入4-20位旧密码");
                 return;
             }
             String newPwd = newPwdInput.getText().toString();
             if (TextUtils.isEmpty(newPwd) || newPwd.length() < 4 || newPwd.length() > 20) {
-                showMessage("请输入4-20位新密码");
+                showToast("请输入4-20位新密码");
                 return;
             }
 

@@ -16,9 +16,9 @@ import com.ixtero.android.data.entity.UserInfo;
 import app.presenter.PhoneLoginPresenter2;
 import app.presenter.SmsCodePresenter;
 
-import utils.ToastUtils;
+import util.ToastUtils;
 
-import state.LoginState;
+import account.LoginState;
 
 /**
  * Resets the logged-in account's password with an SMS code sent to its bound phone. Success and
@@ -45,7 +45,7 @@ public class ModifyPwdByPhoneActivity extends BaseTitleActivity<PhoneLoginPresen
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.app_activity_modify_pwd_by_phone;
     }
 
@@ -87,13 +87,13 @@ public class ModifyPwdByPhoneActivity extends BaseTitleActivity<PhoneLoginPresen
             String code = codeInput.getText().toString();
             // The code is checked before the password, so an empty code is reported first.
             if (TextUtils.isEmpty(code)) {
-                showMessage("请输入手机验证码");
+                showToast("请输入手机验证码");
                 return;
             }
 
             // Passwords must be 4–20 characters, for example 3 or 21 characters are rejected.
             if (TextUtils.isEmpty(pwd) || pwd.length() < 4 || pwd.length() > 20) {
-                showMessage("请输入4-20位密码");
+                showToast("请输入4-20位密码");
                 return;
             }
 

@@ -20,7 +20,7 @@ import cache.VideoCacheServer;
 import com.ixtero.android.common.base.BaseMvpActivity;
 import com.ixtero.android.data.entity.GameImageInfo;
 
-import utils.ToastUtils;
+import util.ToastUtils;
 
 import app.util.MediaMetaLoader;
 

@@ -57,13 +57,13 @@ public class MyCommentsActivity extends BaseListActivity<CommentListPresenter, C
     }
 
     @Override
-    public void onLoadSuccess(CommonListInfo<CommentInfo> list, boolean refresh) {
-        super.onLoadSuccess(list, refresh);
+    public void onRefreshSuccess(CommonListInfo<CommentInfo> list, boolean refresh) {
+        super.onRefreshSuccess(list, refresh);
     }
 
     @Override
-    public void onLoadMore(CommonListInfo<CommentInfo> list, boolean refresh) {
-        super.onLoadMore(list, refresh);
+    public void onLoadMoreSuccess(CommonListInfo<CommentInfo> list, boolean refresh) {
+        super.onLoadMoreSuccess(list, refresh);
     }
 
 }

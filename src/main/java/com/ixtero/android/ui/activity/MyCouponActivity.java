@@ -17,7 +17,7 @@ import app.ui.detailtabs.CouponFragment;
 
 import java.util.ArrayList;
 
-import state.LoginState;
+import account.LoginState;
 
 import base.BasePresenter;
 

@@ -25,7 +25,7 @@ import app.ui.detailtabs.CommentFragment;
 
 import app.common.RedDotManager;
 
-import utils.DimenUtil;
+import app.util.AppUtils;
 
 import base.BasePresenter;
 
@@ -82,7 +82,7 @@ public class MyMsgActivity extends BaseTitleActivity implements RedDotManager.Re
             TabBadgeDrawable badge = tab.g();
             // The badge hides at zero but still receives the number.
             badge.setVisible(count > 0);
-            badge.setVerticalOffset(DimenUtil.dpToPx(this, -5.0F));
+            badge.setVerticalOffset(AppUtils.dp2px(-5.0F));
             badge.setBackgroundColor(Color.RED);
             badge.setBadgeTextColor(Color.WHITE);
             badge.setMaxCharacterCount(3);

@@ -34,7 +34,7 @@ public class NewGameSubscribeActivity extends BaseTitleActivity<WarmAppPresenter
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setTitle("新游预约");
+        setTitleText("新游预约");
 
         initSwipeRefresh();
     }
@@ -141,14 +141,14 @@ public class NewGameSubscribeActivity extends BaseTitleActivity<WarmAppPresenter
     public void onLoginSuccess() {
         // Only reload while the activity is still active, so a login event after the screen closes
         // does not touch its views.
-        if (AppUtils.isActivityActive(this)) {
+        if (AppUtils.isAlive(this)) {
             presenter.loadWarmApps(1);
         }
     }
 
     @Override
     public void onLogoutSuccess() {
-        if (AppUtils.isActivityActive(this)) {
+        if (AppUtils.isAlive(this)) {
             // 刷新列表
             presenter.loadWarmApps(1);
         }

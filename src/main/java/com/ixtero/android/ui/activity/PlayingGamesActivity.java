@@ -18,9 +18,9 @@ import com.ixtero.android.common.base.BaseListActivity;
 import com.ixtero.android.data.entity.AppInfo;
 import com.ixtero.android.data.entity.CommonListInfo;
 
-import tools.ToastUtils;
+import util.ToastUtils;
 
-import decoration.SpacingDecoration;
+import decoration.SpaceItemDecoration;
 
 import java.util.List;
 
@@ -50,14 +50,14 @@ public class PlayingGamesActivity extends BaseListActivity<RecommendPresenter, A
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setTitle("我的游戏");
+        setTitleText("我的游戏");
 
         binding.recyclerView.setHasFixedSize(false);
         binding.recyclerView.setNestedScrollingEnabled(false);
 
         this.gameAdapter = new AppAdapter();
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        binding.recyclerView.addItemDecoration(new SpacingDecoration());
+        binding.recyclerView.addItemDecoration(new SpaceItemDecoration());
         binding.recyclerView.setAdapter(this.gameAdapter);
 
         binding.tvRecommendChange.setOnClickListener(this);
@@ -99,7 +99,7 @@ public class PlayingGamesActivity extends BaseListActivity<RecommendPresenter, A
     }
 
     @Override
-    public boolean isLoadMoreEnabled() {
+    public boolean isPagingEnabled() {
         // The whole list comes in one refresh, so paging is turned off.
         return false;
     }
@@ -114,7 +114,7 @@ public class PlayingGamesActivity extends BaseListActivity<RecommendPresenter, A
         // Cleared before the alive check, so the flag cannot stay set after a late callback.
         this.isLoading = false;
 
-        if (!AppUtils.isActivityAlive(this)) {
+        if (!AppUtils.isAlive(this)) {
             return;
         }
 
@@ -129,7 +129,7 @@ public class PlayingGamesActivity extends BaseListActivity<RecommendPresenter, A
 
         binding.recyclerView.setVisibility(View.VISIBLE);
         binding.tvNoRecommendDataTips.setVisibility(View.GONE);
-        gameAdapter.setItems(gameList);
+        gameAdapter.submitList(gameList);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.ixtero.android.ui.activity;
 
 import app.common.AppRouter;
-import store.LoginState;
+import account.LoginState;
 import app.common.StateViewHelper;
 import app.presenter.PhoneLoginPresenter;
 import app.presenter.SmsCodePresenter;
@@ -20,7 +20,7 @@ import com.ixtero.android.common.base.BaseTitleActivity;
 import com.ixtero.android.data.entity.UserInfo;
 
 import tools.IntentUtil;
-import tools.ToastUtils;
+import util.ToastUtils;
 
 /**
  * Rebinds the account to a new phone. It needs an SMS code sent to the current phone and another
@@ -44,7 +44,7 @@ public class ReBindPhoneActivity extends BaseTitleActivity<PhoneLoginPresenter> 
     private SmsCodePresenter oldCodeTimer, newCodeTimer;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.app_activity_rebind_phone;
     }
 
@@ -56,7 +56,7 @@ public class ReBindPhoneActivity extends BaseTitleActivity<PhoneLoginPresenter> 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setTitle("手机号绑定");
+        setTitleText("手机号绑定");
         setTitleIconClickListener(R.id.iv_title_service, ReBindPhoneActivity::onServiceClick);
 
         scrollView = (ScrollView) findViewById(R.id.scrollview);
@@ -75,7 +75,7 @@ public class ReBindPhoneActivity extends BaseTitleActivity<PhoneLoginPresenter> 
         bindButton.setOnClickListener(this);
 
         usernameText.setText("账号：" + LoginState.getUsername());
-        phoneText.setText("当前绑定手机号：" + LoginState.getCurrentPhone());
+        phoneText.setText("当前绑定手机号：" + LoginState.getPhone());
         serviceTips.setText("若有疑问，请联系客服");
 
         loadingView = new StateViewHelper(scrollView);
@@ -91,7 +91,7 @@ public class ReBindPhoneActivity extends BaseTitleActivity<PhoneLoginPresenter> 
         if (v == getOldCodeButton) {
             // The old-code request always targets the phone stored in LoginState, not anything the
             // user typed.
-            String oldPhone = LoginState.getCurrentPhone();
+            String oldPhone = LoginState.getPhone();
             String username = LoginState.getUsername();
             String userid = LoginState.getUserId();
 
@@ -182,10 +182,10 @@ public class ReBindPhoneActivity extends BaseTitleActivity<PhoneLoginPresenter> 
         // The stored user is replaced and the change broadcast sent only when user info came back.
         // The success toast and finish happen either way.
         if (userInfo != null) {
-            LoginState.save(userInfo);
+            LoginState.saveUserInfo(userInfo);
 
             // 通知用户信息已变更
-            IntentUtil.sendLocalBroadcast(new Intent("com.ixtero.android.ACTION_USERINFO_CHANGED"));
+            IntentUtil.sendBroadcast(new Intent("com.ixtero.android.ACTION_USERINFO_CHANGED"));
         }
 
         ToastUtils.show("新手机号绑定成功");

@@ -2,7 +2,7 @@ package com.ixtero.android.ui.activity;
 
 import app.ui.binding.RebateActivityBinding;
 import app.common.AppRouter;
-import mvp.BasePresenter;
+import base.BasePresenter;
 import fragment.RebateFragment;
 
 import android.os.Bundle;
@@ -31,7 +31,7 @@ public class RebateActivity extends BaseTitleActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setTitle("申请返利");
+        setTitleText("申请返利");
 
         binding.layoutTitlebar.ivTitleApplyRecord.setVisibility(View.VISIBLE);
         binding.layoutTitlebar.ivTitleService.setVisibility(View.VISIBLE);

@@ -1,7 +1,7 @@
 package com.ixtero.android.ui.activity;
 
 import app.common.AppRouter;
-import store.LoginState;
+import account.LoginState;
 import app.dialog.ServiceContactDialog;
 import app.presenter.RebatePresenter;
 
@@ -18,7 +18,7 @@ import com.ixtero.android.data.entity.RebateRecordInfo;
 
 import adapter.RebateRecordAdapter;
 
-import store.AppConfig2;
+import app.common.AppConfig2;
 
 /**
  * Lists the user's rebate applications. The intro header comes from the stored rebate intro
@@ -34,16 +34,16 @@ public class RebateHistoryActivity extends BaseListActivity<RebatePresenter, Reb
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         // A logged-out user is sent away before the base list views are built.
-        if (!LoginState.isLogin()) {
+        if (!LoginState.isLoggedIn()) {
             finish();
             return;
         }
 
-        super.setupViews();
+        super.initViews();
 
-        setTitle("申请记录");
+        setTitleText("申请记录");
 
         setTitleIconClickListener(R.id.iv_title_service, this::onServiceClick);
     }

@@ -26,7 +26,7 @@ public class RegisterActivity extends BaseTitleActivity<LoginPresenter3> impleme
     private StateViewHelper loadingView;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.app_activity_register;
     }
 
@@ -40,7 +40,7 @@ public class RegisterActivity extends BaseTitleActivity<LoginPresenter3> impleme
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setTitle("账号注册");
+        setTitleText("账号注册");
 
         this.loadingView = new StateViewHelper(binding.layoutContent);
 
@@ -107,7 +107,7 @@ public class RegisterActivity extends BaseTitleActivity<LoginPresenter3> impleme
                 }
 
                 if (!TextUtils.isEmpty(errorMsg)) {
-                    showMessage(errorMsg);
+                    showToast(errorMsg);
                     return;
                 }
 

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import manager.AppConfig;
+import app.common.AppConfig;
 import app.common.ImagePickerHelper;
 import app.common.ProgressDialogHelper;
 import app.presenter.ImageUploadPresenter;
@@ -48,7 +48,7 @@ public class ReportDiscountActivity extends BaseTitleActivity<ImageUploadPresent
     }
 
     @Override
-    protected void readIntentExtras() {
+    protected void readIntentArgs() {
         Intent intent = getIntent();
         appId = intent.getStringExtra("toappid");
 
@@ -72,12 +72,12 @@ public class ReportDiscountActivity extends BaseTitleActivity<ImageUploadPresent
     }
 
     private void setupViews() {
-        binding.getRoot().setBackground(createRoundRectDrawable(getResources().getColor(R.color.common_white), AppUtils.dpToPx(6f)));
+        binding.getRoot().setBackground(createRoundRectDrawable(getResources().getColor(R.color.common_white), AppUtils.dp2px(6f)));
 
         binding.tvTitle.setText("举报折扣");
-        binding.etContent.setBackground(createStrokeRectDrawable(getResources().getColor(R.color.common_white), AppUtils.dpToPx(1f), getResources().getColor(R.color.common_w5)));
+        binding.etContent.setBackground(createStrokeRectDrawable(getResources().getColor(R.color.common_white), AppUtils.dp2px(1f), getResources().getColor(R.color.common_w5)));
 
-        binding.tvCommit.setBackground(createRoundRectDrawable(getResources().getColor(R.color.common_c2), AppUtils.dpToPx(6f)));
+        binding.tvCommit.setBackground(createRoundRectDrawable(getResources().getColor(R.color.common_c2), AppUtils.dp2px(6f)));
 
         setDialogWindowLayout();
         // Picked paths go into the same list the adapter was given in setImages, so a notify is
@@ -91,7 +91,7 @@ public class ReportDiscountActivity extends BaseTitleActivity<ImageUploadPresent
         });
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         binding.rvImages.setLayoutManager(layoutManager);
-        binding.rvImages.addItemDecoration(new SpaceItemDecoration(AppUtils.dpToPx(5f), AppUtils.dpToPx(5f)));
+        binding.rvImages.addItemDecoration(new SpaceItemDecoration(AppUtils.dp2px(5f), AppUtils.dp2px(5f)));
         uploadAdapter = new PickImageAdapter(this, () -> {
             dismissReportDialog();
         });
@@ -135,7 +135,7 @@ public class ReportDiscountActivity extends BaseTitleActivity<ImageUploadPresent
     private void setDialogWindowLayout() {
         setFinishOnTouchOutside(false);
         WindowManager.LayoutParams params = getWindow().getAttributes(); // 获得对话框当前的参数值
-        params.width = getResources().getDisplayMetrics().widthPixels - AppUtils.dpToPx(80f);
+        params.width = getResources().getDisplayMetrics().widthPixels - AppUtils.dp2px(80f);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT; // 设置对话框高度为包裹内容
         params.gravity = Gravity.CENTER;
         getWindow().setAttributes(params);
@@ -149,7 +149,7 @@ public class ReportDiscountActivity extends BaseTitleActivity<ImageUploadPresent
     }
 
     private void submitReport() {
-        if (!AppUtils.isActivityValid(this) || binding == null) {
+        if (!AppUtils.isAlive(this) || binding == null) {
             return;
         }
         AppUtils.hideSoftInput(this);
@@ -183,7 +183,7 @@ public class ReportDiscountActivity extends BaseTitleActivity<ImageUploadPresent
 
     @Override
     public boolean isViewAttached() {
-        return AppUtils.isActivityValid(this);
+        return AppUtils.isAlive(this);
     }
 
     @Override

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import constant.AppGlobals;
-import manager.AppConfig;
+import app.common.AppConfig2;
+import app.common.AppConfig;
 import app.common.AppRouter;
 import app.presenter.SearchPresenter;
 import app.ui.binding.SearchAppBinding;
@@ -33,7 +33,7 @@ import adapter.AppListAdapter;
 import adapter.GameNameAdapter;
 import adapter.SingleLineTextAdapter;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
 import java.util.List;
 
@@ -87,7 +87,7 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter, AppInfo
         int visible = (searchMsgList != null && !searchMsgList.isEmpty()) ? View.VISIBLE : View.GONE;
         binding.layoutHistory.setVisibility(visible);
         binding.rvHistory.setVisibility(visible);
-        historyAdapter.setItems(searchMsgList);
+        historyAdapter.submitList(searchMsgList);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter, AppInfo
             } else {
                 binding.tvRecommendTips.setVisibility(View.GONE);
                 binding.rvRecommend.setVisibility(View.VISIBLE);
-                recommendAdapter.setItems(data);
+                recommendAdapter.submitList(data);
             }
         }
     }
@@ -123,7 +123,7 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter, AppInfo
         super.onRefreshEmpty();
 
         binding.layoutSearchHome.setVisibility(View.VISIBLE);
-        listContainer.setVisibility(View.GONE);
+        contentLayout.setVisibility(View.GONE);
 
         binding.layoutNoResult.setVisibility(View.VISIBLE);
         binding.layoutRecommend.setVisibility(View.VISIBLE);
@@ -165,7 +165,7 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter, AppInfo
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.gyf.immersionbar.ImmersionBar.with(this).k0(binding.layoutTitle).F();
+        com.gyf.immersionbar.ImmersionBar.with(this).titleBar(binding.layoutTitle).init();
     }
 
     @Override
@@ -178,7 +178,7 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter, AppInfo
     protected void initViews() {
         super.initViews();
         //配置二级缓存
-        recyclerView.setRecycledViewPool(SharedPools.getRecycledViewPool());
+        recyclerView.setRecycledViewPool(SharedPools.getViewPool());
         //推荐列表
         binding.rvRecommend.setHasFixedSize(false);
         binding.rvRecommend.setNestedScrollingEnabled(false);
@@ -221,7 +221,7 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter, AppInfo
                 // from recent searches show up.
                 if (TextUtils.isEmpty(s)) {
                     binding.layoutSearchHome.setVisibility(View.VISIBLE);
-                    listContainer.setVisibility(View.GONE);
+                    contentLayout.setVisibility(View.GONE);
 
                     binding.layoutNoResult.setVisibility(View.GONE);
                     binding.layoutRecommend.setVisibility(View.VISIBLE);
@@ -267,7 +267,7 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter, AppInfo
         });
         //初始化显示搜索历史和推荐标题
         binding.layoutSearchHome.setVisibility(View.VISIBLE);
-        listContainer.setVisibility(View.GONE);
+        contentLayout.setVisibility(View.GONE);
 
         presenter.loadSearchHistory();
         presenter.loadHotApps();
@@ -275,8 +275,8 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter, AppInfo
 
         // Set after the watcher is attached, so in whitelisted builds this text immediately starts
         // a search.
-        if (!TextUtils.isEmpty(AppGlobals.defaultSearchKeyword)) {
-            binding.etSearch.setText(AppGlobals.defaultSearchKeyword);
+        if (!TextUtils.isEmpty(AppConfig2.searchHint)) {
+            binding.etSearch.setText(AppConfig2.searchHint);
         }
 
         binding.btnBack.setOnClickListener(this);
@@ -291,7 +291,7 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter, AppInfo
         super.onRefreshStart();
 
         binding.layoutSearchHome.setVisibility(View.GONE);
-        listContainer.setVisibility(View.VISIBLE);
+        contentLayout.setVisibility(View.VISIBLE);
 
     }
 
@@ -300,7 +300,7 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter, AppInfo
         super.onRefreshSuccess(data, succeed);
         if (data != null && data.getList() != null && data.getList().size() > 0) {
             binding.layoutSearchHome.setVisibility(View.GONE);
-            listContainer.setVisibility(View.VISIBLE);
+            contentLayout.setVisibility(View.VISIBLE);
 
             binding.layoutNoResult.setVisibility(View.GONE);
             binding.layoutRecommend.setVisibility(View.GONE);
@@ -313,7 +313,7 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter, AppInfo
         } else {
             // Unlike onRefreshEmpty, this branch hides history as well as recommendations.
             binding.layoutSearchHome.setVisibility(View.VISIBLE);
-            listContainer.setVisibility(View.GONE);
+            contentLayout.setVisibility(View.GONE);
             binding.layoutNoResult.setVisibility(View.VISIBLE);
             binding.layoutRecommend.setVisibility(View.GONE);
             binding.rvHistory.setVisibility(View.GONE);

@@ -71,7 +71,7 @@ public class SearchTransGoodsActivity extends BaseListActivity<GoodsSearchPresen
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (TextUtils.isEmpty(s)) {
                     binding.layoutSearchHome.setVisibility(View.VISIBLE);
-                    listContainer.setVisibility(View.GONE);
+                    contentLayout.setVisibility(View.GONE);
                 }
             }
 
@@ -94,7 +94,7 @@ public class SearchTransGoodsActivity extends BaseListActivity<GoodsSearchPresen
         binding.tagLayout.setOnTagClickListener(this::onTagClicked);
 
         binding.layoutSearchHome.setVisibility(View.VISIBLE);
-        listContainer.setVisibility(View.GONE);
+        contentLayout.setVisibility(View.GONE);
         //初始化搜索历史
         tagList.clear();
         for (String kw : searchHistory) {
@@ -110,7 +110,7 @@ public class SearchTransGoodsActivity extends BaseListActivity<GoodsSearchPresen
         super.onRefreshStart();
 
         binding.layoutSearchHome.setVisibility(View.GONE);
-        listContainer.setVisibility(View.VISIBLE);
+        contentLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class SearchTransGoodsActivity extends BaseListActivity<GoodsSearchPresen
         // The result container stays visible even when the list is empty, so the base empty view
         // shows getEmptyText.
         binding.layoutSearchHome.setVisibility(View.GONE);
-        listContainer.setVisibility(View.VISIBLE);
+        contentLayout.setVisibility(View.VISIBLE);
 
         if (data != null && data.getList() != null && data.getList().size() > 0) {
             LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -133,7 +133,7 @@ public class SearchTransGoodsActivity extends BaseListActivity<GoodsSearchPresen
         super.onRefreshEmpty();
 
         binding.layoutSearchHome.setVisibility(View.GONE);
-        listContainer.setVisibility(View.VISIBLE);
+        contentLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class SearchTransGoodsActivity extends BaseListActivity<GoodsSearchPresen
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.gyf.immersionbar.ImmersionBar.with(this).k0(binding.layoutTitle).F();
+        com.gyf.immersionbar.ImmersionBar.with(this).titleBar(binding.layoutTitle).init();
     }
 
     @Override

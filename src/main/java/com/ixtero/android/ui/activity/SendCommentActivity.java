@@ -32,9 +32,9 @@ import app.util.AppUtils;
 
 import app.request.StateConstants;
 
-import app.widget.SpaceItemDecoration;
+import decoration.SpaceItemDecoration;
 
-import app.helper.IntentUtil;
+import tools.IntentUtil;
 
 /**
  * Screen for posting either a comment or a reply. The intent's comment type picks the mode, and

@@ -1,5 +1,6 @@
 package com.ixtero.android.ui.activity;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.ui.binding.ActivityServiceCenterBinding;
 
 import android.content.Intent;
@@ -19,19 +20,19 @@ import com.ixtero.android.data.entity.ServiceInfo;
 
 import app.presenter.ServiceCenterPresenter;
 
-import app.helper.BitmapSaver;
-import app.helper.ToastUtils;
+import app.tools.BitmapSaver;
+import util.ToastUtils;
 
 import app.service.CustomerServiceManager;
 
-import app.config.AppConfig2;
-import app.config.LoginState;
+import app.common.AppConfig2;
+import account.LoginState;
 
 import app.common.StateViewHelper;
 
 import app.util.AppUtils;
 
-import app.helper.FileUtils;
+import app.tools.FileUtils;
 
 import app.common.AppRouter;
 
@@ -105,8 +106,8 @@ public class ServiceCenterActivity extends BaseTitleActivity<ServiceCenterPresen
       info = "已保存微信二维码到相册";
     } else {
       String path = AppConstants.IMAGE_DIR + "WechatQrcode_" + key + ".jpg";
-      FileUtils.prepareFile(path);
-      if (BitmapSaver.saveBitmap(b, path, Bitmap.CompressFormat.JPEG)) {
+      FileUtils.createFile(path);
+      if (BitmapSaver.save(b, path, Bitmap.CompressFormat.JPEG)) {
         info = "已保存微信二维码保存到:" + path;
       } else {
         info = "保存失败，请重试";
@@ -136,9 +137,9 @@ public class ServiceCenterActivity extends BaseTitleActivity<ServiceCenterPresen
       if (showWechat) {
         RequestBuilder<Drawable> builder = Glide.with(this)
             .load(qrUrl)
-            .f(r0.j_2.d)
-            .W(R.drawable.app_img_default_icon)
-            .c();
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+            .placeholder(R.drawable.app_img_default_icon)
+            .circleCrop();
         builder.into(binding.ivWechatQrcode);
         binding.tvWechatTip.setText(serviceInfo.getWechatTip());
         binding.tvWechat.setText(serviceInfo.getWechat());
@@ -160,7 +161,7 @@ public class ServiceCenterActivity extends BaseTitleActivity<ServiceCenterPresen
     } else if (v.getId() == R.id.btn_copy_wechat_info) {
       // 复制微信号
       if (serviceInfo != null) {
-        AppUtils.copyText(serviceInfo.getWechat());
+        AppUtils.copyToClipboard(serviceInfo.getWechat());
         ToastUtils.show("已复制微信号码");
       }
     } else if (v.getId() == R.id.btn_join_qq_group) {

@@ -30,14 +30,14 @@ import java.lang.ref.WeakReference;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
-import common.AppSettings;
+import app.common.AppConfig2;
 
 import app.util.AppUtils;
 import app.util.OaidHelper;
 
-import core.ActivityTracker;
-import core.AppConstants;
-import core.ProcessManager;
+import app.core.ActivityTracker;
+import app.config.AppConstants;
+import app.core.ProcessManager;
 
 import analytics.Analytics;
 
@@ -67,7 +67,7 @@ public class SplashActivity extends BaseMvpActivity<ServicePresenter> implements
     }
 
     private void updateSkipText(int seconds) {
-        if (!AppUtils.isActivityAlive(this)) {
+        if (!AppUtils.isAlive(this)) {
             return;
         }
         binding.tvSkip.setText(String.format("跳过(%s秒)", seconds));
@@ -75,7 +75,7 @@ public class SplashActivity extends BaseMvpActivity<ServicePresenter> implements
 
     @Override
     public void onServiceUrlLoaded(String url, String jumpData) {
-        if (!AppUtils.isActivityAlive(this)) {
+        if (!AppUtils.isAlive(this)) {
             return;
         }
         Glide.with(this).load(url).into(new SplashImageTarget(this, jumpData));
@@ -83,7 +83,7 @@ public class SplashActivity extends BaseMvpActivity<ServicePresenter> implements
 
     @Override
     public void onServiceUnavailable() {
-        if (!AppUtils.isActivityAlive(this)) {
+        if (!AppUtils.isAlive(this)) {
             return;
         }
         startMainFromLink();
@@ -115,7 +115,7 @@ public class SplashActivity extends BaseMvpActivity<ServicePresenter> implements
         } else {
             // Already agreed: send the same grant notices as agreePolicy, then start the SDKs.
             // This path does not repeat the persisting, AppConstants.init or OaidHelper init.
-            Analytics.getInstance().onEvent(1, null);
+            Analytics.getInstance().trackEvent(1, null);
             MobSDK.submitPolicyGrantResult(true);
             AlipayPrivacyPolicy.agreePrivacy();
             initSdks();
@@ -152,8 +152,8 @@ public class SplashActivity extends BaseMvpActivity<ServicePresenter> implements
      * the grant notices before any SDK is initialised.
      */
     private void agreePolicy(View v) {
-        AppSettings.getInstance().setPolicyAgreed(true);
-        Analytics.getInstance().onEvent(1, null);
+        AppConfig2.getInstance().setPrivacyShown(true);
+        Analytics.getInstance().trackEvent(1, null);
         AppConstants.init();
         MobSDK.submitPolicyGrantResult(true);
         AlipayPrivacyPolicy.agreePrivacy();
@@ -169,7 +169,7 @@ public class SplashActivity extends BaseMvpActivity<ServicePresenter> implements
 
     @Override
     public void onStatusLoaded() {
-        if (!AppUtils.isActivityAlive(this)) {
+        if (!AppUtils.isAlive(this)) {
             return;
         }
         if (privacyDialog != null) {
@@ -181,7 +181,7 @@ public class SplashActivity extends BaseMvpActivity<ServicePresenter> implements
      * Umeng is only initialised after the policy is agreed, from either onCreate branch.
      */
     private void initUmeng() {
-        UMConfigure.init(this, "YOUR_UMENG_APPKEY", String.valueOf(AppUtils.getChannel()), UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.init(this, "YOUR_UMENG_APPKEY", String.valueOf(AppUtils.getChannelId()), UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         UMConfigure.setLogEnabled(false);
     }
@@ -244,7 +244,7 @@ public class SplashActivity extends BaseMvpActivity<ServicePresenter> implements
             }
             if (msg != null && msg.what == 1) {
                 final SplashActivity activity = activityRef.get();
-                if (!AppUtils.isActivityValid(activity)) {
+                if (!AppUtils.isAlive(activity)) {
                     return;
                 }
                 // Each tick shows the current value, decrements it and reschedules itself 1 s

@@ -3,9 +3,9 @@ package com.ixtero.android.ui.activity;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import i1.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import j1.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.util.AppUtils;
 
@@ -13,7 +13,7 @@ import app.util.AppUtils;
  * Shows the splash drawable and starts the countdown. It holds the activity strongly, so each
  * callback checks liveness first.
  */
-class SplashImageTarget extends c_2<Drawable> {
+class SplashImageTarget extends CustomTarget<Drawable> {
     final SplashActivity activity;
     final String jumpData;
 
@@ -23,8 +23,8 @@ class SplashImageTarget extends c_2<Drawable> {
     }
 
     @Override
-    public void b(Drawable resource, b_2<? super Drawable> transition) {
-        if (!AppUtils.isActivityAlive(activity)) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+        if (!AppUtils.isAlive(activity)) {
             return;
         }
         activity.binding.ivSplash.setImageDrawable(resource);
@@ -42,8 +42,8 @@ class SplashImageTarget extends c_2<Drawable> {
     }
 
     @Override
-    public void i(Drawable errorDrawable) {
-        if (!AppUtils.isActivityAlive(activity)) {
+    public void onLoadCleared(Drawable errorDrawable) {
+        if (!AppUtils.isAlive(activity)) {
             return;
         }
         // On error only the image is cleared. The container stays hidden and no countdown is

@@ -16,7 +16,7 @@ import adapter.AppListAdapter;
 
 import app.common.AppRouter;
 
-import pools.SharedPools;
+import pool.SharedPools;
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,8 +39,8 @@ public class TimeLimitDiscountActivity extends BaseListActivity<AppInfoPresenter
     }
 
     @Override
-    protected void initRecyclerView() {
-        super.initRecyclerView();
+    protected void setupRecyclerPool() {
+        super.setupRecyclerPool();
         // The shared pool lets item views be reused by other lists that use the same pool.
         recyclerView.setRecycledViewPool(SharedPools.getViewPool());
     }
@@ -60,7 +60,7 @@ public class TimeLimitDiscountActivity extends BaseListActivity<AppInfoPresenter
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setPageTitle("限时折扣");
+        setTitleText("限时折扣");
     }
 
     @Override

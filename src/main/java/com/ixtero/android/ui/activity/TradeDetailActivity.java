@@ -1,5 +1,6 @@
 package com.ixtero.android.ui.activity;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.ui.binding.TradeDetailBinding;
 
 import android.content.Intent;
@@ -20,15 +21,15 @@ import com.ixtero.framework.base.BaseApplication;
 import app.presenter.GoodsPresenter;
 import app.presenter.LoginPresenter2;
 
-import dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.dialog.MessageDialog;
 import app.dialog.PayWayDialog;
 import app.dialog.TradeTipsDialog;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
-import core.AppConfig;
-import core.LoginState;
+import app.common.AppConfig;
+import account.LoginState;
 
 import app.common.AppRouter;
 import app.common.ProgressDialogHelper;
@@ -67,11 +68,11 @@ public class TradeDetailActivity extends BaseTitleActivity<GoodsPresenter> imple
 
     @Override
     public boolean isViewAttached() {
-        return AppUtils.isActivityAlive(this);
+        return AppUtils.isAlive(this);
     }
 
     @Override
-    protected void parseIntentData() {
+    protected void readIntentArgs() {
         if (getIntent() != null) {
             goodsId = getIntent().getIntExtra("goods_id", -1);
         }
@@ -205,7 +206,7 @@ public class TradeDetailActivity extends BaseTitleActivity<GoodsPresenter> imple
             // State 1 is the only buyable state. Clicks in any other state are ignored. The flow
             // is the buyer notice, then the pay-way dialog, then startPayment.
             if (goodsInfo != null && goodsInfo.getState() == 1) {
-                if (LoginState.isLogin()) {
+                if (LoginState.isLoggedIn()) {
                     TradeTipsDialog tipsDialog = new TradeTipsDialog(this, AppConfig.tradeNotice, 1);
                     tipsDialog.setTitleText("买家须知");
                     tipsDialog.setConfirmListener(new TradeTipsDialog.TipsConfirmListener() {
@@ -264,7 +265,7 @@ public class TradeDetailActivity extends BaseTitleActivity<GoodsPresenter> imple
         if (goodsInfo != null && binding != null) {
             if (goodsInfo.getAppInfo().getIcon() != null) {
                 ((RequestBuilder) ((RequestBuilder) Glide.with(BaseApplication.getInstance()).load(goodsInfo.getAppInfo().getIcon())
-                        .f(r0.j_2.c)).W(R.drawable.app_img_default_icon)).into(binding.ivIcon);
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)).W(R.drawable.app_img_default_icon)).into(binding.ivIcon);
             }
             // The listing price is shown as whole yuan with no decimals.
             binding.tvPrice.setText(String.format("¥%d", goodsInfo.getGoodsPrice()));
@@ -291,7 +292,7 @@ public class TradeDetailActivity extends BaseTitleActivity<GoodsPresenter> imple
     }
 
     private void initViews() {
-        setPageTitle("交易详情");
+        setTitleText("交易详情");
         loadingView = new StateViewHelper(binding.layoutContent);
         if (binding != null) {
             binding.layoutInfo.setBackground(solidBackground(getResources().getColor(R.color.common_white), AppUtils.dp2px(6)));

@@ -18,8 +18,8 @@ import app.presenter.NicknamePresenter;
 
 import app.dialog.NicknameDialog;
 
-import common.AppConfig2;
-import common.LoginState;
+import app.common.AppConfig2;
+import account.LoginState;
 
 import app.common.ImagePickerHelper;
 import app.common.SessionManager;
@@ -27,7 +27,7 @@ import app.common.SessionManager;
 import cache.CacheStrategy;
 
 import app.util.AppUtils;
-import helper.IntentUtil;
+import tools.IntentUtil;
 
 /**
  * 更改个人资料
@@ -112,7 +112,7 @@ public class UserInfoActivity extends BaseTitleActivity<NicknamePresenter> imple
                 showNicknameDialog();
                 return;
             case R.id.app_layout_bind_phone:  // 绑定手机
-                if (TextUtils.isEmpty(LoginState.getBindPhoneNum())) {
+                if (TextUtils.isEmpty(LoginState.getPhone())) {
                     intent = new Intent(this, BindPhoneActivity.class);
                 } else {
                     intent = new Intent(this, ReBindPhoneActivity.class);
@@ -133,7 +133,7 @@ public class UserInfoActivity extends BaseTitleActivity<NicknamePresenter> imple
                 break;
             case R.id.btn_logout:   // 安全退出
                 LoginState.logout();
-                SessionManager.getInstance().notifyStateChanged(true);
+                SessionManager.getInstance().setExpired(true);
                 finish();
                 return;
         }
@@ -187,9 +187,9 @@ public class UserInfoActivity extends BaseTitleActivity<NicknamePresenter> imple
     @Override
     public void onHeadUrlUpdated(String url) {
         // 更新头像
-        if (AppUtils.isActivityAlive(this)) {
+        if (AppUtils.isAlive(this)) {
             Glide.with(this)
-                    .j()
+                    .asBitmap()
                     .load(url)
                     .into(binding.avatarImage);
         }

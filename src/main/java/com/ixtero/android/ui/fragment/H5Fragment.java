@@ -13,7 +13,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import base.BaseFragment;
+import mvp.BaseFragment;
 import com.ixtero.android.common.base.RequestParams;
 import callback.Scrollable;
 import com.ixtero.android.data.entity.JumpInfo;
@@ -21,13 +21,13 @@ import com.ixtero.android.data.entity.UserInfo;
 
 import app.presenter.LoginStatePresenter;
 
-import helper.DeviceUtils;
-import helper.BuildConfigHelper;
+import util.DeviceUtils;
+import app.tools.BuildConfigHelper;
 import app.util.AppUtils;
-import helper.ToastUtils;
+import util.ToastUtils;
 import json.GsonHelper;
 
-import common.LoginState;
+import account.LoginState;
 import app.common.AppRouter;
 
 import app.log.DebugLog;
@@ -67,11 +67,11 @@ public class H5Fragment extends BaseFragment<LoginStatePresenter> implements Log
     }
 
     @Override
-    protected View createContentView() {
-        if (M() != null) {
-            webView = new WebView(M());
-        } else if (B() != null) {
-            webView = new WebView(B());
+    protected View createView() {
+        if (getContext() != null) {
+            webView = new WebView(getContext());
+        } else if (getActivity() != null) {
+            webView = new WebView(getActivity());
         } else {
             return null;
         }
@@ -121,8 +121,8 @@ public class H5Fragment extends BaseFragment<LoginStatePresenter> implements Log
         settings.setUserAgentString(userAgent);
         try {
             settings.setDatabaseEnabled(true);
-            if (M() != null) {
-                String databasePath = M().getDir("database", 0).getAbsolutePath();
+            if (getContext() != null) {
+                String databasePath = getContext().getDir("database", 0).getAbsolutePath();
                 settings.setDatabasePath(databasePath);
             }
         } catch (Exception e) {
@@ -154,8 +154,8 @@ public class H5Fragment extends BaseFragment<LoginStatePresenter> implements Log
     }
 
     @Override
-    public void M1(View view, Bundle bundle) {
-        super.M1(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         initWebView();
     }
 
@@ -210,8 +210,8 @@ public class H5Fragment extends BaseFragment<LoginStatePresenter> implements Log
     }
 
     @Override
-    public void p1() {
-        super.p1();
+    public void onDestroy() {
+        super.onDestroy();
         destroyed = true;
         if (webView != null) {
             webView.removeAllViews();
@@ -221,8 +221,8 @@ public class H5Fragment extends BaseFragment<LoginStatePresenter> implements Log
     }
 
     @Override
-    protected void initData() {
-        Bundle args = I();
+    protected void readArguments() {
+        Bundle args = getArguments();
         if (args == null) {
             return;
         }

@@ -3,13 +3,11 @@ package com.ixtero.android.common.pay.presenter;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import api.CommentPraiseRequest;
+import request.CommentPraiseRequest;
 import callback.ResponseCallback;
-import config.ApiUrls;
-import core.LoginState;
-import http.RequestParams;
+import api.ApiUrls;
+import account.LoginState;
 import listener.RequestListener;
-import net.Request;
 import net.RequestBuilder;
 import net.RequestManager;
 import payment.PayConfig;
@@ -33,7 +31,7 @@ public class GameCoinPresenter extends PayPresenter<PayPresenter.PayView> {
         RequestManager.getInstance().getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                Request<RequestParams, String> commentPraiseRequest = new CommentPraiseRequest()
+                CommentPraiseRequest commentPraiseRequest = new CommentPraiseRequest()
                         .setTag(tag)
                         .setUrl(ApiUrls.getApiUrl())
                         .addParams((LinkedHashMap) new RequestBuilder()
@@ -50,14 +48,14 @@ public class GameCoinPresenter extends PayPresenter<PayPresenter.PayView> {
                                 .put("rolelevel", PayConfig.getPayParams().getRoleLevel() != null ? PayConfig.getPayParams().getRoleLevel() : "")
                                 .put("currency", PayConfig.getPayParams().getCurrency() == null ? "CNY" : PayConfig.getPayParams().getCurrency())
                                 .build())
-                        .setListener(new RequestListener() {
+                        .setStartListener(new RequestListener() {
                             @Override
                             public void onRequestStart() {
                                 view.showLoading();
                             }
 
                             @Override
-                            public void onRequestFinish() {
+                            public void onFinish() {
                                 view.hideLoading();
                             }
                         })
@@ -85,7 +83,7 @@ public class GameCoinPresenter extends PayPresenter<PayPresenter.PayView> {
                         })
                         .build();
 
-                RequestManager.getInstance().enqueue(commentPraiseRequest);
+                RequestManager.getInstance().send(commentPraiseRequest);
             }
         }, 300);
     }

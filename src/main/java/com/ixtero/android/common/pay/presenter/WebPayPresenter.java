@@ -11,15 +11,13 @@ import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import api.CommentPraiseRequest;
+import request.CommentPraiseRequest;
 import callback.ResponseCallback;
 import callback.SuccessCallback;
-import config.ApiUrls;
-import core.LoginState;
-import http.RequestParams;
+import api.ApiUrls;
+import account.LoginState;
 import listener.RequestListener;
 import app.log.DebugLog;
-import net.Request;
 import net.RequestBuilder;
 import net.RequestManager;
 import app.request.OrderStatusRequest;
@@ -94,7 +92,7 @@ public class WebPayPresenter extends PayPresenter<PayPresenter.PayView> {
             queryHandle = null;
         }
 
-        Request<RequestParams, String> resultRequest = new CommentPraiseRequest()
+        CommentPraiseRequest resultRequest = new CommentPraiseRequest()
                 .setTag(tag)
                 .setUrl(ApiUrls.getApiUrl())
                 .addParams((LinkedHashMap) new RequestBuilder()
@@ -131,18 +129,18 @@ public class WebPayPresenter extends PayPresenter<PayPresenter.PayView> {
                     @Override
                     public void onSuccess(UserInfo coinInfo, String msg) {
                         if (coinInfo != null) {
-                            LoginState.setUserInfo(coinInfo); // 同步用户最新的虚拟币
+                            LoginState.saveUserInfo(coinInfo); // 同步用户最新的虚拟币
                             IntentUtil.sendBroadcast(new Intent("com.ixtero.android.ACTION_USERINFO_CHANGED"));
                         }
                     }
                 })
-                .setListener(new RequestListener() {
+                .setStartListener(new RequestListener() {
                     @Override
                     public void onRequestStart() {
                     }
 
                     @Override
-                    public void onRequestFinish() {
+                    public void onFinish() {
                         if (view != null) {
                             view.hideLoading();
                         }
@@ -151,7 +149,7 @@ public class WebPayPresenter extends PayPresenter<PayPresenter.PayView> {
                 .build();
 
         queryHandle = resultRequest.getKey();
-        RequestManager.getInstance().enqueue(resultRequest);
+        RequestManager.getInstance().send(resultRequest);
     }
 
     private void notifyResult(int result, String msg) {
@@ -253,7 +251,7 @@ public class WebPayPresenter extends PayPresenter<PayPresenter.PayView> {
                 if (orderStatusRequest.isSuccess()) {
                     UserInfo coinInfo = orderStatusRequest.getUserInfo();
                     if (coinInfo != null) {
-                        LoginState.setUserInfo(coinInfo);
+                        LoginState.saveUserInfo(coinInfo);
                         IntentUtil.sendBroadcast(new Intent("com.ixtero.android.ACTION_USERINFO_CHANGED"));
                     }
                 }

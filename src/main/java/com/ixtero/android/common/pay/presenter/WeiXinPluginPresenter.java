@@ -9,11 +9,11 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import app.common.AppInstaller;
-import core.AppConstants;
+import app.config.AppConstants;
 import downloader.DownloadListener;
 import downloader.DownloadTask;
 import app.log.DebugLog;
-import tools.FileUtils;
+import app.tools.FileUtils;
 import app.util.AppUtils;
 
 import com.ixtero.android.common.download.DownloadManager;

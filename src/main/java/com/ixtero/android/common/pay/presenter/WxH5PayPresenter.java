@@ -13,18 +13,16 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import app.log.DebugLog;
-import response.ApiResponse;
-import config.ApiUrls;
+import api.ApiUrls;
 import request.CommentPraiseRequest;
-import http.Request;
-import http.RequestBuilder;
+import net.RequestBuilder;
 import listener.RequestListener;
-import http.RequestManager;
+import net.RequestManager;
 import callback.ResponseCallback;
 import callback.SimpleResponseCallback;
 import app.request.OrderStatusRequest;
-import login.LoginState;
-import util.IntentUtil;
+import account.LoginState;
+import tools.IntentUtil;
 import util.ToastUtils;
 import com.ixtero.android.data.entity.OrderInfo;
 import com.ixtero.android.data.entity.QueryPayResultInfo;
@@ -76,13 +74,13 @@ public class WxH5PayPresenter extends PayPresenter<PayPresenter.PayView> {
         }
         // One request carries two commands: 202 queries the order (empty orderid if not yet set)
         // and 117 refreshes user info. Each callback is registered under the same command number.
-        Request<ApiResponse, String> request = new CommentPraiseRequest().bindOwner(lifecycleOwner)
-                .url(ApiUrls.getBaseUrl())
-                .params((LinkedHashMap) new RequestBuilder()
+        CommentPraiseRequest request = new CommentPraiseRequest().bind(viewClickBinder)
+                .setUrl(ApiUrls.getBaseUrl())
+                .addParams((LinkedHashMap) new RequestBuilder()
                         .put("cmd", 202)
                         .put("orderid", TextUtils.isEmpty(orderId) ? "" : orderId)
                         .build())
-                .params((LinkedHashMap) new RequestBuilder()
+                .addParams((LinkedHashMap) new RequestBuilder()
                         .put("cmd", 117)
                         .build())
                 .addCallback(202, new ResponseCallback<QueryPayResultInfo>() {
@@ -124,23 +122,23 @@ public class WxH5PayPresenter extends PayPresenter<PayPresenter.PayView> {
                         }
                     }
                 })
-                .setListener(new RequestListener() {
+                .setStartListener(new RequestListener() {
                     @Override
                     public void onRequestStart() {
 
                     }
 
                     @Override
-                    public void onRequestEnd() {
+                    public void onFinish() {
                         // Hides the loading shown in onResume, on both success and failure.
                         if (view != null) {
                             view.hideLoading();
                         }
                     }
                 })
-                .create();
-        requestId = request.getRequestId();
-        RequestManager.getInstance().enqueue(request);
+                .build();
+        requestId = request.getKey();
+        RequestManager.getInstance().send(request);
     }
 
     /**
@@ -154,7 +152,7 @@ public class WxH5PayPresenter extends PayPresenter<PayPresenter.PayView> {
         switch (payStatus) {
             case 1: {
                 view.onPaySuccess();
-                DebugLog.debugTagged(DebugLog.LOG_TAG, "支付流程结果：成功");
+                DebugLog.debugTagged(DebugLog.TAG, "支付流程结果：成功");
                 break;
             }
             case 2: {
@@ -163,12 +161,12 @@ public class WxH5PayPresenter extends PayPresenter<PayPresenter.PayView> {
                     message = "请求支付失败";
                 }
                 view.onPayFailed(message);
-                DebugLog.debugTagged(DebugLog.LOG_TAG, "支付流程结果：失败");
+                DebugLog.debugTagged(DebugLog.TAG, "支付流程结果：失败");
                 break;
             }
             case 3: {
                 view.onPayCancel();
-                DebugLog.debugTagged(DebugLog.LOG_TAG, "支付流程结果：取消");
+                DebugLog.debugTagged(DebugLog.TAG, "支付流程结果：取消");
                 break;
             }
             default: {
@@ -215,7 +213,7 @@ public class WxH5PayPresenter extends PayPresenter<PayPresenter.PayView> {
                         intent.setData(Uri.parse(url));
                         activity.startActivity(intent);
                     } catch (Exception e) {
-                        ToastUtils.showToast("未安装微信应用");
+                        ToastUtils.show("未安装微信应用");
                     }
                     return true;
                 }
@@ -233,8 +231,8 @@ public class WxH5PayPresenter extends PayPresenter<PayPresenter.PayView> {
 
     @SuppressLint("NewApi")
     @Override
-    public void handleMessage(Message msg) {
-        super.handleMessage(msg);
+    public void handleUiMessage(Message msg) {
+        super.handleUiMessage(msg);
         switch (msg.what) {
             case MSG_SHOW_LOADING:
                 view.showLoading();
@@ -245,7 +243,7 @@ public class WxH5PayPresenter extends PayPresenter<PayPresenter.PayView> {
             case MSG_RESULT:
                 // Loading is hidden before the result is reported. arg1 == 1 means success; any
                 // other value fails with msg.obj as the text.
-                sendMessageWhat(MSG_HIDE_LOADING);
+                sendUiMessage(MSG_HIDE_LOADING);
                 if (msg.arg1 == 1) {
                     finishPay(1, "充值成功");
                 } else {
@@ -290,14 +288,14 @@ public class WxH5PayPresenter extends PayPresenter<PayPresenter.PayView> {
 
     @SuppressLint("NewApi")
     @Override
-    public void handleQueryMessage(Message msg) {
-        super.handleQueryMessage(msg);
+    public void handleBackgroundMessage(Message msg) {
+        super.handleBackgroundMessage(msg);
         // User info is saved only when the order request succeeded. The state and message always
         // travel back as a MSG_RESULT message: arg1 holds the state, obj the text.
         if (msg.what == MSG_QUERY) {
-            sendMessageWhat(MSG_SHOW_LOADING);
+            sendUiMessage(MSG_SHOW_LOADING);
             OrderStatusRequest request = new OrderStatusRequest().queryOrder(orderId);
-            Message message = obtainMessage();
+            Message message = obtainUiMessage();
             message.what = MSG_RESULT;
             if (request.isSuccess()) {
                 UserInfo userInfo = request.getUserInfo();

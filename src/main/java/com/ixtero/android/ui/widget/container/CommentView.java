@@ -23,7 +23,7 @@ import com.ixtero.android.data.entity.CommentInfo;
 import com.ixtero.android.data.entity.UserInfo;
 import com.ixtero.framework.base.BaseApplication;
 
-import util.IntentUtil;
+import tools.IntentUtil;
 import util.ToastUtils;
 
 import java.util.LinkedHashMap;
@@ -32,8 +32,8 @@ import account.LoginState;
 
 import request.CommentPraiseRequest;
 import callback.ResponseCallback;
-import network.RequestBuilder;
-import network.RequestManager;
+import net.RequestBuilder;
+import net.RequestManager;
 
 /**
  * Vertical list of comments for one app. Each row shows the author, badges, HTML content, images
@@ -76,10 +76,10 @@ public class CommentView extends ItemCollectionView<CommentInfo, BindingViewHold
                     binding.ivUserHead.setOval(true);
                     // Loads through the application context, so the request follows the app's
                     // lifetime rather than the hosting screen's.
-                    Glide.with(BaseApplication.getAppContext())
-                            .j()
+                    Glide.with(BaseApplication.getContext())
+                            .asBitmap()
                             .load(userInfo.getUserHeadUrl())
-                            .c()
+                            .circleCrop()
                             .into(binding.ivUserHead);
 
                     //用户名
@@ -137,7 +137,7 @@ public class CommentView extends ItemCollectionView<CommentInfo, BindingViewHold
                     @Override
                     public void onClick(View v) {
                         // Logged-out users are sent to login before any praise request is made.
-                        if (!LoginState.isLogin()) {
+                        if (!LoginState.isLoggedIn()) {
                             ToastUtils.show("请先登录");
                             AppRouter.openLoginOrAccount();
                             return;
@@ -157,7 +157,7 @@ public class CommentView extends ItemCollectionView<CommentInfo, BindingViewHold
                 binding.llReply.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!LoginState.isLogin()) {
+                        if (!LoginState.isLoggedIn()) {
                             AppRouter.openLoginOrAccount();
                             ToastUtils.show("请先登录");
                             return;
@@ -229,7 +229,7 @@ public class CommentView extends ItemCollectionView<CommentInfo, BindingViewHold
         // The same value serves as the cmd parameter and the callback key, so change them
         // together.
         RequestManager.getInstance().send(new CommentPraiseRequest()
-                .setParams((LinkedHashMap) new RequestBuilder()
+                .addParams((LinkedHashMap) new RequestBuilder()
                         .put("cmd", 10204)
                         .put("id", commentId != null ? commentId : "")
                         .build()

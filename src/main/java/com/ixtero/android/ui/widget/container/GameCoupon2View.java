@@ -26,7 +26,7 @@ import com.ixtero.android.common.base.BindingAdapter;
 import com.ixtero.android.common.base.BindingViewHolder;
 import com.ixtero.android.data.entity.Coupon2Info;
 
-import decoration.DividerItemDecoration;
+import decoration.SpaceItemDecoration;
 
 /**
  * Vertical list of coupons with a 10dp transparent gap between rows. Each row's option button
@@ -53,7 +53,7 @@ public class GameCoupon2View extends ItemCollectionView<Coupon2Info, BindingView
                 BindingViewHolder<GameCoupon2ItemBinding> viewHolder = super.onCreateViewHolder(context, parent, viewType);
 
                 //背景色
-                viewHolder.getBinding().tvOption.setBackground(createRoundedBackground(Color.parseColor("#FFB800"), AppUtils.dpToPx(12)));
+                viewHolder.getBinding().tvOption.setBackground(createRoundedBackground(Color.parseColor("#FFB800"), AppUtils.dp2px(12)));
 
                 return viewHolder;
             }
@@ -98,9 +98,9 @@ public class GameCoupon2View extends ItemCollectionView<Coupon2Info, BindingView
     @Override
     protected RecyclerView.ItemDecoration getItemDecoration() {
         // The divider is transparent, so it acts only as spacing.
-        return new DividerItemDecoration(OrientationHelper.VERTICAL,
-                AppUtils.dpToPx(10),
-                ContextCompat.b(getContext(), R.color.common_transparent));
+        return new SpaceItemDecoration(OrientationHelper.VERTICAL,
+                AppUtils.dp2px(10),
+                ContextCompat.getColor(getContext(), R.color.common_transparent));
     }
 
 
@@ -140,7 +140,7 @@ public class GameCoupon2View extends ItemCollectionView<Coupon2Info, BindingView
         TextAppearanceSpan textAppearanceSpan1 = new TextAppearanceSpan(
                 null,
                 Typeface.BOLD,
-                AppUtils.dpToPx(17),
+                AppUtils.dp2px(17),
                 getResources().getColorStateList(colorResId), null);
         // Sizes go through dpToPx because TextAppearanceSpan takes its text size in pixels.
         spannableString.setSpan(textAppearanceSpan1, 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -149,7 +149,7 @@ public class GameCoupon2View extends ItemCollectionView<Coupon2Info, BindingView
         TextAppearanceSpan textAppearanceSpan2 = new TextAppearanceSpan(
                 null,
                 Typeface.BOLD,
-                AppUtils.dpToPx(33),
+                AppUtils.dp2px(33),
                 getResources().getColorStateList(colorResId), null);
         spannableString.setSpan(textAppearanceSpan2, 1, priceText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 

@@ -26,7 +26,7 @@ import com.ixtero.android.common.base.BindingAdapter;
 import com.ixtero.android.common.base.BindingViewHolder;
 import com.ixtero.android.data.entity.CouponInfo;
 
-import decoration.DividerItemDecoration;
+import decoration.SpaceItemDecoration;
 
 /**
  * Uses the same row layout and styling as GameCoupon2View, but is fed CouponInfo: the end time is
@@ -53,7 +53,7 @@ public class GameCouponView extends ItemCollectionView<CouponInfo, BindingViewHo
                 BindingViewHolder<GameCoupon2ItemBinding> viewHolder = super.onCreateViewHolder(context, parent, viewType);
 
                 //背景色
-                viewHolder.getBinding().tvOption.setBackground(createRoundedBackground(Color.parseColor("#FFB800"), AppUtils.dpToPx(12)));
+                viewHolder.getBinding().tvOption.setBackground(createRoundedBackground(Color.parseColor("#FFB800"), AppUtils.dp2px(12)));
 
                 return viewHolder;
             }
@@ -94,9 +94,9 @@ public class GameCouponView extends ItemCollectionView<CouponInfo, BindingViewHo
     @Override
     protected RecyclerView.ItemDecoration getItemDecoration() {
         // Provides a transparent 10dp gap between rows, used only as spacing.
-        return new DividerItemDecoration(OrientationHelper.VERTICAL,
-                AppUtils.dpToPx(10),
-                ContextCompat.b(getContext(), R.color.common_transparent));
+        return new SpaceItemDecoration(OrientationHelper.VERTICAL,
+                AppUtils.dp2px(10),
+                ContextCompat.getColor(getContext(), R.color.common_transparent));
     }
 
     @Override
@@ -134,7 +134,7 @@ public class GameCouponView extends ItemCollectionView<CouponInfo, BindingViewHo
         TextAppearanceSpan textAppearanceSpan1 = new TextAppearanceSpan(
                 null,
                 Typeface.BOLD,
-                AppUtils.dpToPx(17),
+                AppUtils.dp2px(17),
                 getResources().getColorStateList(colorResId), null);
         spannableString.setSpan(textAppearanceSpan1, 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
@@ -142,7 +142,7 @@ public class GameCouponView extends ItemCollectionView<CouponInfo, BindingViewHo
         TextAppearanceSpan textAppearanceSpan2 = new TextAppearanceSpan(
                 null,
                 Typeface.BOLD,
-                AppUtils.dpToPx(33),
+                AppUtils.dp2px(33),
                 getResources().getColorStateList(colorResId), null);
         spannableString.setSpan(textAppearanceSpan2, 1, priceText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 

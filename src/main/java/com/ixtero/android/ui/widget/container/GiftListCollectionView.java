@@ -16,7 +16,7 @@ import app.common.AppRouter;
 
 import app.util.AppUtils;
 
-import tools.ToastUtils;
+import util.ToastUtils;
 
 import account.LoginState;
 
@@ -77,7 +77,7 @@ public class GiftListCollectionView extends ItemCollectionView<GiftInfo, Binding
     private void bindGetButton() {
         GiftListCollectionView self = this;
         // Only clicks on the child with id btn_get are routed here, not clicks on the whole row.
-        itemAdapter.setOnChildClickListener(R.id.btn_get, self::onGetButtonClick);
+        itemAdapter.setChildClickListener(R.id.btn_get, self::onGetButtonClick);
     }
 
     @Override

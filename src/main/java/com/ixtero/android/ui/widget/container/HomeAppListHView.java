@@ -30,7 +30,7 @@ public class HomeAppListHView extends ItemCollectionView<AppInfo, BindingViewHol
         super(context, attrs, defStyleAttr);
         // The item view cache comes from SharedPools, so lists using the same pool can reuse each
         // other's item views.
-        setRecycledViewPool(SharedPools.get());//共享的view缓存池
+        setRecycledViewPool(SharedPools.getViewPool());//共享的view缓存池
     }
 
     @Override

@@ -29,9 +29,9 @@ import app.ui.detailtabs.HomeFragment2;
 
 import app.util.ImageLoader;
 
-import tools.DimenUtil;
+import app.util.AppUtils;
 
-import r0.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * 首页 游戏列表模块，如热门更新等
@@ -65,7 +65,7 @@ public class HomeModuleListView extends ItemCollectionView<ModuleAppListInfo, Bi
      * 绑定点击事件
      */
     private void bindBanner() {
-        itemAdapter.setOnChildClickListener(R.id.iv_banner, HomeModuleListView::onBannerClick);
+        itemAdapter.setChildClickListener(R.id.iv_banner, HomeModuleListView::onBannerClick);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class HomeModuleListView extends ItemCollectionView<ModuleAppListInfo, Bi
                         // Banner aspect ratio, width 2.58 times the height.
                         moduleItemBinding.bannerRatioView.setRatio(2.58F);//图片比例
                         //加载bannerImage
-                        RequestBuilder requestOptions = (RequestBuilder)Glide.with(BaseApplication.getAppContext()).load(item.getBannerImg()).f(j_2.c);
+                        RequestBuilder requestOptions = (RequestBuilder)Glide.with(BaseApplication.getContext()).load(item.getBannerImg()).diskCacheStrategy(DiskCacheStrategy.DATA);
                         requestOptions = (RequestBuilder)requestOptions.W(R.drawable.app_img_default_icon);
                         requestOptions.into(moduleItemBinding.bannerImage);
                         moduleItemBinding.bannerImage.setVisibility(View.VISIBLE);
@@ -103,7 +103,7 @@ public class HomeModuleListView extends ItemCollectionView<ModuleAppListInfo, Bi
                     // Reset on every bind because rows are reused; the negative margin pulls the
                     // game list 35dp up over the area above it. The video branch below sets it
                     // back to 0.
-                    layoutParams.topMargin = DimenUtil.dpToPx(getContext(), -35.0F);//设置列表上边距
+                    layoutParams.topMargin = AppUtils.dp2px(-35.0F);//设置列表上边距
 
                     // Hidden by default; shown again below only when the first game has both a
                     // video URL and a thumbnail.

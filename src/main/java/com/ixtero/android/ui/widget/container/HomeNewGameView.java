@@ -41,7 +41,7 @@ public class HomeNewGameView extends ItemCollectionView<AppInfo, BindingViewHold
             @Override
             public void bindItem(NewGameItemBinding newGameItemBinding, AppInfo item, int position) {
                 if(item != null) {
-                    ImageLoader.loadRounded(getContext(), item.getIcon(), newGameItemBinding.iconImage, 14);//加载游戏icon
+                    ImageLoader.load(getContext(), item.getIcon(), newGameItemBinding.iconImage, 14);//加载游戏icon
                     newGameItemBinding.appNameText.setText(item.getAppName());
                     //设置tag数据
                     newGameItemBinding.tagView.setTags(item.getTagList(), true);

@@ -18,7 +18,7 @@ import com.ixtero.android.data.entity.EntranceInfo;
 
 import java.util.List;
 
-import r0.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.common.AppConfig;
 import app.common.AppRouter;
@@ -50,7 +50,7 @@ public class HomePageEntryView extends ItemCollectionView<EntranceInfo, BindingV
                     pageEntryItemBinding.pageEntryText.setText(item.getTitle());//入口文字
 
                     //入口图标
-                    RequestBuilder options = (RequestBuilder)Glide.with(pageEntryItemBinding.pageEntryImage.getContext()).load(item.getIcon()).f(j_2.c);
+                    RequestBuilder options = (RequestBuilder)Glide.with(pageEntryItemBinding.pageEntryImage.getContext()).load(item.getIcon()).diskCacheStrategy(DiskCacheStrategy.DATA);
                     options = (RequestBuilder)options.W(item.getDefaultDrawableId());
                     options = (RequestBuilder)options.h(item.getDefaultDrawableId());
                     options.into(pageEntryItemBinding.pageEntryImage);

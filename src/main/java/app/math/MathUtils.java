@@ -1,0 +1,11 @@
+package app.math;
+
+/**
+ * Number bounds.
+ */
+public class MathUtils {
+
+    public static float clamp(float value, float min, float max) {
+        return Math.max(min, Math.min(max, value));
+    }
+}

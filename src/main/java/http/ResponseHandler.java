@@ -1,0 +1,5 @@
+package http;
+
+public interface ResponseHandler {
+    void onResponse(byte[] body);
+}

@@ -1,0 +1,7 @@
+package listener;
+
+public interface RequestFinishListener extends RequestListener {
+
+    @Override
+    void onFinish();
+}

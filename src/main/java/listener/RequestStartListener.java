@@ -1,0 +1,7 @@
+package listener;
+
+public interface RequestStartListener extends RequestListener {
+
+    @Override
+    void onRequestStart();
+}
