@@ -6,10 +6,10 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import gson.GsonHelper;
-import gson.JsonSyntaxException;
-import gson.TypeAdapter;
-import gson.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 /**
  * Adapter for the sql date.
@@ -20,7 +20,7 @@ final class SqlDateTypeAdapter extends TypeAdapter<Date> {
      */
     static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public <T> TypeAdapter<T> create(GsonHelper gson, com.google.gson.reflect.TypeToken<T> typeToken) {
+        public <T> TypeAdapter<T> create(Gson gson, com.google.gson.reflect.TypeToken<T> typeToken) {
             // Matches only the exact raw type, so subclasses of java.sql.Date get no adapter from
             // this factory.
             if (typeToken.getRawType() == Date.class) {
@@ -40,9 +40,9 @@ final class SqlDateTypeAdapter extends TypeAdapter<Date> {
     }
 
     @Override
-    public Date read(jsonstream.JsonReader reader) throws IOException {
+    public Date read(com.google.gson.stream.JsonReader reader) throws IOException {
         // A JSON null is consumed and read as null, so no string is parsed.
-        if (reader.peek() == jsonstream.JsonToken.NULL) {
+        if (reader.peek() == com.google.gson.stream.JsonToken.NULL) {
             reader.nextNull();
             return null;
         }
@@ -65,7 +65,7 @@ final class SqlDateTypeAdapter extends TypeAdapter<Date> {
     }
 
     @Override
-    public void write(jsonstream.JsonWriter writer, Date date) throws IOException {
+    public void write(com.google.gson.stream.JsonWriter writer, Date date) throws IOException {
         if (date == null) {
             writer.nullValue();
         } else {

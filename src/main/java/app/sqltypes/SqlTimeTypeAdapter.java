@@ -7,10 +7,10 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import gson.GsonHelper;
-import gson.JsonSyntaxException;
-import gson.TypeAdapter;
-import gson.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 /**
  * Adapter for the sql time.
@@ -21,7 +21,7 @@ final class SqlTimeTypeAdapter extends TypeAdapter<Time> {
      */
     static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public <T> TypeAdapter<T> create(GsonHelper gson, com.google.gson.reflect.TypeToken<T> typeToken) {
+        public <T> TypeAdapter<T> create(Gson gson, com.google.gson.reflect.TypeToken<T> typeToken) {
             // Matches only the exact raw type, so subclasses of java.sql.Time are not handled
             // here.
             if (typeToken.getRawType() == Time.class) {
@@ -40,8 +40,8 @@ final class SqlTimeTypeAdapter extends TypeAdapter<Time> {
     }
 
     @Override
-    public Time read(jsonstream.JsonReader reader) throws IOException {
-        if (reader.peek() == jsonstream.JsonToken.NULL) {
+    public Time read(com.google.gson.stream.JsonReader reader) throws IOException {
+        if (reader.peek() == com.google.gson.stream.JsonToken.NULL) {
             reader.nextNull();
             return null;
         }
@@ -63,7 +63,7 @@ final class SqlTimeTypeAdapter extends TypeAdapter<Time> {
     }
 
     @Override
-    public void write(jsonstream.JsonWriter writer, Time time) throws IOException {
+    public void write(com.google.gson.stream.JsonWriter writer, Time time) throws IOException {
         if (time == null) {
             writer.nullValue();
         } else {

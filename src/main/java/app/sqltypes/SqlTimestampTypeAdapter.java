@@ -4,9 +4,9 @@ import java.io.IOException;
 import java.sql.Timestamp;
 import java.util.Date;
 
-import gson.GsonHelper;
-import gson.TypeAdapter;
-import gson.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 /**
  * Adapter for the sql Timestamp.
@@ -17,7 +17,7 @@ class SqlTimestampTypeAdapter extends TypeAdapter<Timestamp> {
      */
     static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public <T> TypeAdapter<T> create(GsonHelper gson, com.google.gson.reflect.TypeToken<T> typeToken) {
+        public <T> TypeAdapter<T> create(Gson gson, com.google.gson.reflect.TypeToken<T> typeToken) {
             if (typeToken.getRawType() != Timestamp.class) {
                 return null;
             }
@@ -33,7 +33,7 @@ class SqlTimestampTypeAdapter extends TypeAdapter<Timestamp> {
     }
 
     @Override
-    public Timestamp read(jsonstream.JsonReader reader) throws IOException {
+    public Timestamp read(com.google.gson.stream.JsonReader reader) throws IOException {
         Date date = this.dateTypeAdapter.read(reader);
         if (date != null) {
             // Only the millis of the parsed date carry over, so the nanos of the Timestamp stay at
@@ -44,7 +44,7 @@ class SqlTimestampTypeAdapter extends TypeAdapter<Timestamp> {
     }
 
     @Override
-    public void write(jsonstream.JsonWriter writer, Timestamp timestamp) throws IOException {
+    public void write(com.google.gson.stream.JsonWriter writer, Timestamp timestamp) throws IOException {
         // Timestamp is a java.util.Date, so it passes straight through. Null is handled by the
         // date adapter.
         this.dateTypeAdapter.write(writer, timestamp);
