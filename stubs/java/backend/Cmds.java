@@ -22,6 +22,7 @@ class Cmds {
             case 102 -> loginByPassword(r);
             case 101 -> loginByPhone(r);
             case 103 -> loginByToken(r);
+            case 106 -> modifyPassword(r);
             case 108 -> resetPassword(r);
             case 109 -> rebindPhone(r);
             case 111 -> bindPhone(r);
@@ -34,7 +35,7 @@ class Cmds {
             case 208 -> userStatus(r);
             case 401 -> thirdLogin(r);
             // config and misc
-            case 802 -> o("servertime", System.currentTimeMillis() / 1000, "serverdate", Store.time(System.currentTimeMillis()));
+            case 802 -> status(r);
             case 10010 -> config(r);
             case 10009 -> r.store.seed.get("serviceurl");
             case 10008 -> r.store.seed.get("ad");
@@ -47,7 +48,7 @@ class Cmds {
             case 10014 -> upload(r);
             // lists, home, games, comments, messages
             case 10001, 10002, 10003, 10004, 10005, 10015, 10016, 10017, 10018, 10021, 10022, 10101, 10102, 10103, 10105, 10106,
-                    10107, 10110, 10111, 10113, 10114, 90210, 10501, 10502, 10503, 10504, 10507, 501, 502, 806,
+                    10107, 10110, 10111, 10112, 10113, 10116, 10114, 90210, 10501, 10502, 10503, 10504, 10507, 501, 502, 806,
                     10201, 10202, 10204, 10205, 10206, 10506 -> ContentCmds.dispatch(r);
             // gifts, coupons, goods, welfare/rebate, pay
             default -> ShopCmds.dispatch(r);
@@ -108,6 +109,18 @@ class Cmds {
         if (u == null) throw Req.refuse("该手机号未绑定账号");
         if (password.length() < 6) throw Req.refuse("密码至少 6 位");
         r.store.checkSms(r.str("smscode"), phone);
+        u.password = password;
+        r.store.newToken(u);
+        r.msg("密码修改成功");
+        return u.info();
+    }
+
+    /** 106: change the password with the old one (username + token, oldpassword, password). */
+    static JsonElement modifyPassword(Req r) {
+        Store.User u = r.user();
+        if (!u.password.equals(r.dec("oldpassword"))) throw Req.refuse("原密码错误");
+        String password = r.dec("password");
+        if (password.length() < 6) throw Req.refuse("密码至少 6 位");
         u.password = password;
         r.store.newToken(u);
         r.msg("密码修改成功");
@@ -201,6 +214,16 @@ class Cmds {
         config.add("recharge", r.store.seed.get("recharge"));
         config.addProperty("servertime", System.currentTimeMillis() / 1000);
         return config;
+    }
+
+    /** 802: server time plus the global config AppConfig2.saveConfig reads (brand, service, foleypopup). */
+    static JsonElement status(Req r) {
+        JsonObject config = r.store.seed.getAsJsonObject("config");
+        JsonObject status = o("servertime", System.currentTimeMillis() / 1000, "serverdate", Store.time(System.currentTimeMillis()));
+        for (String key : new String[] {"brand", "service", "foleypopup"}) {
+            if (config.has(key)) status.add(key, config.get(key).deepCopy());
+        }
+        return status;
     }
 
     /** 1001: the seed's version when newer than the app's appversioncode, else no data (up to date). */

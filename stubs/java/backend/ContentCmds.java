@@ -40,6 +40,8 @@ class ContentCmds {
             case 10111 -> tags(r);
             case 10113 -> page(filter(s, "toprebates", "appid", r.str("toappid")), r);
             case 10114 -> page(filter(s, "activities", "appid", r.str("toappid")), r);
+            case 10112 -> page(gameNotices(s, r.str("toappid")), r);
+            case 10116 -> page(servers(s, r.str("toappid")), r);
             case 90210 -> s.game(r.str("id"));
             case 10501 -> mine(r);
             case 10502 -> page(s.games(played(r)), r);
@@ -57,6 +59,47 @@ class ContentCmds {
             case 10506 -> page(mine(s.commentMsgs, r.user()), r);
             default -> throw Req.refuse("未知的请求 " + r.cmd);
         };
+    }
+
+    /** A game's servers (10116): {servername, opentime}, one per entry of the game's "servers" (opened a day apart, newest first). */
+    static List<JsonObject> servers(Store s, String appId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject g : filter(s, "appid", appId)) {
+            if (!g.has("servers")) continue;
+            int n = g.getAsJsonArray("servers").size();
+            for (int i = n - 1; i >= 0; i--) {
+                JsonObject o = new JsonObject();
+                o.addProperty("servername", g.getAsJsonArray("servers").get(i).getAsString());
+                o.addProperty("opentime", java.time.LocalDate.now().minusDays(n - 1 - i) + " 10:00");
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** A game's notices (10112): its activities (type 1, url) and its rebate activities (type 2, id). */
+    static List<JsonObject> gameNotices(Store s, String appId) {
+        List<JsonObject> out = new ArrayList<>();
+        int n = 0;
+        for (JsonObject a : filter(s, "activities", "appid", appId)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", "a" + (++n));
+            o.addProperty("type", 1);
+            o.addProperty("title", a.get("title").getAsString());
+            o.addProperty("url", a.has("url") ? a.get("url").getAsString() : "");
+            o.addProperty("time", "");
+            out.add(o);
+        }
+        for (JsonObject w : filter(s, "welfare", "appid", appId)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", w.get("id").getAsString());
+            o.addProperty("type", 2);
+            o.addProperty("title", w.get("fanliname").getAsString());
+            o.addProperty("url", "");
+            o.addProperty("time", "");
+            out.add(o);
+        }
+        return out;
     }
 
     // ---- helpers ----
@@ -139,7 +182,7 @@ class ContentCmds {
         return out;
     }
 
-    /** 10015: games grouped by open date; iswarm=1 the coming ones (to subscribe), else those opened in the last week. */
+    /** 10015: games grouped by open day; iswarm=1 the coming ones (to subscribe) as today/tomorrow/after, else those opened in the last week as today/before. */
     static JsonElement warmApps(Req r) {
         boolean coming = r.num("iswarm", 0) == 1;
         Map<String, JsonArray> groups = new LinkedHashMap<>();
@@ -147,7 +190,8 @@ class ContentCmds {
         if (coming) java.util.Collections.reverse(games);
         for (JsonObject g : games) {
             int days = g.get("opendays").getAsInt();
-            if (coming ? days > 0 : days <= 0 && days > -7) groups.computeIfAbsent(g.get("opentime").getAsString(), k -> new JsonArray()).add(g);
+            String key = days == 0 ? "today" : coming ? (days == 1 ? "tomorrow" : "after") : "before";
+            if (coming ? days >= 0 : days <= 0 && days > -7) groups.computeIfAbsent(key, k -> new JsonArray()).add(g);
         }
         JsonObject out = new JsonObject();
         groups.forEach(out::add);
@@ -169,12 +213,12 @@ class ContentCmds {
         return o("title", b.get("title"), "classid", classid, "list", Store.arr(filter(r.store, "classid", classid)));
     }
 
-    /** 10103: typeid 1 hot, 2 new, 3 all by category; or one class (classid) sorted by sort (1 hot, 2 new). */
+    /** 10103: typeid 1 hot, 2 new, 3 all by category; or one class (classid) sorted by sort (1 hot, 2/3 new). */
     static List<JsonObject> typed(Req r) {
         Store s = r.store;
         String classid = r.str("classid");
         int sort = r.num("sort", 1);
-        if (!classid.isEmpty()) return sort == 2 ? byOpenTime(filter(s, "classid", classid)) : byOnline(filter(s, "classid", classid));
+        if (!classid.isEmpty()) return sort != 1 ? byOpenTime(filter(s, "classid", classid)) : byOnline(filter(s, "classid", classid));
         int type = r.num("typeid", r.num("typeId", 3));
         if (type == 1) return byOnline(filter(s, "hot", "1"));
         if (type == 2) return byOpenTime(s.list("games"));
@@ -261,7 +305,7 @@ class ContentCmds {
         return o("state", newest.get("time").getAsLong() > stime ? 1 : 0, "time", newest.get("time"), "title", newest.get("title"));
     }
 
-    /** 10013: red dots (modid 1 system messages, 2 comment replies) with unread counts after the times the app sends. */
+    /** 10013: red dots (modid 8 system messages, 9 comment replies, 7 the mine tab's messages entry = both) with unread counts after the times the app sends. */
     static JsonElement redDots(Req r) {
         long stime = seconds(r.str("stime"));
         int unread = 0;
@@ -271,8 +315,9 @@ class ContentCmds {
         String lastId = r.str("commentlastid");
         if (u != null) for (JsonObject m : mine(r.store.commentMsgs, u)) if (m.get("id").getAsString().compareTo(lastId) > 0) replies++;
         JsonArray out = new JsonArray();
-        out.add(o("modid", 1, "state", unread > 0 ? 1 : 0, "unreadnum", unread, "version", r.store.list("messages").size()));
-        out.add(o("modid", 2, "state", replies > 0 ? 1 : 0, "unreadnum", replies, "version", r.store.commentMsgs.size()));
+        out.add(o("modid", 7, "state", unread + replies > 0 ? 1 : 0, "unreadnum", unread + replies, "version", unread + replies));
+        out.add(o("modid", 8, "state", unread > 0 ? 1 : 0, "unreadnum", unread, "version", r.store.list("messages").size()));
+        out.add(o("modid", 9, "state", replies > 0 ? 1 : 0, "unreadnum", replies, "version", r.store.commentMsgs.size()));
         return out;
     }
 

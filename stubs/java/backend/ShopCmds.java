@@ -334,7 +334,7 @@ class ShopCmds {
         return w;
     }
 
-    /** 10606: the last seven days, state 1 where the user already applied for that day. */
+    /** 10606: the last seven days, state 1 where the user already applied for that day, -1 where the user still can. */
     static List<JsonObject> applyDates(Req r) {
         JsonObject w = config(r.store, r.str("configid"));
         Store.User u = r.optUser();
@@ -343,7 +343,7 @@ class ShopCmds {
             String day = Store.day(System.currentTimeMillis() - i * Store.DAY);
             boolean done = false;
             if (u != null) for (JsonObject a : u.welfareApplies) done |= a.get("configid").equals(w.get("id")) && a.get("rechargeymd").getAsString().equals(day);
-            out.add(o("value", day, "insertymd", day, "state", done ? 1 : 0, "title", day, "starttime", day,
+            out.add(o("value", day, "insertymd", day, "state", done ? 1 : -1, "title", day, "starttime", day,
                     "matchcontent", "单日充值满 " + w.get("rechargemoney").getAsString() + " 元"));
         }
         return out;
@@ -370,10 +370,12 @@ class ShopCmds {
 
     // ---- orders and coins ----
 
-    /** 201: creates an order (money, paytype, optional goodsid/appid); it stays unpaid. */
+    /** 201: creates an order (money, paytype, optional goodsid/appid); it stays unpaid. The pay ways the app offers
+     *  (32 Alipay, 33 WeChat) are served by the Alipay SDK (2) and the tengtren SDK (24); other types are kept. */
     static JsonElement createOrder(Req r) {
         Store.User u = r.user();
-        int money = r.num("money", 0), payType = r.num("paytype", 0);
+        int money = r.num("money", 0) / 100, payType = r.num("paytype", 0);   // the app sends fen; orders keep yuan
+        payType = payType == 32 ? 2 : payType == 33 ? 24 : payType;
         if (r.num("goodsid", 0) > 0) {
             JsonObject g = goods(r.store, r.num("goodsid", 0));
             if (g.get("state").getAsInt() != 1) throw Req.refuse("商品已下架");
@@ -382,11 +384,29 @@ class ShopCmds {
         if (money <= 0) throw Req.refuse("金额错误");
         String id = "LO" + System.currentTimeMillis() + r.store.id();
         JsonObject order = o("orderid", id, "money", money, "paytype", payType, "state", 0, "owner", u.userid, "appid", r.str("appid"),
-                "time", Store.time(System.currentTimeMillis()), "paydata", Store.GSON.toJson(o("orderid", id, "money", money,
-                        "html", "<html><body>本地服务器不提供支付</body></html>", "url", r.store.base + "web/about.html")));
+                "time", Store.time(System.currentTimeMillis()), "paydata", Store.GSON.toJson(payData(r.store, id, money, payType)));
         if (r.num("goodsid", 0) > 0) order.addProperty("goodsid", r.num("goodsid", 0));
         r.store.orders.add(order);
         return o("orderid", id, "paytype", payType, "paydata", order.get("paydata"), "money", money);
+    }
+
+    /** What each pay SDK reads from an order's paydata: web pay (201) html, tengtren (23/24) order_no/pay_data/resp_pay_type,
+     *  the WeChat plugin (16/20) plugpackage/plugurl/plugcode, WeChat H5 (21) mweb_url/host. */
+    static JsonObject payData(Store s, String id, int money, int payType) {
+        JsonObject d = o("orderid", id, "money", money, "html", "<html><body>本地服务器不提供支付</body></html>", "url", s.base + "web/about.html");
+        if (payType == 23 || payType == 24) {
+            d.addProperty("order_no", id);
+            d.addProperty("pay_data", "local");
+            d.addProperty("resp_pay_type", String.valueOf(payType));
+        } else if (payType == 16 || payType == 20) {
+            d.addProperty("plugpackage", "com.ixtero.wxplugin");
+            d.addProperty("plugurl", s.base + "files/wxplugin.apk");
+            d.addProperty("plugcode", 1);
+        } else if (payType == 21) {
+            d.addProperty("mweb_url", s.base + "web/about.html");
+            d.addProperty("host", s.base);
+        }
+        return d;
     }
 
     static JsonObject order(Store s, String id) {
@@ -400,12 +420,12 @@ class ShopCmds {
         return o("state", order.get("state"), "money", order.get("money"), "timestring", order.get("time"));
     }
 
-    /** 203: pays from the coin balance; refused when it is too small. */
+    /** 203: pays from the coin balance (money in fen, one coin a yuan); refused when it is too small. */
     static JsonElement coinPay(Req r) {
         Store.User u = r.user();
         double money;
         try {
-            money = Double.parseDouble(r.str("money"));
+            money = Double.parseDouble(r.str("money")) / 100;
         } catch (NumberFormatException e) {
             throw Req.refuse("金额错误");
         }

@@ -94,7 +94,7 @@ public class AppListAdapter extends BindingAdapter<AppInfo, AppHItemBinding> {
 
         if (showIcon) {
             binder.btnDownload.setTag(data);
-            binder.btnDownload.refreshState();
+            binder.btnDownload.refresh();
         } else {
             // INVISIBLE keeps the button's space, so columns stay aligned.
             binder.btnDownload.setVisibility(View.INVISIBLE);

@@ -156,7 +156,7 @@ public class CommentAdapter extends BindingAdapter<CommentInfo, CommentItemBindi
             // Uses the nickname, or the user name when the nickname is empty, e.g. 回复 name.
             String name = TextUtils.isEmpty(userInfo.getNickName()) ? userInfo.getUserName() : userInfo.getNickName();
             String tips = "回复 " + name;
-            AppRouter.openSendComment(targetId, StateConstants.MODE_REPLY, item.getCommentId(), tips);
+            AppRouter.openSendComment(targetId, StateConstants.MODE_TWO, item.getCommentId(), tips);
         }
     }
 

@@ -1,6 +1,6 @@
 package adapter;
 
-import binding.CommentMsgItemBinding;
+import app.ui.binding.CommentMsgItemBinding;
 
 import android.text.Html;
 import android.text.TextUtils;

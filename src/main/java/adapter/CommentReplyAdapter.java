@@ -1,6 +1,6 @@
 package adapter;
 
-import binding.CommentReplyItemBinding;
+import app.ui.binding.CommentReplyItemBinding;
 
 import android.text.TextUtils;
 

@@ -12,7 +12,7 @@ import com.ixtero.android.common.download.DownloadDialogs;
 
 import app.core.ActivityTracker;
 import app.dialog.MessageDialog;
-import task.DownloadTask;
+import b6.DownloadTask;
 
 public class DownloadAdapter extends BindingAdapter<DownloadTask, DownloadItemBinding> {
 
@@ -40,7 +40,7 @@ public class DownloadAdapter extends BindingAdapter<DownloadTask, DownloadItemBi
         if (null == item) {
             return;
         }
-        holder.getRoot().setTag(item.getTaskKey());
+        holder.getRoot().setTag(item.getKey());
         //判断是否为加速版
         boolean isAccelerate = "1".equals(item.getAccelerateFlag());
         String url = item.getIconUrl();

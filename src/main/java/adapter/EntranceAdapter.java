@@ -1,7 +1,7 @@
 package adapter;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import binding.EntranceItemBinding;
+import app.ui.binding.MineEntranceItemBinding;
 
 import android.text.Html;
 import android.text.TextUtils;
@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.ixtero.android.common.base.BindingAdapter;
 import com.ixtero.android.data.entity.EntranceInfo;
 
-public class EntranceAdapter extends BindingAdapter<EntranceInfo, EntranceItemBinding> {
+public class EntranceAdapter extends BindingAdapter<EntranceInfo, MineEntranceItemBinding> {
     @Override
     public String getItemKey(EntranceInfo entranceInfo) {
         // The mod id is the item key, so entries sharing a mod id share a key.
@@ -19,7 +19,7 @@ public class EntranceAdapter extends BindingAdapter<EntranceInfo, EntranceItemBi
     }
 
     @Override
-    public void bindItem(EntranceItemBinding binder, EntranceInfo data, int position) {
+    public void bindItem(MineEntranceItemBinding binder, EntranceInfo data, int position) {
         if (data == null) return;
         // The item's own default drawable id is passed to both W and h.
         Glide.with(binder.ivIcon.getContext())

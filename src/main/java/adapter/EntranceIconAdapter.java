@@ -1,7 +1,7 @@
 package adapter;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import binding.EntranceIconItemBinding;
+import app.ui.binding.OtherServiceItemBinding;
 
 import android.text.Html;
 
@@ -13,10 +13,10 @@ import com.ixtero.android.data.entity.EntranceInfo;
  * Icon-and-title entrance grid. It binds icons like EntranceAdapter but has no unread badge and no
  * item key override.
  */
-public class EntranceIconAdapter extends BindingAdapter<EntranceInfo, EntranceIconItemBinding> {
+public class EntranceIconAdapter extends BindingAdapter<EntranceInfo, OtherServiceItemBinding> {
 
     @Override
-    public void bindItem(EntranceIconItemBinding binder, EntranceInfo data, int position) {
+    public void bindItem(OtherServiceItemBinding binder, EntranceInfo data, int position) {
         if (data == null) return;
         Glide.with(binder.ivIcon.getContext())
                 .load(data.getIcon())

@@ -87,7 +87,7 @@ public class GameImageAdapter extends BindingAdapter<GameImageInfo, GameImageHol
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .override(s[0], s[1])
                 .placeholder(R.drawable.app_img_default_image)
-                .apply(RequestOptions.bitmapTransform(new t6.b_2(20, 0)))
+                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(20)))
                 .into(holder.imageView);
     }
 

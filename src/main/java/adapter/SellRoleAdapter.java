@@ -26,9 +26,9 @@ public class SellRoleAdapter extends BindingAdapter<SellRoleInfo, SellRoleItemBi
             // Without app info, the icon and title keep what the recycled row showed.
             if (item.getAppInfo() != null) {
                 if (item.getAppInfo().getIcon() != null) {
-                    ImageLoader.load(getContext(), item.getAppInfo().getIcon(), binder.iconImage, 8);
+                    ImageLoader.load(getContext(), item.getAppInfo().getIcon(), binder.ivIcon, 8);
                 }
-                binder.titleText.setText(!TextUtils.isEmpty(item.getAppInfo().getAppName()) ? item.getAppInfo().getAppName() : "");
+                binder.tvTitle.setText(!TextUtils.isEmpty(item.getAppInfo().getAppName()) ? item.getAppInfo().getAppName() : "");
             }
             StringBuilder sb = new StringBuilder();
             if (!TextUtils.isEmpty(item.getNickname())) {
@@ -43,9 +43,9 @@ public class SellRoleAdapter extends BindingAdapter<SellRoleInfo, SellRoleItemBi
                 }
                 sb.append("累计充值").append(item.getPayMoney() / 100).append("元");
             }
-            binder.tipsText.setText(sb.toString());
+            binder.tvTips.setText(sb.toString());
             // Hidden when neither nickname nor total applies.
-            binder.tipsText.setVisibility(!TextUtils.isEmpty(sb.toString()) ? View.VISIBLE : View.GONE);
+            binder.tvTips.setVisibility(!TextUtils.isEmpty(sb.toString()) ? View.VISIBLE : View.GONE);
         }
     }
 

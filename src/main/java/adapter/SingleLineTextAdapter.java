@@ -18,9 +18,9 @@ import com.ixtero.android.common.base.BindingViewHolder;
 public class SingleLineTextAdapter extends BindingAdapter<String, SearchHistoryAppItemBinding> {
 
     @Override
-    protected BindingViewHolder<SearchHistoryAppItemBinding> onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
+    public BindingViewHolder<SearchHistoryAppItemBinding> onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
         // Tweaks are applied once per created holder, not per bind, so they stay on recycled rows.
-        BindingViewHolder<SearchHistoryAppItemBinding> holder = super.createViewHolder(context, parent, viewType);
+        BindingViewHolder<SearchHistoryAppItemBinding> holder = super.onCreateViewHolder(context, parent, viewType);
         // Only when the game is whitelisted: one line, end ellipsis and 10dp side margins. Margins
         // change only under a LinearLayout parent.
         if (AppConfig.getInstance().isWhitelistedGame()) {

@@ -27,7 +27,7 @@ import com.ixtero.android.ui.activity.GameActsListActivity;
 import com.ixtero.android.ui.activity.GameCommentListActivity;
 import com.ixtero.android.ui.activity.GameCoupon2Activity;
 import com.ixtero.android.ui.activity.GameCouponActivity;
-import com.ixtero.android.ui.activity.GameDetail2Activity;
+import com.ixtero.android.ui.activity.GameDetailActivity;
 import com.ixtero.android.ui.activity.GameDetailServicesActivity;
 import com.ixtero.android.ui.activity.GameGiftActivity;
 import com.ixtero.android.ui.activity.GameNoticeActivity;
@@ -173,7 +173,7 @@ public class AppRouter {
                 activity.finish();
             }
 
-            ArrayList<UserInfo> lst = UserInfoCache.getSavedUsers();
+            ArrayList<UserInfo> lst = UserInfoCache.loadCachedUsers();
             Intent intent;
 
             if (!TextUtils.isEmpty(username)) {
@@ -346,6 +346,11 @@ public class AppRouter {
         }
     }
 
+    /** The application records of welfare and rebates: the rebate history. */
+    public static void openApplyRecords() {
+        openRebateHistory();
+    }
+
     public static void openReportDiscount(String toappid) {
         Activity activity = ActivityTracker.getInstance().getCurrentActivity();
         if (null != activity) {
@@ -375,10 +380,10 @@ public class AppRouter {
         Activity activity = ActivityTracker.getInstance().getCurrentActivity();
         if (null != activity) {
             Intent intent = new Intent(activity, SendCommentActivity.class);
-            intent.putExtra(SendCommentActivity.KEY_TO_ID, toid);
-            intent.putExtra(SendCommentActivity.KEY_APP_SCORE, appscore);
-            intent.putExtra(SendCommentActivity.KEY_TO_COMMENT_ID, tocommentid);
-            intent.putExtra(SendCommentActivity.KEY_HINT, hint);
+            intent.putExtra(SendCommentActivity.APP_ID_KEY, toid);
+            intent.putExtra(SendCommentActivity.COMMENT_TYPE_KEY, appscore);
+            intent.putExtra(SendCommentActivity.TO_COMMENT_ID_KEY, tocommentid);
+            intent.putExtra(SendCommentActivity.HINT_KEY, hint);
             activity.startActivity(intent);
         }
     }
@@ -398,7 +403,7 @@ public class AppRouter {
     public static void openGameDetailAutoDownload(String toappid) {
         Activity activity = ActivityTracker.getInstance().getCurrentActivity();
         if (null != activity) {
-            Intent intent = new Intent(activity, GameDetail2Activity.class);
+            Intent intent = new Intent(activity, GameDetailActivity.class);
             intent.putExtra("key_app_id", toappid);
             intent.putExtra("key_auto_download", true);
             activity.startActivity(intent);
@@ -841,7 +846,7 @@ public class AppRouter {
     public static void openGameDetail(String appid, String appname, int tabindex) {
         Activity activity = ActivityTracker.getInstance().getCurrentActivity();
         if (null != activity) {
-            Intent intent = new Intent(activity, GameDetail2Activity.class);
+            Intent intent = new Intent(activity, GameDetailActivity.class);
             intent.putExtra("key_app_id", appid);
             intent.putExtra("key_app_name", appname);
             intent.putExtra("key_tab_index", tabindex);
@@ -853,7 +858,7 @@ public class AppRouter {
         Activity activity = ActivityTracker.getInstance().getCurrentActivity();
         if (null != activity) {
             Intent intent = new Intent(activity, GameGiftActivity.class);
-            intent.putExtra(GameGiftActivity.KEY_APP_ID, appid);
+            intent.putExtra(GameGiftActivity.EXTRA_APP_ID, appid);
             activity.startActivity(intent);
         }
     }

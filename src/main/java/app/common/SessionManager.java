@@ -38,5 +38,9 @@ public class SessionManager extends PrefsBase {
 
     public void setExpired(boolean expired) {
         this.expired = expired;
+        if (expired) {
+            // The session ended (logout, cancellation, password reset): screens show logged out.
+            tools.IntentUtil.sendBroadcast(new android.content.Intent("com.ixtero.android.LOGOUT_SUCCESS"));
+        }
     }
 }

@@ -21,7 +21,7 @@ import api.ApiUrls;
 import callback.ResponseCallback;
 import app.core.ActivityTracker;
 import app.core.ProcessManager;
-import app.download.DownloadTask;
+import b6.DownloadTask;
 import net.RequestBuilder;
 import net.RequestManager;
 import request.CommentPraiseRequest;
@@ -146,7 +146,7 @@ public class UpdateHelper {
                 DownloadTask downloadTask = DownloadManager.getTask(pendingApp.getFileHash());
                 // State 5 with the file still on disk means it is already downloaded, so
                 // installing is offered instead of downloading again.
-                if (downloadTask != null && downloadTask.getState() == 5 && FileUtils.exists(downloadTask.getSavePath())) {
+                if (downloadTask != null && downloadTask.getState() == 5 && FileUtils.exists(downloadTask.getFilePath())) {
                     updateDialog.setConfirmButton("立即安装", (View v) -> installApk(downloadTask, v));
                 } else {
                     updateDialog.setConfirmButton("立即更新", v -> {
@@ -178,7 +178,7 @@ public class UpdateHelper {
      * @param v
      */
     private static void installApk(DownloadTask downloadTask, View v) {
-        IntentUtil.installApk(BaseApplication.getContext(), downloadTask.getSavePath());
+        IntentUtil.installApk(BaseApplication.getContext(), downloadTask.getFilePath());
     }
 
     /**
@@ -244,7 +244,7 @@ public class UpdateHelper {
                                 // offered. A missing file is reported as an error, and the user
                                 // can retry.
                                 DownloadTask completedTask = DownloadManager.getTask(pendingApp.getFileHash());
-                                if (completedTask != null && completedTask.getState() == 5 && FileUtils.exists(completedTask.getSavePath())) {
+                                if (completedTask != null && completedTask.getState() == 5 && FileUtils.exists(completedTask.getFilePath())) {
                                     updateDialog.updateConfirmButton("立即安装", (View v) -> installDownloadedApk(completedTask, v));
                                 } else { // 错误
                                     ToastUtils.show("下载异常，请重试");
@@ -280,7 +280,7 @@ public class UpdateHelper {
                      * @param v
                      */
                     private void installDownloadedApk(DownloadTask downloadTask, View v) {
-                        IntentUtil.installApk(BaseApplication.getContext(), downloadTask.getSavePath());
+                        IntentUtil.installApk(BaseApplication.getContext(), downloadTask.getFilePath());
                     }
                 });
                 // The dispatcher listens only while the dialog is up. It is detached on dismiss.

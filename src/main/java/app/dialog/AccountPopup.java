@@ -63,7 +63,7 @@ public class AccountPopup extends PopupWindow implements BaseRecyclerAdapter.Ite
     @Override
     public void onDelete(int position, UserInfo item) {
         if (listener != null) {
-            listener.onAccountSelected(position,item);
+            listener.onAccountRemoved(position,item);
         }
     }
 
@@ -71,7 +71,7 @@ public class AccountPopup extends PopupWindow implements BaseRecyclerAdapter.Ite
     @Override
     public void onItem(int position, UserInfo item) {
         if (listener != null) {
-            listener.onAccountRemoved(position,item);
+            listener.onAccountSelected(position,item);
         }
     }
 

@@ -9,7 +9,7 @@ import com.ixtero.android.data.entity.UserInfo;
 
 import java.util.ArrayList;
 
-import download.DownloadTask;
+import b6.DownloadTask;
 import account.LoginState;
 import mvp.BasePresenter2;
 

@@ -29,7 +29,7 @@ public class ClassListPresenter extends BaseListPresenter<ClassListPresenter.Cla
 
     public interface ClassListView extends BaseListPresenter.ListView<AppInfo> {
         void showClasses(ArrayList<ClassInfo> classes);
-        void selectClass(String classId);
+        void setClassId(String classId);
     }
 
     private String classId;
@@ -55,6 +55,8 @@ public class ClassListPresenter extends BaseListPresenter<ClassListPresenter.Cla
             @Override
             public void onSuccess(ArrayList<ClassInfo> list, String message) {
                 view.showClasses(list);
+                // Classes load once: later pages don't ask for 10003 again.
+                clearRequests();
             }
         });
     }
@@ -84,7 +86,7 @@ public class ClassListPresenter extends BaseListPresenter<ClassListPresenter.Cla
         // The class is forwarded only while the view is active. The extra may be null.
         if(TextUtils.equals(actionShowClass, intent.getAction()) && AppUtils.isAlive(view)) {
             String classId = intent.getStringExtra("classId");
-            view.selectClass(classId);
+            view.setClassId(classId);
         }
     }
 
@@ -104,6 +106,7 @@ public class ClassListPresenter extends BaseListPresenter<ClassListPresenter.Cla
                 @Override
                 public void onSuccess(ArrayList<ClassInfo> list, String message) {
                     view.showClasses(list);
+                    clearRequests();
                 }
             });
         } else {

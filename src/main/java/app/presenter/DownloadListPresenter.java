@@ -3,7 +3,7 @@ package app.presenter;
 import com.ixtero.android.common.base.BaseTaskListPresenter;
 import com.ixtero.android.common.download.DownloadManager;
 import com.ixtero.android.data.entity.CommonListInfo;
-import task.DownloadTask;
+import b6.DownloadTask;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,7 +27,7 @@ public class DownloadListPresenter extends BaseTaskListPresenter<DownloadListPre
             @Override
             public void run() {
                 CommonListInfo<DownloadTask> listinfo = new CommonListInfo<>();
-                ArrayList<DownloadTask> tasks = DownloadManager.getDownloadTasks();
+                ArrayList<DownloadTask> tasks = DownloadManager.getAllTasks();
                 // Sorted before handing over, so both loadPage and refresh show the same order.
                 sortTasks(tasks);
 
@@ -47,7 +47,7 @@ public class DownloadListPresenter extends BaseTaskListPresenter<DownloadListPre
             @Override
             public void run() {
                 CommonListInfo<DownloadTask> listinfo = new CommonListInfo<>();
-                ArrayList<DownloadTask> tasks = DownloadManager.getDownloadTasks();
+                ArrayList<DownloadTask> tasks = DownloadManager.getAllTasks();
                 sortTasks(tasks);
 
                 listinfo.setList(tasks);

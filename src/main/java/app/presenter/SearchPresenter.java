@@ -102,10 +102,10 @@ public class SearchPresenter extends BaseListPresenter<SearchPresenter.SearchVie
 
     public void search(String keyword) {
         this.keyword = keyword;
-        saveSearchHistory(keyword);
-        // Only a non-empty keyword triggers a request. The view is told to start refreshing before
-        // the reload.
+        // Only a non-empty keyword is saved and triggers a request. The view is told to start
+        // refreshing before the reload.
         if (!TextUtils.isEmpty(this.keyword)) {
+            saveSearchHistory(keyword);
             view.onRefreshStart();
             refresh();
         }

@@ -33,7 +33,7 @@ public final class HomeMainBinding implements ViewBinding {
   public final ImageView searchIcon;
 
   @NonNull
-  public final LinearLayout entrancesLayout;
+  public final LinearLayout headerLayout;
 
   @NonNull
   public final LinearLayout indicatorLayout;
@@ -58,14 +58,14 @@ public final class HomeMainBinding implements ViewBinding {
 
   private HomeMainBinding(@NonNull ConstraintLayout rootView,
       @NonNull AlphaImageView downloadIcon, @NonNull ImageView searchIcon,
-      @NonNull LinearLayout entrancesLayout, @NonNull LinearLayout indicatorLayout,
+      @NonNull LinearLayout headerLayout, @NonNull LinearLayout indicatorLayout,
       @NonNull LinearLayout searchLayout, @NonNull ConstraintLayout titleBarLayout,
       @NonNull TextView downloadNumText, @NonNull TextView searchTipText,
       @NonNull ViewPager viewPager, @NonNull View whiteBgView) {
     this.rootView = rootView;
     this.downloadIcon = downloadIcon;
     this.searchIcon = searchIcon;
-    this.entrancesLayout = entrancesLayout;
+    this.headerLayout = headerLayout;
     this.indicatorLayout = indicatorLayout;
     this.searchLayout = searchLayout;
     this.titleBarLayout = titleBarLayout;
@@ -117,8 +117,8 @@ public final class HomeMainBinding implements ViewBinding {
       }
 
       id = R.id.layout_entrances;
-      LinearLayout entrancesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (entrancesLayout == null) {
+      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
         break missingId;
       }
 
@@ -167,7 +167,7 @@ public final class HomeMainBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout; any other root type fails this cast.
       return new HomeMainBinding((ConstraintLayout) rootView, downloadIcon, searchIcon,
-          entrancesLayout, indicatorLayout, searchLayout, titleBarLayout, downloadNumText,
+          headerLayout, indicatorLayout, searchLayout, titleBarLayout, downloadNumText,
           searchTipText, viewPager, whiteBgView);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -19,7 +19,7 @@ import com.ixtero.android.ui.widget.button.AlphaTextView;
 import com.ixtero.android.ui.widget.container.HomeClassView;
 import com.ixtero.android.ui.widget.container.HomeModuleListView;
 import com.ixtero.android.ui.widget.container.HomePageEntryView;
-import com.ixtero.android.ui.widget.container.HomeSimpleGameView;
+import com.ixtero.android.ui.widget.container.HomeAppListHView;
 import com.zhpan.bannerview.BannerViewPager;
 
 import androidx.viewbinding.ViewBinding;
@@ -58,7 +58,7 @@ public final class HomeRecFragmentBinding implements ViewBinding {
     public final ImageView ivRollMsg;
 
     @NonNull
-    public final HomeSimpleGameView reGamePlayed;
+    public final HomeAppListHView reGamePlayed;
 
     @NonNull
     public final HomePageEntryView rePageEntry;
@@ -98,7 +98,7 @@ public final class HomeRecFragmentBinding implements ViewBinding {
             @NonNull ConstraintLayout clRollMsg, @NonNull HomeModuleListView collectionGameModule,
             @NonNull HomeClassView collectionSpecialClass, @NonNull BannerViewPager discountBanner,
             @NonNull ConstraintLayout discountBannerLayout, @NonNull ImageView ivRollMsg,
-            @NonNull HomeSimpleGameView reGamePlayed, @NonNull HomePageEntryView rePageEntry,
+            @NonNull HomeAppListHView reGamePlayed, @NonNull HomePageEntryView rePageEntry,
             @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull TextView tvDiscountMore,
             @NonNull TextView tvDiscountTitleName, @NonNull TextView tvSimpleGameName,
             @NonNull AlphaTextView tvToGameHub, @NonNull ViewFlipper vfRollMsg,
@@ -216,7 +216,7 @@ public final class HomeRecFragmentBinding implements ViewBinding {
             }
 
             id = R.id.re_game_played;
-            HomeSimpleGameView reGamePlayed = (HomeSimpleGameView) ViewBindings.findChildViewById(rootView, id);
+            HomeAppListHView reGamePlayed = (HomeAppListHView) ViewBindings.findChildViewById(rootView, id);
             if (reGamePlayed == null) {
                 break missingId;
             }

@@ -13,7 +13,8 @@ import adapter.CommentMsgAdapter;
 
 import app.common.AppConfig2;
 
-import event.EventReporter;
+import analytics.Analytics;
+import analytics.EventParams;
 
 import java.util.List;
 
@@ -54,7 +55,7 @@ public class CommentFragment extends com.ixtero.android.common.base.BaseListFrag
                 AppConfig2.getInstance().setCommentLastId(firstCommentId);
                 firstCommentId = null;
             }
-            EventReporter.report("OPEN_COMMENT_MSG");
+            Analytics.getInstance().trackEvent(0, new EventParams().put("event", "OPEN_COMMENT_MSG").build());
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import adapter.CommentAdapter;
-import binding.CommentListBinding;
+import app.ui.binding.CommentListBinding;
 import app.common.AppRouter;
 import app.common.StateViewHelper;
 import account.LoginState;
@@ -74,7 +74,7 @@ public class CommentListFragment extends BaseListFragment<CommentListPresenter2,
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        listHelper.retry();
+                        listHelper.reload();
                     }
                 }).build();
     }

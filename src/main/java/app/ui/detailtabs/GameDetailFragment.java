@@ -12,7 +12,7 @@ import adapter.AppAdapter;
 import adapter.GameActivityAdapter;
 import adapter.GameImageAdapter;
 import mvp.BaseFragment;
-import binding.GameDetailBinding;
+import app.ui.binding.GameDetailBinding;
 import app.common.AppRouter;
 import decoration.SpaceItemDecoration;
 import app.dialog.MessageDialog;
@@ -173,7 +173,7 @@ public class GameDetailFragment extends BaseFragment<PlaceholderPresenter> imple
 
             }
         });
-        binding.summaryText.setCollapseViews(4, binding.expandLabel, binding.expandArrow);
+        binding.summaryText.setExpandable(4, binding.expandLabel, binding.expandArrow);
         binding.summaryText.setText(Html.fromHtml(""+appInfo.getSummary()));
     }
 

@@ -229,8 +229,8 @@ public class GameRankFragment extends AppListFragment<ClassListPresenter> implem
         super.initViews(view);
 
         // initStatusBar reads headerBinding, so it must run after createView.
-        headerBinding.titlebar.titleText.setVisibility(View.VISIBLE);
-        headerBinding.titlebar.titleText.setText("游戏大厅");
+        headerBinding.titlebar.tvTitlebarName.setVisibility(View.VISIBLE);
+        headerBinding.titlebar.tvTitlebarName.setText("游戏大厅");
         initStatusBar();
     }
 

@@ -94,30 +94,30 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomePre
                 ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) topBanner.getLayoutParams();
                 lp.leftMargin = lp.rightMargin = AppUtils.dp2px(8.0F);
                 lp.topMargin = lp.bottomMargin = AppUtils.dp2px(10.0F);
-                lp.H = "h,4:2";
+                lp.dimensionRatio = "h,4:2";
                 topBanner.setLayoutParams(lp);
             }
         }
-        topBanner.M(getLifecycle())
-                .K(new BannerAdapter() {
+        topBanner.registerLifecycleObserver(getLifecycle())
+                .setAdapter(new BannerAdapter() {
                     @Override
-                    protected void bindData(com.zhpan.bannerview.e_2<BannerInfo> holder, BannerInfo data, int position, int pageSize) {
+                    protected void bindData(com.zhpan.bannerview.BaseViewHolder<BannerInfo> holder, BannerInfo data, int position, int pageSize) {
                         // Whitelisted mode loads getImageUrl straight into banner_image. Other
                         // modes use the adapter's default binding.
                         if (AppConfig.getInstance().isWhitelistedGame()) {
-                            ImageView imageView = (ImageView) holder.a(R.id.banner_image);
+                            ImageView imageView = (ImageView) holder.findViewById(R.id.banner_image);
                             ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageView.getContext())
                                     .load(data.getImageUrl())
                                     .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(AppUtils.dp2px(10.0F))))
-                                    .y0(imageView);
+                                    .into(imageView);
                         } else {
                             super.bindData(holder, data, position, pageSize);
                         }
                     }
                 })
-                .N(new BannerViewPager.b_2() {
+                .setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                     @Override
-                    public void a(View view, int position) {
+                    public void onPageClick(View view, int position) {
                         // bannerItems stays null until showBanners receives a non-empty list. The
                         // position is taken as an index into that list.
                         if (bannerItems != null) {
@@ -125,15 +125,15 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomePre
                         }
                     }
                 })
-                .m();
+                .create();
 
         gameBanner = binding.discountBanner;
         gameBanner
-                .M(getLifecycle())
-                .K(new BannerGameAdapter())
-                .N(new BannerViewPager.b_2() {
+                .registerLifecycleObserver(getLifecycle())
+                .setAdapter(new BannerGameAdapter())
+                .setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                     @Override
-                    public void a(View view, int position) {
+                    public void onPageClick(View view, int position) {
                         // appItems is set only by showGameBanner. Null entries are ignored.
                         if (appItems != null) {
                             AppInfo app = appItems.get(position);
@@ -143,7 +143,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomePre
                         }
                     }
                 })
-                .m();
+                .create();
 
         binding.tvDiscountMore.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -236,7 +236,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomePre
     }
 
     @Override
-    public void onUserDataChanged() {
+    public void onLoginSuccess() {
         // Skipped when the fragment is no longer valid, because the presenter calls would update
         // dead views.
         if (!AppUtils.isAlive(this)) return;
@@ -261,13 +261,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomePre
     }
 
     @Override
-    public void onUserDataCleared() {
+    public void onLogoutSuccess() {
         if (!AppUtils.isAlive(this)) return;
         binding.clGamePlayed.setVisibility(View.GONE);
     }
 
     @Override
-    public void showModuleApps(ArrayList<ModuleAppListInfo> items) {
+    public void showModules(ArrayList<ModuleAppListInfo> items) {
         if (items != null && items.size() > 0) {
             binding.collectionGameModule.setDatas(items);
             binding.collectionGameModule.setVisibility(View.VISIBLE);
@@ -285,7 +285,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomePre
     }
 
     @Override
-    public void showContent() {
+    public void onLoadComplete() {
         pageHelper.reset();
         binding.swipeRefreshLayout.setRefreshing(false);
     }
@@ -298,14 +298,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomePre
             // but keeps the previous items.
             this.bannerItems = items;
             topBanner.setVisibility(View.VISIBLE);
-            topBanner.H(items);
+            topBanner.refreshData(items);
         } else {
             topBanner.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void showRollMessages(ArrayList<MessageInfo> items) {
+    public void showMessages(ArrayList<MessageInfo> items) {
         // Old views are cleared first so repeated calls don't stack messages. Entries with empty
         // content are skipped, and the row hides if none remain.
         binding.vfRollMsg.removeAllViews();
@@ -336,7 +336,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomePre
     }
 
     @Override
-    public void showError() {
+    public void onLoadFailed() {
         binding.swipeRefreshLayout.setRefreshing(false);
         pageHelper.showErrorState(new View.OnClickListener() {
             @Override
@@ -347,7 +347,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomePre
     }
 
     @Override
-    public void showSpecialClasses(ArrayList<ClassInfo> items) {
+    public void showClasses(ArrayList<ClassInfo> items) {
         if (items != null && items.size() > 0) {
             binding.collectionSpecialClass.setDatas(items);
             binding.collectionSpecialClass.setVisibility(View.VISIBLE);
@@ -357,7 +357,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomePre
     }
 
     @Override
-    public void showGameBanner(HomeGameBannerInfo item) {
+    public void showHomeGameBanner(HomeGameBannerInfo item) {
         // classId and appItems keep the last non-empty result when a later response is empty.
         if (item != null && item.getList() != null && item.getList().size() > 0) {
 
@@ -366,7 +366,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomePre
             binding.discountBannerLayout.setVisibility(View.VISIBLE);
             binding.tvDiscountTitleName.setText(item.getTitle());
 
-            gameBanner.H(item.getList());
+            gameBanner.refreshData(item.getList());
         } else {
             binding.discountBannerLayout.setVisibility(View.GONE);
         }
@@ -396,7 +396,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomePre
     }
 
     @Override
-    public void showPlayedGames(List<AppInfo> items) {
+    public void showApps(List<AppInfo> items) {
         if (items != null && items.size() > 0) {
             binding.reGamePlayed.setDatas(items);
             binding.clGamePlayed.setVisibility(View.VISIBLE);

@@ -35,7 +35,7 @@ import app.common.RedDotManager;
 
 import app.common.AppConfig2;
 import app.util.AppUtils;
-import app.download.DownloadTask;
+import b6.DownloadTask;
 import app.math.MathUtils;
 import app.navigation.NavigationItem;
 import mvp.BaseFragment;
@@ -164,16 +164,16 @@ public class HomeFragment2 extends BaseFragment<AppInstallPresenter> implements 
     private List<Fragment> createTabFragments() {
         List<Fragment> fragments = new ArrayList();
         if (AppConfig.getInstance().isWhitelistedGame()) {
-            fragments.add(RecommendFragment.newInstance());
-            fragments.add(OnlineGamesFragment.newInstance());
+            fragments.add(HomeFragment.newInstance());
+            fragments.add(NewGameFragment.newInstance());
             fragments.add(TypedGameListFragment.newInstance());
             fragments.add(TypedGameListFragment.newInstanceWithArgs(0, 10110));
         } else {
-            fragments.add(RecommendFragment.newInstance());
-            fragments.add(NewGamesFragment.newInstance());
-            fragments.add(BtGamesFragment.newInstance());
+            fragments.add(HomeFragment.newInstance());
+            fragments.add(ProductFragment.newInstance());
+            fragments.add(ServiceFragment.newInstance());
             fragments.add(CategoryListFragment.newInstance());
-            fragments.add(OnlineGamesFragment.newInstance());
+            fragments.add(NewGameFragment.newInstance());
         }
 
         return fragments;
@@ -197,7 +197,7 @@ public class HomeFragment2 extends BaseFragment<AppInstallPresenter> implements 
                     for (int i = 0; i < fragmentCount; ++i) {
                         final Fragment fragment = ((TabPagerAdapter) binding.viewPager.getAdapter()).getItem(i);
                         // Each tab is told the header height through its setMarinTop method
-                        if (fragment instanceof RecommendFragment) {
+                        if (fragment instanceof HomeFragment) {
                             if (AppConfig.getInstance().isWhitelistedGame()) {
                                 binding.headerLayout.post(new Runnable() {
                                     @Override

@@ -58,7 +58,7 @@ public class MineFragment extends BaseFragment<MinePresenter>
     private void setupStatusBar() {
         com.gyf.immersionbar.ImmersionBar.with(this)
                 .transparentStatusBar()
-                .titleBar(binding.headerLayout)
+                .titleBar(binding.layoutHeader)
                 .statusBarDarkFont(true)
                 .init();
     }
@@ -84,7 +84,7 @@ public class MineFragment extends BaseFragment<MinePresenter>
         } else {
             info.setUnReadNum(null);
         }
-        serviceAdapter.notifyItemChanged(0);
+        serviceAdapter.notifyItemChanged(serviceAdapter.getItems().indexOf(info));
     }
 
     private void updateUserHeader() {
@@ -92,33 +92,33 @@ public class MineFragment extends BaseFragment<MinePresenter>
             // The nickname falls back to the user name when it is empty.
             String name = TextUtils.isEmpty(LoginState.getNickName())
                     ? LoginState.getUsername() : LoginState.getNickName();
-            binding.nicknameText.setText(name);
+            binding.tvNickname.setText(name);
             com.bumptech.glide.Glide.with(this)
                     .asBitmap().load(LoginState.getHeadUrl()).circleCrop()
-                    .into(binding.headImage);
-            binding.moneyText.setText(LoginState.getMoney());
-            binding.editButton.setVisibility(View.VISIBLE);
+                    .into(binding.ivHead);
+            binding.tvMoney.setText(LoginState.getMoney());
+            binding.btnEdit.setVisibility(View.VISIBLE);
         } else {
-            binding.nicknameText.setText("立即登录，畅玩全站");
+            binding.tvNickname.setText("立即登录，畅玩全站");
             BrandInfo brand = AppConfig2.brandInfo;
             if (brand != null && !TextUtils.isEmpty(brand.getUnLoginAvatar())) {
                 com.bumptech.glide.Glide.with(this)
                         .load(AppConfig2.brandInfo.getUnLoginAvatar())
-                        .into(binding.headImage);
+                        .into(binding.ivHead);
             } else {
                 // Without a brand avatar, a light grey background with a 22dp radius stands in for
                 // the head image.
-                binding.headImage.setBackground(createRoundedDrawable(
+                binding.ivHead.setBackground(createRoundedDrawable(
                         Color.parseColor("#f4f4f4"), AppUtils.dp2px(22)));
             }
             // Logging out resets every counter to "0" and hides the edit button, so values from
             // the previous account are not left on screen.
-            binding.moneyText.setText("0");
-            binding.editButton.setVisibility(View.GONE);
-            binding.couponNumText.setText("0");
-            binding.giftNumText.setText("0");
-            binding.reserveNumText.setText("0");
-            binding.favorNumText.setText("0");
+            binding.tvMoney.setText("0");
+            binding.btnEdit.setVisibility(View.GONE);
+            binding.tvCouponNum.setText("0");
+            binding.tvGiftNum.setText("0");
+            binding.tvReserveNum.setText("0");
+            binding.tvFavorNum.setText("0");
             // The cast assumes the host is MainActivity. Tab 4's red dot is cleared when logged
             // out.
             MainActivity mainActivity = (MainActivity) getActivity();
@@ -177,20 +177,20 @@ public class MineFragment extends BaseFragment<MinePresenter>
 
     private void setupRecyclerViews() {
         // Four columns per row in both grids.
-        binding.myServerList.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        binding.rvMyServer.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         // Nested scrolling is off so the grids move with the surrounding page rather than
         // scrolling on their own.
-        binding.myServerList.setNestedScrollingEnabled(false);
-        binding.myServerList.setHasFixedSize(false);
+        binding.rvMyServer.setNestedScrollingEnabled(false);
+        binding.rvMyServer.setHasFixedSize(false);
         serviceAdapter = new EntranceAdapter();
-        binding.myServerList.setAdapter(serviceAdapter);
+        binding.rvMyServer.setAdapter(serviceAdapter);
         serviceAdapter.setItemClickListener((position, item) -> onEntranceClick(position, item));
 
-        binding.otherServerList.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-        binding.otherServerList.setNestedScrollingEnabled(false);
-        binding.otherServerList.setHasFixedSize(false);
+        binding.rvOtherServer.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        binding.rvOtherServer.setNestedScrollingEnabled(false);
+        binding.rvOtherServer.setHasFixedSize(false);
         entranceAdapter = new EntranceIconAdapter();
-        binding.otherServerList.setAdapter(entranceAdapter);
+        binding.rvOtherServer.setAdapter(entranceAdapter);
         entranceAdapter.setItemClickListener(new BaseRecyclerAdapter.ItemListener<EntranceInfo>() {
             @Override
             public void onItem(int position, EntranceInfo item) {
@@ -241,12 +241,12 @@ public class MineFragment extends BaseFragment<MinePresenter>
     }
 
     private void setupRefreshAndClicks() {
-        binding.refreshLayout.setColorSchemeResources(
+        binding.refresh.setColorSchemeResources(
                 android.R.color.holo_blue_light,
                 android.R.color.holo_green_light,
                 android.R.color.holo_red_light,
                 android.R.color.holo_purple);
-        binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        binding.refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // A pull reloads both the profile data and the config.
@@ -258,20 +258,20 @@ public class MineFragment extends BaseFragment<MinePresenter>
         BrandInfo brand = AppConfig2.brandInfo;
         // Without brand info or a coin name, the label is left blank.
         if (brand != null && !TextUtils.isEmpty(brand.getCoinName())) {
-            binding.coinNameText.setText(AppConfig2.brandInfo.getCoinName());
+            binding.tvCoinName.setText(AppConfig2.brandInfo.getCoinName());
         } else {
-            binding.coinNameText.setText("");
+            binding.tvCoinName.setText("");
         }
 
-        binding.headImage.setOnClickListener(this);
-        binding.nicknameText.setOnClickListener(this);
-        binding.editButton.setOnClickListener(this);
-        binding.couponTabLayout.setOnClickListener(this);
-        binding.giftTabLayout.setOnClickListener(this);
-        binding.reserveTabLayout.setOnClickListener(this);
-        binding.favorTabLayout.setOnClickListener(this);
-        binding.jzCoinLayout.setOnClickListener(this);
-        binding.coinDetailText.setOnClickListener(this);
+        binding.ivHead.setOnClickListener(this);
+        binding.tvNickname.setOnClickListener(this);
+        binding.btnEdit.setOnClickListener(this);
+        binding.llTabCoupon.setOnClickListener(this);
+        binding.llTabGift.setOnClickListener(this);
+        binding.llTabReserve.setOnClickListener(this);
+        binding.llTabFavor.setOnClickListener(this);
+        binding.llJzCoin.setOnClickListener(this);
+        binding.tvCoinDetail.setOnClickListener(this);
     }
 
     @Override
@@ -290,7 +290,7 @@ public class MineFragment extends BaseFragment<MinePresenter>
         // Results are dropped once the host is null or finishing, or J0() is true. The spinner is
         // stopped before the null check, so an empty result still ends it.
         if (getActivity() == null || getActivity().isFinishing() || isDetached()) return;
-        binding.refreshLayout.setRefreshing(false);
+        binding.refresh.setRefreshing(false);
         if (mineInfo == null) return;
 
         UserInfo userInfo = mineInfo.getUserInfo();
@@ -299,21 +299,21 @@ public class MineFragment extends BaseFragment<MinePresenter>
         if (userInfo != null) {
             String name = TextUtils.isEmpty(userInfo.getNickName())
                     ? userInfo.getUserName() : userInfo.getNickName();
-            binding.nicknameText.setText(name);
+            binding.tvNickname.setText(name);
             com.bumptech.glide.Glide.with(this)
                     .asBitmap().load(userInfo.getUserHeadUrl())
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
-                    .into(binding.headImage);
+                    .into(binding.ivHead);
             // The balance always comes from LoginState, not from mineInfo.
-            binding.moneyText.setText(LoginState.getMoney());
+            binding.tvMoney.setText(LoginState.getMoney());
         } else {
             updateUserHeader();
         }
 
-        binding.couponNumText.setText(String.valueOf(mineInfo.getCouponNum()));
-        binding.giftNumText.setText(String.valueOf(mineInfo.getGiftNum()));
-        binding.reserveNumText.setText(String.valueOf(mineInfo.getWarmNum()));
-        binding.favorNumText.setText(String.valueOf(mineInfo.getFavoriteNum()));
+        binding.tvCouponNum.setText(String.valueOf(mineInfo.getCouponNum()));
+        binding.tvGiftNum.setText(String.valueOf(mineInfo.getGiftNum()));
+        binding.tvReserveNum.setText(String.valueOf(mineInfo.getWarmNum()));
+        binding.tvFavorNum.setText(String.valueOf(mineInfo.getFavoriteNum()));
 
         // The service list is replaced only when the response has entries. A null or empty list
         // keeps the entries already shown.

@@ -59,7 +59,7 @@ public class NewGameFragment extends BaseFragment<WarmAppPresenter>
     public void onLoadFailed() {
         binding.refreshLayout.setRefreshing(false);
         // Retry from the error view repeats the same request.
-        statusView.showError(new View.OnClickListener() {
+        statusView.showErrorState(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.loadWarmApps(0);
@@ -108,7 +108,7 @@ public class NewGameFragment extends BaseFragment<WarmAppPresenter>
     public void showWarmApps(Map<String, List<AppInfo>> warmApps) {
         // The state view is dismissed first. If the map is null or both lists are empty, it comes
         // back as the empty state.
-        statusView.dismiss();
+        statusView.reset();
         binding.refreshLayout.setRefreshing(false);
         List<NewGameModuleListInfo> items = new ArrayList<>();
 
@@ -135,7 +135,7 @@ public class NewGameFragment extends BaseFragment<WarmAppPresenter>
             // previously set modules are left in the view.
             binding.moduleListView.setDatas(items);
         } else {
-            statusView.showEmpty("暂时没有新游戏哦");
+            statusView.showEmptyStateWithTip("暂时没有新游戏哦");
         }
     }
 

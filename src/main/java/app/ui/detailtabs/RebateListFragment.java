@@ -46,7 +46,7 @@ public class RebateListFragment extends BaseListFragment<RebatePresenter2, Rebat
      * rebate tip list
      */
     @Override
-    public void showTipList(List<String> tipList) {
+    public void showNotices(List<String> tipList) {
         // The divider line is hidden together with the tips whenever there is nothing to show.
         if (tipsView == null || tipList == null || tipList.size() <= 0) {
             if (tipsView != null) {
@@ -64,7 +64,7 @@ public class RebateListFragment extends BaseListFragment<RebatePresenter2, Rebat
     public void onRefreshEmpty() {
         // On a presenter error, state 1 is set before the base empty handling runs.
         if (getPresenter().hasError()) {
-            listHelper.setState(1);
+            listHelper.onLoadMoreState(1);
         }
         super.onRefreshEmpty();
     }
@@ -78,7 +78,7 @@ public class RebateListFragment extends BaseListFragment<RebatePresenter2, Rebat
     }
 
     @Override
-    public View getErrorView() {
+    public View createHeaderView() {
         // Also caches introView, tipsView and lineView. showTips, showTipList and clearRebate use
         // them, so they stay null until this runs.
         View view = LayoutInflater.from(getActivity())
@@ -133,7 +133,7 @@ public class RebateListFragment extends BaseListFragment<RebatePresenter2, Rebat
 
     @Override
     public void clearRebate() {
-        listHelper.setState(1);
+        listHelper.onLoadMoreState(1);
         tipsView.setDatas(new ArrayList<>());
         adapter.clearItems();
         introView.setVisibility(View.GONE);

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import adapter.GoodsInfoAdapter;
-import binding.RoleSaleListBinding;
+import app.ui.binding.RoleSaleListBinding;
 import app.common.AppRouter;
 import app.common.StateViewHelper;
 import account.LoginState;
@@ -50,7 +50,7 @@ public class RoleSaleListFragment extends BaseListFragment<GoodsListPresenter, G
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        listHelper.retry();
+                        listHelper.reload();
                     }
                 }).build();
     }

@@ -78,10 +78,10 @@ public class SellTradeFragment extends BaseListFragment<GoodsListPresenter3, Goo
 
     private void setupHeaderViews() {
         if (binding == null) return;
-        binding.titleBar.titleText.setText("角色交易");
-        binding.titleBar.titleText.setVisibility(View.VISIBLE);
-        binding.titleBar.titleTextButton.setText("我要出售");
-        binding.titleBar.titleTextButton.setVisibility(View.VISIBLE);
+        binding.titleBar.tvTitlebarName.setText("角色交易");
+        binding.titleBar.tvTitlebarName.setVisibility(View.VISIBLE);
+        binding.titleBar.tvTitleTextBtn.setText("我要出售");
+        binding.titleBar.tvTitleTextBtn.setVisibility(View.VISIBLE);
 
         binding.tradeDescriptionText.setBackground(
                 createRoundedDrawable(Color.parseColor("#FFEFAC"), AppUtils.dp2px(4)));
@@ -176,7 +176,7 @@ public class SellTradeFragment extends BaseListFragment<GoodsListPresenter3, Goo
         binding.priceOption.setOnClickListener(this);
         binding.searchLayout.setOnClickListener(this);
         binding.priceSwitchIcon.setOnClickListener(this);
-        binding.titleBar.titleTextButton.setOnClickListener(this);
+        binding.titleBar.tvTitleTextBtn.setOnClickListener(this);
     }
 
     @Override
@@ -200,9 +200,9 @@ public class SellTradeFragment extends BaseListFragment<GoodsListPresenter3, Goo
         if (binding.indicatorView.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
             ConstraintLayout.LayoutParams params =
                     (ConstraintLayout.LayoutParams) binding.indicatorView.getLayoutParams();
-            params.g = viewId;
-            params.d = viewId;
-            params.i = viewId;
+            params.rightToRight = viewId;
+            params.leftToLeft = viewId;
+            params.topToBottom = viewId;
             // The params are set back so the changed constraints take effect in the next layout.
             binding.indicatorView.setLayoutParams(params);
         }
@@ -266,9 +266,9 @@ public class SellTradeFragment extends BaseListFragment<GoodsListPresenter3, Goo
                 // The direction switch only acts while price sorting is selected; otherwise the
                 // tap is ignored.
                 if (selectedOption == R.id.tv_price_option && binding != null) {
-                    binding.priceOption.setText(priceAscending ? "价格升序" : "价格降序");
                     // Flipping this changes getSortOrder between 1 and 2 for the refresh below.
                     priceAscending = !priceAscending;
+                    binding.priceOption.setText(priceAscending ? "价格升序" : "价格降序");
                     binding.refreshLayout.setRefreshing(true);
                     presenter.refresh();
                 }

@@ -39,7 +39,7 @@ public class WelfareFragment extends BaseFragment<WelfarePresenter> implements W
     }
 
     @Override
-    public void onUserDataChanged() {
+    public void onLoginSuccess() {
         if (!AppUtils.isAlive(this)) return;
 
         presenter.loadEntrances();
@@ -63,7 +63,7 @@ public class WelfareFragment extends BaseFragment<WelfarePresenter> implements W
     }
 
     @Override
-    public void onUserDataCleared() {
+    public void onLogoutSuccess() {
         // Clearing user data reloads both sections instead of hiding them.
         if (!AppUtils.isAlive(this)) return;
         presenter.loadEntrances();
@@ -76,7 +76,7 @@ public class WelfareFragment extends BaseFragment<WelfarePresenter> implements W
     }
 
     @Override
-    public void showWelfareList(ArrayList<HomeWelfareInfo> items) {
+    public void showWelfare(ArrayList<HomeWelfareInfo> items) {
         // Items are passed as received, with no null or empty check here.
         binding.welfareRecyclerView.setDatas(items);
     }

@@ -18,6 +18,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private ActivityCompat.OnRequestPermissionsResultCallback permissionResultCallback;
 
+    private android.app.ProgressDialog loadingDialog;
+
     protected int getLayoutResId() {
         return 0;
     }
@@ -64,6 +66,29 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void showToast(String message) {
         ToastUtils.show(message);
+    }
+
+    /** A cancellable spinner over the page, until dismissLoadingDialog() or the page ends. */
+    public void showLoadingDialog() {
+        if (loadingDialog == null) {
+            loadingDialog = new android.app.ProgressDialog(this);
+            loadingDialog.setCancelable(true);
+        }
+        if (!isFinishing()) {
+            loadingDialog.show();
+        }
+    }
+
+    public void dismissLoadingDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissLoadingDialog();
+        super.onDestroy();
     }
 
     public void hideKeyboard() {

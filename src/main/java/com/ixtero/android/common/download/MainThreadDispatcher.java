@@ -56,16 +56,16 @@ public class MainThreadDispatcher implements TaskListener {
      * Static, with a weak reference, so queued messages do not keep the callback reachable.
      */
     private static class CallbackHandler extends Handler {
-        private final WeakReference<Callback> listener;
+        private final WeakReference<MainThreadDispatcher.Callback> listener;
 
-        public CallbackHandler(Looper mainLooper, Callback listener) {
+        public CallbackHandler(Looper mainLooper, MainThreadDispatcher.Callback listener) {
             super(mainLooper);
             this.listener = new WeakReference<>(listener);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            Callback callback = listener.get();
+            MainThreadDispatcher.Callback callback = listener.get();
             if (callback != null) {
                 DownloadTask task = null;
                 if (null != msg.obj) {

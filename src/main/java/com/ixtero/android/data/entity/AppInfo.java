@@ -10,6 +10,7 @@ public class AppInfo {
     private String classname;
     private String secondclassname;
     private String discount;
+    private String downloadurl;
     private int discountshow;
     private String filehash;
     private String gameintroduction;
@@ -53,6 +54,10 @@ public class AppInfo {
 
     public int getDiscountShow() {
         return discountshow;
+    }
+
+    public String getDownloadUrl() {
+        return downloadurl;
     }
 
     public String getFileHash() {

@@ -5,6 +5,12 @@ public class RechargeWayInfo {
     private String name;
     private int waytype;
 
+    public RechargeWayInfo(int drawableid, String name, int waytype) {
+        this.drawableid = drawableid;
+        this.name = name;
+        this.waytype = waytype;
+    }
+
     public int getDrawableId() {
         return drawableid;
     }

@@ -129,12 +129,12 @@ public class ApplyRebateActivity extends BaseTitleActivity<RebateApplyPresenter>
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void onSubmitFailed() {
         loader.reset();
     }
 
     @Override
-    public void onSubmitFailed() {
+    public void onSubmitSuccess() {
         loader.reset();
         showToast("");
 

@@ -60,8 +60,8 @@ public class ApplySellRoleActivity extends BaseTitleActivity<TradeSubmitPresente
         setTitleText("");
 
         if (binding != null) {
-            binding.titleBar.titleTextBtn.setText("");
-            binding.titleBar.titleTextBtn.setVisibility(View.VISIBLE);
+            binding.titleBar.tvTitleTextBtn.setText("");
+            binding.titleBar.tvTitleTextBtn.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(iconUrl)) {
                 Glide.with(BaseApplication.getInstance()).load(iconUrl).diskCacheStrategy(CacheStrategy.STANDARD).placeholder(R.drawable.app_img_default_icon).into(binding.appIcon);
             }
@@ -88,7 +88,7 @@ public class ApplySellRoleActivity extends BaseTitleActivity<TradeSubmitPresente
                 binding.nicknameText.setText(nickname);
             }
 
-            imagePicker = new ImagePickerHelper(false, new ImagePickerHelper.OnPickListener() {
+            imagePicker = new ImagePickerHelper(false, new ImagePickerHelper.PickListener() {
                 @Override
                 public void onPicked(String paths) {
                     imagePaths.add(paths);
@@ -104,7 +104,7 @@ public class ApplySellRoleActivity extends BaseTitleActivity<TradeSubmitPresente
             imageAdapter.setMaxCount(9);
             binding.imageRecycler.setAdapter(imageAdapter);
 
-            binding.titleBar.titleTextBtn.setOnClickListener(this);
+            binding.titleBar.tvTitleTextBtn.setOnClickListener(this);
             binding.commitBtn.setOnClickListener(this);
         }
     }
@@ -210,7 +210,7 @@ public class ApplySellRoleActivity extends BaseTitleActivity<TradeSubmitPresente
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (imagePicker != null) {
-            imagePicker.handleResult(requestCode, resultCode, data);
+            imagePicker.onActivityResult(requestCode, resultCode, data);
         }
     }
 

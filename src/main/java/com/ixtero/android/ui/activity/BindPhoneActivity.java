@@ -74,7 +74,7 @@ public class BindPhoneActivity extends BaseTitleActivity<LoginPresenter>
 
             String username = LoginState.getUsername();
             String password = LoginState.getToken();
-            new SmsCodePresenter(this).sendCode(username, password, phone, 4);
+            new SmsCodePresenter(this).sendSmsCode(username, password, phone, 4);
         } else if (v == btnBindPhone) {
             String phone = etPhone.getText().toString();
             String code = etCode.getText().toString();
@@ -121,13 +121,13 @@ public class BindPhoneActivity extends BaseTitleActivity<LoginPresenter>
     }
 
     @Override
-    public void startCountdown(int countDownNum) {
+    public void onCountdown(int countDownNum) {
         tvGetCode.setEnabled(false);
         tvGetCode.setText(countDownNum + "");
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void onCodeError(String msg) {
         ToastUtils.show(msg);
     }
 

@@ -48,10 +48,10 @@ public class GameGiftActivity
         if (view.getId() == R.id.tv_title_text_btn) {
             if (!LoginState.isLoggedIn()) {
                 showToast("请先登录");
-                AppRouter.toLogin();
+                AppRouter.openLoginOrAccount();
                 return;
             }
-            AppRouter.toMyGifts();
+            AppRouter.openMyGifts();
         }
     }
 

@@ -16,7 +16,7 @@ import adapter.NoticeAdapter;
 import app.common.AppRouter;
 import app.common.StateViewHelper;
 import decoration.SpaceItemDecoration;
-import presenter.NoticePresenter;
+import app.presenter.NoticePresenter;
 import app.util.AppUtils;
 
 /**
@@ -80,9 +80,9 @@ public class GameNoticeActivity
         // items do nothing.
         if (item != null) {
             if (item.getType() == 1) {
-                AppRouter.openUrl(item.getUrl());
+                AppRouter.openWebPageByUrl(item.getUrl());
             } else {
-                AppRouter.openNoticeDetail(item.getId());
+                AppRouter.openWelfareDetail(item.getId());
             }
         }
     }

@@ -91,7 +91,7 @@ public class GameTradingListActivity
     public void onItemClick(int position, GoodsInfo item) {
         // Rows open goods detail by id. Null items are ignored.
         if (item != null) {
-            AppRouter.openGoodsDetail(item.getId());
+            AppRouter.openTradeDetail(item.getId());
         }
     }
 }

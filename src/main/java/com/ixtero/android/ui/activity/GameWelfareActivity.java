@@ -46,7 +46,7 @@ public class GameWelfareActivity
 
 		TabPagerAdapter pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, titleList);
 		this.binding.viewPager.setAdapter(pagerAdapter);
-		this.binding.tabLayout.setupWithViewPager(this.binding.viewPager);
+		this.binding.layoutTab.setupWithViewPager(this.binding.viewPager);
 
 		// An index past the last tab is ignored and the pager stays on its first page.
 		if (this.tabIndex < fragments.size()) {

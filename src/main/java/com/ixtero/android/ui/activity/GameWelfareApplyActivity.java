@@ -1,6 +1,6 @@
 package com.ixtero.android.ui.activity;
 
-import databinding.WelfareApplyActivityBinding;
+import app.ui.binding.WelfareApplyActivityBinding;
 
 import android.content.Context;
 import android.content.Intent;
@@ -111,7 +111,7 @@ public class GameWelfareApplyActivity
         this.binding.ivChooseRole.setOnClickListener(this);
         this.binding.tvRechargeDate.setOnClickListener(this);
         this.binding.btnApply.setOnClickListener(this);
-        this.binding.titleBar.rightButton.setOnClickListener(this);
+        this.binding.titleBar.tvTitleTextBtn.setOnClickListener(this);
 
         if (this.welfareInfo != null) {
             // 判断使用哪个日历视图
@@ -257,7 +257,7 @@ public class GameWelfareApplyActivity
             popup.showAsDropDown(v);
 		} else if (v == this.binding.btnApply) { // 申请
 			this.submitApply();
-		} else if (v == this.binding.titleBar.rightButton) {
+		} else if (v == this.binding.titleBar.tvTitleTextBtn) {
             AppRouter.openApplyRecords();
         }
 	}
@@ -303,8 +303,8 @@ public class GameWelfareApplyActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText("福利申请");
-		this.binding.titleBar.rightButton.setText("申请记录");
-		binding.titleBar.rightButton.setVisibility(View.VISIBLE);
+		this.binding.titleBar.tvTitleTextBtn.setText("申请记录");
+		binding.titleBar.tvTitleTextBtn.setVisibility(View.VISIBLE);
 
 		// initPopups runs before fetchRoles because onRolesLoaded writes into stateHelper and
 		// rolePop.
@@ -330,7 +330,7 @@ public class GameWelfareApplyActivity
 	}
 
 	@Override
-    public void onApplySuccess() {
+    public void onSubmitSuccess() {
         this.stateHelper.reset();
 		// The button is disabled and relabelled before finish, so a second tap cannot resubmit
 		// while the page closes.

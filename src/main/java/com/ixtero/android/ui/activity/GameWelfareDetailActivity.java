@@ -1,6 +1,6 @@
 package com.ixtero.android.ui.activity;
 
-import databinding.WelfareDetailActivityBinding;
+import app.ui.binding.WelfareDetailActivityBinding;
 
 import android.content.Context;
 import android.content.Intent;

@@ -120,6 +120,7 @@ public class ModifyPwdActivity extends BaseTitleActivity<ModifyPwdPresenter> imp
 
     @Override
     public void onModifyError(String msg) {
+        dismissLoadingDialog();
         ToastUtils.show(msg);
     }
 

@@ -39,7 +39,7 @@ public class ModifyPwdByPhoneActivity extends BaseTitleActivity<PhoneLoginPresen
      * "45s". Only onCountdownFinish enables it again.
      */
     @Override
-    public void onCountdownTick(int seconds) {
+    public void onCountdown(int seconds) {
         getCodeButton.setEnabled(false);
         getCodeButton.setText(seconds + "s");
     }
@@ -51,16 +51,18 @@ public class ModifyPwdByPhoneActivity extends BaseTitleActivity<PhoneLoginPresen
 
     @Override
     public void onCodeSent() {
+        dismissLoadingDialog();
         ToastUtils.show("验证码发送成功，请注意查收");
     }
 
     @Override
     public void onCodeError(String msg) {
+        dismissLoadingDialog();
         ToastUtils.show(msg);
     }
 
     @Override
-    public void onCountdownFinish() {
+    public void onCountdownFinished() {
         getCodeButton.setEnabled(true);
         getCodeButton.setText("重新获取");
     }
@@ -80,7 +82,7 @@ public class ModifyPwdByPhoneActivity extends BaseTitleActivity<PhoneLoginPresen
             // Each tap builds a new SmsCodePresenter. The field keeps only the latest one, and
             // that is the one cancelled when submitting.
             smsCodePresenter = new SmsCodePresenter(this);
-            smsCodePresenter.requestCode(username, phone, username, 2);
+            smsCodePresenter.sendSmsCode(username, LoginState.getToken(), phone, 2);
             showLoadingDialog();
         } else if (v == okButton) {
             String pwd = pwdInput.getText().toString();
@@ -100,10 +102,10 @@ public class ModifyPwdByPhoneActivity extends BaseTitleActivity<PhoneLoginPresen
             username = LoginState.getUsername();
             // The field is null until the code button has been tapped at least once.
             if (smsCodePresenter != null) {
-                smsCodePresenter.cancelCountdown();
+                smsCodePresenter.cancel();
             }
             // The argument order here is username, new password, then code.
-            presenter.modifyPwd(username, pwd, code);
+            presenter.loginByPhoneCode(LoginState.getPhone(), pwd, code);
             showLoadingDialog();
         } else if (v == togglePwdButton) {
             // The toggle relies on exact equality, so the visible state must be the bare
@@ -150,6 +152,7 @@ public class ModifyPwdByPhoneActivity extends BaseTitleActivity<PhoneLoginPresen
 
     @Override
     public void onLoginFailed(String msg) {
+        dismissLoadingDialog();
         ToastUtils.show(msg);
     }
 

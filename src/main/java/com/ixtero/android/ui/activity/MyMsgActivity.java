@@ -1,6 +1,6 @@
 package com.ixtero.android.ui.activity;
 
-import badge.TabBadgeDrawable;
+import com.google.android.material.badge.BadgeDrawable;
 
 import app.ui.binding.TabAndViewPagerActivityBinding;
 
@@ -79,7 +79,7 @@ public class MyMsgActivity extends BaseTitleActivity implements RedDotManager.Re
 
     private void styleTab(TabLayout.Tab tab, int count) {
         if (tab != null) {
-            TabBadgeDrawable badge = tab.g();
+            BadgeDrawable badge = tab.getOrCreateBadge();
             // The badge hides at zero but still receives the number.
             badge.setVisible(count > 0);
             badge.setVerticalOffset(AppUtils.dp2px(-5.0F));

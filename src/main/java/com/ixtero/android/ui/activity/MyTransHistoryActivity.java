@@ -40,9 +40,9 @@ public class MyTransHistoryActivity extends BaseTitleActivity<BuySellPresenter> 
     private void initView() {
         loadingView = new StateViewHelper(binding.getRoot());
         setTitleText("我的交易");
-        binding.titleBar.btnBack.setVisibility(View.VISIBLE);
+        binding.titleBar.btnTitlebarBack.setVisibility(View.VISIBLE);
         // Uses the back button inside the binding's own title bar.
-        binding.titleBar.btnBack.setOnClickListener(this::onBackClick);
+        binding.titleBar.btnTitlebarBack.setOnClickListener(this::onBackClick);
 
         ArrayList<String> tabTitles = new ArrayList<>();
         tabTitles.add("购买");
@@ -60,7 +60,7 @@ public class MyTransHistoryActivity extends BaseTitleActivity<BuySellPresenter> 
     }
 
     private void onRetryClick(View v){
-        presenter.loadData();
+        presenter.loadBuySellLists();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class MyTransHistoryActivity extends BaseTitleActivity<BuySellPresenter> 
         fragments.add(TradeListFragment.newInstance(buyList));
         fragments.add(TradeListFragment.newInstance(sellList));
         pagerAdapter.setFragments(fragments);
-        pagerAdapter.notifyChanged();
+        pagerAdapter.notifyDataSetChanged();
 
         // After the fragments are swapped, the pager goes back to the tab currently selected in
         // the tab layout.
@@ -109,7 +109,7 @@ public class MyTransHistoryActivity extends BaseTitleActivity<BuySellPresenter> 
         initView();
         // Loading starts only after initView, because the callbacks use loadingView and
         // pagerAdapter.
-        presenter.loadData();
+        presenter.loadBuySellLists();
     }
 
     @Override

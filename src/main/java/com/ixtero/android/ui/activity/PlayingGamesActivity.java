@@ -66,7 +66,7 @@ public class PlayingGamesActivity extends BaseListActivity<RecommendPresenter, A
 
         // Two independent loads: the user's game list and the recommendation grid. Each reports
         // back through its own callback.
-        presenter.loadData();
+        presenter.refresh();
         presenter.loadRecommendList();
     }
 

@@ -111,7 +111,7 @@ public class ReBindPhoneActivity extends BaseTitleActivity<PhoneLoginPresenter> 
                         }
 
                         @Override
-                        public void onSendError(String error) {
+                        public void onCodeError(String error) {
                             ToastUtils.show(error);
                         }
 
@@ -157,7 +157,7 @@ public class ReBindPhoneActivity extends BaseTitleActivity<PhoneLoginPresenter> 
                         }
 
                         @Override
-                        public void onSendError(String error) {
+                        public void onCodeError(String error) {
                             ToastUtils.show(error);
                         }
 

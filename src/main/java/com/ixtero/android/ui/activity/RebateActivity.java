@@ -3,7 +3,7 @@ package com.ixtero.android.ui.activity;
 import app.ui.binding.RebateActivityBinding;
 import app.common.AppRouter;
 import base.BasePresenter;
-import fragment.RebateFragment;
+import app.ui.detailtabs.RebateListFragment;
 
 import android.os.Bundle;
 import android.view.View;
@@ -19,7 +19,7 @@ public class RebateActivity extends BaseTitleActivity implements View.OnClickLis
 
     private RebateActivityBinding binding;
 
-    private RebateFragment rebateFragment;
+    private RebateListFragment rebateFragment;
 
     @Override
     protected View createContentView() {
@@ -36,9 +36,9 @@ public class RebateActivity extends BaseTitleActivity implements View.OnClickLis
         binding.layoutTitlebar.ivTitleApplyRecord.setVisibility(View.VISIBLE);
         binding.layoutTitlebar.ivTitleService.setVisibility(View.VISIBLE);
 
-        rebateFragment = RebateFragment.create();
+        rebateFragment = RebateListFragment.newInstance();
 
-        this.O2().l().b(R.id.layout_container, rebateFragment).i();
+        this.getSupportFragmentManager().beginTransaction().replace(R.id.layout_container, rebateFragment).commit();
 
         binding.layoutTitlebar.ivTitleApplyRecord.setOnClickListener(this);
         binding.layoutTitlebar.ivTitleService.setOnClickListener(this);
@@ -56,9 +56,9 @@ public class RebateActivity extends BaseTitleActivity implements View.OnClickLis
 
         // The fragment has its own title bar. It is hidden once the fragment's view exists, so
         // only the activity's bar shows. Before the view exists nothing happens.
-        if (rebateFragment.getContentView() != null) {
-            if (rebateFragment.getContentView().findViewById(R.id.layout_titlebar) != null) {
-                rebateFragment.getContentView().findViewById(R.id.layout_titlebar)
+        if (rebateFragment.getView() != null) {
+            if (rebateFragment.getView().findViewById(R.id.layout_titlebar) != null) {
+                rebateFragment.getView().findViewById(R.id.layout_titlebar)
                         .setVisibility(View.GONE);
             }
         }

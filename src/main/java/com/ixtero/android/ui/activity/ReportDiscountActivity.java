@@ -93,7 +93,7 @@ public class ReportDiscountActivity extends BaseTitleActivity<ImageUploadPresent
         binding.rvImages.setLayoutManager(layoutManager);
         binding.rvImages.addItemDecoration(new SpaceItemDecoration(AppUtils.dp2px(5f), AppUtils.dp2px(5f)));
         uploadAdapter = new PickImageAdapter(this, () -> {
-            dismissReportDialog();
+            reportDialog.openPicker();
         });
         uploadAdapter.setImages(imagePaths);
         // Only one image can be attached.

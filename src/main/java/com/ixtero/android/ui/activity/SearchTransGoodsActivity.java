@@ -100,7 +100,7 @@ public class SearchTransGoodsActivity extends BaseListActivity<GoodsSearchPresen
         for (String kw : searchHistory) {
             tagList.add(buildTag(kw));
         }
-        binding.tagLayout.setTags(tagList);
+        binding.tagLayout.setTags(tagList, true);
         binding.btnBack.setOnClickListener(this);
         binding.ivSearch.setOnClickListener(this);
     }
@@ -173,6 +173,12 @@ public class SearchTransGoodsActivity extends BaseListActivity<GoodsSearchPresen
         com.gyf.immersionbar.ImmersionBar.with(this).titleBar(binding.layoutTitle).init();
     }
 
+    /** Nothing is searched until a keyword is entered: the page opens on the history. */
+    @Override
+    public boolean isAutoRefresh() {
+        return false;
+    }
+
     @Override
     public boolean isPagingEnabled() {
         return false;
@@ -223,7 +229,7 @@ public class SearchTransGoodsActivity extends BaseListActivity<GoodsSearchPresen
         }
 
         AppConfig2.getInstance().setTransSearchHistory(searchHistory);
-        binding.tagLayout.setTags(tagList);
+        binding.tagLayout.setTags(tagList, true);
     }
 
     private TagInfo buildTag(String tagText) {

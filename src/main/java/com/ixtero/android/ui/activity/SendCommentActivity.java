@@ -66,7 +66,7 @@ public class SendCommentActivity extends
    */
   private List<String> imagePaths = new ArrayList<>();
 
-  @Override protected int getLayoutId() {
+  @Override protected int getLayoutResId() {
     return R.layout.app_activity_send_comment;
   }
 
@@ -98,7 +98,7 @@ public class SendCommentActivity extends
 
 
 
-  @Override protected void initIntentData() {
+  @Override protected void readIntentArgs() {
     Intent intent = getIntent();
     if (intent != null) {
       appId = intent.getStringExtra(APP_ID_KEY);
@@ -123,7 +123,7 @@ public class SendCommentActivity extends
     adapter.setImages(imagePaths);
     adapter.setMaxCount(9);
     binding.rvImages.setAdapter(adapter);
-    if (commentType == StateConstants.COMMENT_TYPE_COMMENT) {
+    if (commentType == StateConstants.MODE_ONE) {
       setTitleText("发布点评");
       binding.rvImages.setVisibility(View.GONE);
     } else {

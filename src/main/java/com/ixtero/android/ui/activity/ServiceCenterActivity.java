@@ -210,6 +210,5 @@ public class ServiceCenterActivity extends BaseTitleActivity<ServiceCenterPresen
       loadingHelper.reset();
       bindServiceInfo(serviceInfo);
     }
-    loadingHelper.reset();
   }
 }

@@ -35,17 +35,17 @@ public class ServiceFaqActivity extends
     return binding.getRoot();
   }
 
-  @Override protected void setupViews() {
+  @Override protected void initViews() {
     // The base list setup runs first. The title and right button are configured afterwards.
-    super.setupViews();
+    super.initViews();
     setTitleText("常见问题");
-    binding.titlebar.btnTitleRight.setVisibility(View.VISIBLE);
-    binding.titlebar.btnTitleRight.setOnClickListener(this);
+    binding.titlebar.ivTitleService.setVisibility(View.VISIBLE);
+    binding.titlebar.ivTitleService.setOnClickListener(this);
   }
 
   @Override public void onClick(View v) {
     // A reference check is enough because this is the only view that registers this listener.
-    if (v == binding.titlebar.btnTitleRight) {
+    if (v == binding.titlebar.ivTitleService) {
       ServiceContactDialog dialog = new ServiceContactDialog(this);
       dialog.show();
     }

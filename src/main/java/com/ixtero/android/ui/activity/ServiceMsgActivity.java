@@ -15,7 +15,7 @@ public class ServiceMsgActivity extends
     BaseListActivity<MessageListPresenter, MessageInfo>
     implements MessageListPresenter.MessageListView {
 
-  @Override protected int getLayoutId() {
+  @Override protected int getLayoutResId() {
     return R.layout.app_activity_server_msg_list;
   }
 
@@ -27,17 +27,17 @@ public class ServiceMsgActivity extends
     return new MessageListPresenter(this);
   }
 
-  @Override protected void setupViews() {
-    super.setupViews();
+  @Override protected void initViews() {
+    super.initViews();
     // rootLayout is inherited from the base class and is available only after super.setupViews.
-    this.rootLayout.setBackgroundResource(R.color.view_bg);
+    this.contentLayout.setBackgroundResource(R.color.view_bg);
     setTitleText("服务消息");
   }
 
   /**
    * This text is shown when the message list is empty.
    */
-  @Override public String getEmptyTip() {
+  @Override public String getEmptyText() {
     return "暂无消息";
   }
 }

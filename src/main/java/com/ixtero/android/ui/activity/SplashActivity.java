@@ -102,7 +102,7 @@ public class SplashActivity extends BaseMvpActivity<ServicePresenter> implements
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         super.onCreate(savedInstanceState);
         setupSkipButton();
-        presenter.checkPolicy();
+        presenter.fetchServiceStatus();
         // The dialog cannot be cancelled or dismissed by an outside touch. The user must either
         // agree, which starts the SDKs, or exit the app.
         if (!AppUtils.isPolicyAgreed()) {
@@ -163,8 +163,8 @@ public class SplashActivity extends BaseMvpActivity<ServicePresenter> implements
 
     private void initSdks() {
         initUmeng();
-        presenter.loadSplash();
-        presenter.loadStartupConfig();
+        presenter.fetchServiceUrl();
+        presenter.fetchConfig();
     }
 
     @Override

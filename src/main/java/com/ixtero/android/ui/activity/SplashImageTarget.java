@@ -50,4 +50,19 @@ class SplashImageTarget extends CustomTarget<Drawable> {
         // started here.
         activity.binding.ivSplash.setImageDrawable(null);
     }
+
+    /**
+     * No image: the countdown still runs (skip button only) and ends on MainActivity.
+     */
+    @Override
+    public void onLoadFailed(Drawable errorDrawable) {
+        if (!AppUtils.isAlive(activity)) {
+            return;
+        }
+        activity.binding.tvSkip.setOnClickListener(new SkipClickListener(this));
+        if (activity.countdownHandler == null) {
+            activity.countdownHandler = new SplashActivity.CountdownHandler(activity);
+        }
+        activity.countdownHandler.sendEmptyMessage(1);
+    }
 }

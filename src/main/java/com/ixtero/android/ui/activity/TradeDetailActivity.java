@@ -38,7 +38,7 @@ import app.common.StateViewHelper;
 import app.util.AppUtils;
 
 import payment.PaymentRequest;
-import pay.PayConfig;
+import payment.PayConfig;
 
 /**
  * Detail page for one trade listing. A logged-in user can buy it and then the payment result is
@@ -81,9 +81,9 @@ public class TradeDetailActivity extends BaseTitleActivity<GoodsPresenter> imple
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK with request code 16 is handled. pay_result 1 and 3 both lock the button
-        // as 交易中 (state 2). Result 1 also queries the order, and result 2 only toasts pay_msg when
-        // it is non-empty.
+        // Only RESULT_OK with request code 16 is handled. pay_result 1 locks the button as 交易中
+        // (state 2) and queries the order; results 2 and 4 (failed) only toast pay_msg when it is
+        // non-empty; result 3 (cancelled) only toasts.
         if (resultCode == RESULT_OK && requestCode == 16 && isViewAttached()) {
             int payState = data.getIntExtra("pay_result", -1);
             String payMsg = data.getStringExtra("pay_msg");
@@ -97,19 +97,12 @@ public class TradeDetailActivity extends BaseTitleActivity<GoodsPresenter> imple
                     binding.tvBuy.setEnabled(false);
                 }
                 queryPaymentResult(orderId);
-            } else if (payState == 2) {
+            } else if (payState == 2 || payState == 4) {
                 if (!TextUtils.isEmpty(payMsg)) {
                     ToastUtils.show(payMsg);
                 }
             } else if (payState == 3) {
                 showToast("已取消支付");
-                if (goodsInfo != null && binding != null) {
-                    goodsInfo.setStateDesc("交易中");
-                    goodsInfo.setState(2);
-                    binding.tvBuy.setText(goodsInfo.getStateDesc());
-                    binding.tvBuy.setBackground(solidBackground(getResources().getColor(R.color.common_w3), AppUtils.dp2px(20)));
-                    binding.tvBuy.setEnabled(false);
-                }
             }
         }
     }
@@ -173,6 +166,7 @@ public class TradeDetailActivity extends BaseTitleActivity<GoodsPresenter> imple
                             }
                         }
                     });
+                    dialog.show();
                 }
             }
         });
@@ -245,7 +239,7 @@ public class TradeDetailActivity extends BaseTitleActivity<GoodsPresenter> imple
             return;
         }
         binding.downloadButton.setTag(goodsInfo.getAppInfo());
-        binding.downloadButton.refreshState();
+        binding.downloadButton.refresh();
         binding.tvBuy.setText(!TextUtils.isEmpty(goodsInfo.getStateDesc()) ? goodsInfo.getStateDesc() : "");
         // Enabled only for state 1 with getIsSelfState() other than 1. Every other case gets the
         // grey disabled style.
@@ -265,7 +259,7 @@ public class TradeDetailActivity extends BaseTitleActivity<GoodsPresenter> imple
         if (goodsInfo != null && binding != null) {
             if (goodsInfo.getAppInfo().getIcon() != null) {
                 ((RequestBuilder) ((RequestBuilder) Glide.with(BaseApplication.getInstance()).load(goodsInfo.getAppInfo().getIcon())
-                        .diskCacheStrategy(DiskCacheStrategy.DATA)).W(R.drawable.app_img_default_icon)).into(binding.ivIcon);
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)).placeholder(R.drawable.app_img_default_icon)).into(binding.ivIcon);
             }
             // The listing price is shown as whole yuan with no decimals.
             binding.tvPrice.setText(String.format("¥%d", goodsInfo.getGoodsPrice()));
@@ -284,7 +278,7 @@ public class TradeDetailActivity extends BaseTitleActivity<GoodsPresenter> imple
             // The photo section is hidden when the list is null or empty.
             if (goodsInfo.getPhotoList() != null && goodsInfo.getPhotoList().size() > 0) {
                 binding.layoutPhotos.setVisibility(View.VISIBLE);
-                binding.photoGallery.setImagesUrlList(goodsInfo.getPhotoList());
+                binding.photoGallery.setImagesData(goodsInfo.getPhotoList());
             } else {
                 binding.layoutPhotos.setVisibility(View.GONE);
             }

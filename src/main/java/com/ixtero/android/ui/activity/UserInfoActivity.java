@@ -60,9 +60,9 @@ public class UserInfoActivity extends BaseTitleActivity<NicknamePresenter> imple
         if (user != null) {
             RequestBuilder requestBuilder = (RequestBuilder) Glide
                     .with(this)
-                    .j()
+                    .asBitmap()
                     .load(user.getUserHeadUrl())
-                    .f(CacheStrategy.AVATAR);
+                    .diskCacheStrategy(CacheStrategy.AVATAR);
             // 头像
             requestBuilder.into(binding.avatarImage);
 
@@ -106,7 +106,7 @@ public class UserInfoActivity extends BaseTitleActivity<NicknamePresenter> imple
         Intent intent = null;
         switch (view.getId()) {
             case R.id.app_layout_userhead:  // 修改头像
-                avatarPicker.pickImage();
+                avatarPicker.openPicker();
                 return;
             case R.id.app_layout_nickname:  // 修改昵称
                 showNicknameDialog();
@@ -151,9 +151,9 @@ public class UserInfoActivity extends BaseTitleActivity<NicknamePresenter> imple
         refreshUserInfo();
         binding.accountCancellationLayout.setVisibility(AppConfig2.cancellationSwitch == 1 ? View.VISIBLE : View.GONE);
         userInfoPresenter = new HeadUrlPresenter(this);
-        avatarPicker = new ImagePickerHelper(true, new ImagePickerHelper.ImagePickedListener() {
+        avatarPicker = new ImagePickerHelper(true, new ImagePickerHelper.PickListener() {
             @Override
-            public void onImagePicked(String avatarUrl) {
+            public void onPicked(String avatarUrl) {
                 userInfoPresenter.uploadHeadUrl(avatarUrl);
             }
         });

@@ -15,7 +15,7 @@ import android.webkit.WebViewClient;
 
 import mvp.BaseFragment;
 import com.ixtero.android.common.base.RequestParams;
-import callback.Scrollable;
+import app.util.Scrollable;
 import com.ixtero.android.data.entity.JumpInfo;
 import com.ixtero.android.data.entity.UserInfo;
 
@@ -168,7 +168,7 @@ public class H5Fragment extends BaseFragment<LoginStatePresenter> implements Log
         }
 
         // 跳转到登录页面
-        AppRouter.toLogin();
+        AppRouter.openLoginOrAccount();
     }
 
     /**
@@ -206,7 +206,7 @@ public class H5Fragment extends BaseFragment<LoginStatePresenter> implements Log
      */
     protected void jumpToNativePage2(String jumpInfoJson) {
         JumpInfo jumpInfo = JumpInfo.objectFromData(jumpInfoJson);
-        AppRouter.jump(jumpInfo);
+        AppRouter.handleJump(jumpInfo);
     }
 
     @Override

@@ -14,6 +14,17 @@ import java.util.List;
 
 /** A row of a game's tags, one small label per tag. */
 public class TagInfosLayout extends LinearLayout {
+    private OnTagClickListener tagClickListener;
+
+    /** Tapping a label (of the next setTags) reports its tag. */
+    public void setOnTagClickListener(OnTagClickListener listener) {
+        tagClickListener = listener;
+    }
+
+    public interface OnTagClickListener {
+        void onTagClick(TagInfo tag);
+    }
+
     public TagInfosLayout(Context context) {
         super(context);
     }
@@ -48,6 +59,9 @@ public class TagInfosLayout extends LinearLayout {
             }
             if (colored && !TextUtils.isEmpty(tag.getColor())) {
                 label.setBackgroundColor(Color.parseColor(tag.getColor()));
+            }
+            if (tagClickListener != null) {
+                label.setOnClickListener(v -> tagClickListener.onTagClick(tag));
             }
             LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             params.rightMargin = gap;

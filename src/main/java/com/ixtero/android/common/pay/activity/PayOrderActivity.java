@@ -15,7 +15,7 @@ import com.ixtero.android.common.pay.presenter.AlipayPresenter;
 import com.ixtero.android.common.pay.presenter.GameCoinPresenter;
 import com.ixtero.android.common.pay.presenter.IpaynowPayPresenter;
 import com.ixtero.android.common.pay.presenter.PayPresenter;
-import com.ixtero.android.common.pay.presenter.PayType21Presenter;
+import com.ixtero.android.common.pay.presenter.WxH5PayPresenter;
 import com.ixtero.android.common.pay.presenter.PayType23Presenter;
 import com.ixtero.android.common.pay.presenter.WebPayPresenter;
 import com.ixtero.android.common.pay.presenter.WeiXinPluginPresenter;
@@ -170,7 +170,7 @@ public class PayOrderActivity extends BaseActivity implements OrderLoader.OrderV
                 payPresenter = new AlipayPresenter(this, this, order);
                 break;
             case 21:
-                payPresenter = new PayType21Presenter(this, this, order);
+                payPresenter = new WxH5PayPresenter(this, this, order);
                 break;
             case 23:
                 payPresenter = new PayType23Presenter(this, this, order);

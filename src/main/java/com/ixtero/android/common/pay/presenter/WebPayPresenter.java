@@ -243,7 +243,7 @@ public class WebPayPresenter extends PayPresenter<PayPresenter.PayView> {
             case MSG_HTML_START:
                 sendUiMessage(MSG_QUERY_START);
 
-                OrderStatusRequest orderStatusRequest = new OrderStatusRequest().query(orderId);
+                OrderStatusRequest orderStatusRequest = new OrderStatusRequest().queryOrder(orderId);
 
                 Message msgDone = obtainUiMessage();
                 msgDone.what = MSG_QUERY_DONE;

@@ -10,8 +10,8 @@ import android.text.TextUtils;
 
 import app.common.AppInstaller;
 import app.config.AppConstants;
-import downloader.DownloadListener;
-import downloader.DownloadTask;
+import b6.TaskListener;
+import b6.DownloadTask;
 import app.log.DebugLog;
 import app.tools.FileUtils;
 import app.util.AppUtils;
@@ -95,9 +95,9 @@ public class WeiXinPluginPresenter extends PayPresenter<PayPresenter.PayView> {
                 if (!TextUtils.isEmpty(downloadUrl)) {
                     final String fileName = FileUtils.getFileName(downloadUrl);
                     DownloadManager.addUrlTask(downloadUrl, AppConstants.DOWNLOAD_DIR + fileName,
-                            new DownloadListener() {
+                            new TaskListener() {
                                 @Override
-                                public void onStateChanged(DownloadTask task, int state) {
+                                public void onTaskUpdated(DownloadTask task, int state) {
                                     if (state == 5) {
                                         view.hideLoading();
                                         AppInstaller.getInstance().installFile(AppConstants.DOWNLOAD_DIR + fileName);
@@ -106,7 +106,7 @@ public class WeiXinPluginPresenter extends PayPresenter<PayPresenter.PayView> {
                                 }
 
                                 @Override
-                                public void onFailed(DownloadTask task, int errCode) {
+                                public void onTaskChanged(DownloadTask task, int errCode) {
                                     view.onPayFailed("下载支付插件失败");
                                 }
                             });

@@ -47,7 +47,7 @@ public class GameCoupon2View extends ItemCollectionView<Coupon2Info, BindingView
     protected BaseRecyclerAdapter<Coupon2Info, BindingViewHolder<GameCoupon2ItemBinding>> createAdapter() {
         return new BindingAdapter<Coupon2Info, GameCoupon2ItemBinding>() {
             @Override
-            protected BindingViewHolder<GameCoupon2ItemBinding> onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
+            public BindingViewHolder<GameCoupon2ItemBinding> onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
                 // The rounded option background is built once per holder here, not on every bind.
                 // Each holder gets its own drawable instance.
                 BindingViewHolder<GameCoupon2ItemBinding> viewHolder = super.onCreateViewHolder(context, parent, viewType);

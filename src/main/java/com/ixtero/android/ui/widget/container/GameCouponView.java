@@ -47,7 +47,7 @@ public class GameCouponView extends ItemCollectionView<CouponInfo, BindingViewHo
     protected BaseRecyclerAdapter<CouponInfo, BindingViewHolder<GameCoupon2ItemBinding>> createAdapter() {
         return new BindingAdapter<CouponInfo, GameCoupon2ItemBinding>() {
             @Override
-            protected BindingViewHolder<GameCoupon2ItemBinding> onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
+            public BindingViewHolder<GameCoupon2ItemBinding> onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
                 // The background is built once per holder, not per bind, and each holder gets its
                 // own drawable.
                 BindingViewHolder<GameCoupon2ItemBinding> viewHolder = super.onCreateViewHolder(context, parent, viewType);

@@ -33,8 +33,8 @@ public class GameRechargeListView extends ItemCollectionView<FanLiInfo, BindingV
                 // Null entries are skipped, so a reused row bound to null keeps the amount and
                 // reward text of its previous item.
                 if(item != null) {
-                    rechargePrizeBinding.rechargeAmountText.setText(item.getMoney());
-                    rechargePrizeBinding.rechargePrizeText.setText(item.getContent());
+                    rechargePrizeBinding.tvRechargeAmount.setText(item.getMoney());
+                    rechargePrizeBinding.tvRechargePrize.setText(item.getContent());
                 }
             }
         };

@@ -40,6 +40,8 @@ public class GameRoleListView extends ItemCollectionView<RoleInfo, BindingViewHo
                     // The separator is hidden only on the row at the last position, e.g. with 4
                     // roles only position 3 has none.
                     roleBinding.viewLine.setVisibility(position == getItemCount() - 1? View.GONE: View.VISIBLE);//最下面一条是不显示的
+                    // Rows report the chosen role themselves, as base item clicks are off for this list.
+                    roleBinding.getRoot().setOnClickListener(v -> GameRoleListView.this.onItemClick(position, item));
                 }
             }
 

@@ -88,7 +88,7 @@ public class HomeModuleListView extends ItemCollectionView<ModuleAppListInfo, Bi
                         moduleItemBinding.bannerRatioView.setRatio(2.58F);//图片比例
                         //加载bannerImage
                         RequestBuilder requestOptions = (RequestBuilder)Glide.with(BaseApplication.getContext()).load(item.getBannerImg()).diskCacheStrategy(DiskCacheStrategy.DATA);
-                        requestOptions = (RequestBuilder)requestOptions.W(R.drawable.app_img_default_icon);
+                        requestOptions = (RequestBuilder)requestOptions.placeholder(R.drawable.app_img_default_icon);
                         requestOptions.into(moduleItemBinding.bannerImage);
                         moduleItemBinding.bannerImage.setVisibility(View.VISIBLE);
                     } else {
@@ -180,7 +180,7 @@ public class HomeModuleListView extends ItemCollectionView<ModuleAppListInfo, Bi
                     RecyclerVideoManager.getInstance().setVisibleRect(HomeModuleListView.this, rect);
                     stateNestedScrollView.setScrollListener(new StateNestedScrollView.ScrollListener() {
                         @Override
-                        public void onScroll(int oldX, int oldY, int newX, int newY) {
+                        public void onScrollChanged(int newX, int newY, int oldX, int oldY) {
                             // The delta is oldY minus newY, e.g. scrolling from 300 to 340 passes
                             // -40.
                             RecyclerVideoManager.getInstance().pauseOnScroll(HomeModuleListView.this, oldY - newY);//在scroll的时候触发

@@ -51,8 +51,8 @@ public class HomePageEntryView extends ItemCollectionView<EntranceInfo, BindingV
 
                     //入口图标
                     RequestBuilder options = (RequestBuilder)Glide.with(pageEntryItemBinding.pageEntryImage.getContext()).load(item.getIcon()).diskCacheStrategy(DiskCacheStrategy.DATA);
-                    options = (RequestBuilder)options.W(item.getDefaultDrawableId());
-                    options = (RequestBuilder)options.h(item.getDefaultDrawableId());
+                    options = (RequestBuilder)options.placeholder(item.getDefaultDrawableId());
+                    options = (RequestBuilder)options.error(item.getDefaultDrawableId());
                     options.into(pageEntryItemBinding.pageEntryImage);
                 }
             }

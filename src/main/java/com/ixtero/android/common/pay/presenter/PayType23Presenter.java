@@ -20,13 +20,13 @@ import org.json.JSONObject;
  * tengtren 支付：支付宝渠道
  */
 
-public class AliPayPresenter extends PayPresenter<PayPresenter.PayView> implements PayResultListener {
+public class PayType23Presenter extends PayPresenter<PayPresenter.PayView> implements PayResultListener {
 
     /**
      * Registers on the shared PayApi instance, which WxPayPresenter also uses; onDestroy sets the
      * listener back to null.
      */
-    public AliPayPresenter(PayView payView, Activity activity, OrderInfo orderInfo) {
+    public PayType23Presenter(PayView payView, Activity activity, OrderInfo orderInfo) {
         super(payView, activity, orderInfo);
         PayApi.getInstance().setPayResultListener(this);
     }

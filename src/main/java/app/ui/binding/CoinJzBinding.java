@@ -1,0 +1,47 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.ixtero.android.R;
+
+/** Binding for R.layout.app_header_coin_jz. */
+public final class CoinJzBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout root;
+
+    private CoinJzBinding(@NonNull LinearLayout root) {
+        this.root = root;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static CoinJzBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CoinJzBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.app_header_coin_jz, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    @NonNull
+    public static CoinJzBinding bind(@NonNull View view) {
+        return new CoinJzBinding((LinearLayout) view);
+    }
+}

@@ -1,0 +1,17 @@
+package app.util;
+
+import app.ui.binding.HomeMainBinding;
+
+/**
+ * Keeps the home header (title bar and page strip) above the pages: bound once the header is
+ * laid out, it lifts the header over the pager and the white fade view.
+ */
+public class HeaderAnimator {
+
+    private HomeMainBinding binding;
+
+    public void bind(HomeMainBinding binding) {
+        this.binding = binding;
+        binding.headerLayout.bringToFront();
+    }
+}

@@ -1,0 +1,57 @@
+package com.ixtero.android.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ixtero.android.R;
+import com.ixtero.android.ThisApplication;
+import com.ixtero.android.ui.activity.MyMsgActivity;
+import com.ixtero.android.ui.activity.ServiceMsgActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.common.RedDotManager;
+
+/** Job 5: my messages (501 + 502, 10506), service messages (501 optype 1) and the red dots (10013) that clear once read. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ThisApplication.class)
+public class MessagesTest extends MineTestSupport {
+
+    @Test
+    public void noticesShowWithABadgeThatClearsOnceRead() {
+        login();
+        RedDotManager.getInstance().fetchRedDotInfo();
+        waitUntil(() -> RedDotManager.getInstance().getUnreadCount(8) == 2);
+
+        MyMsgActivity activity = Robolectric.buildActivity(MyMsgActivity.class).setup().visible().get();
+        TabLayout tabs = activity.findViewById(R.id.layout_tab);
+        assertEquals("通知消息", tabs.getTabAt(0).getText().toString());
+        assertEquals(2, tabs.getTabAt(0).getBadge().getNumber());
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitUntil(() -> texts(list).contains("系统维护通知"));
+
+        // the header row opens the service messages and marks the notices read
+        ((android.view.View) activity.findViewById(R.id.tv_msg).getParent()).performClick();
+        assertEquals(ServiceMsgActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        RedDotManager.getInstance().fetchRedDotInfo();
+        waitUntil(() -> RedDotManager.getInstance().getUnreadCount(8) == 0);
+        waitUntil(() -> !tabs.getTabAt(0).getBadge().isVisible());
+    }
+
+    @Test
+    public void serviceMessagesAreListed() {
+        login();
+        ServiceMsgActivity activity = Robolectric.buildActivity(ServiceMsgActivity.class).setup().visible().get();
+        waitUntil(() -> texts(activity.findViewById(R.id.recycler_view)).contains("您好，有任何问题请联系在线客服。")
+                || texts(activity.findViewById(R.id.recycler_view)).contains("客服消息"));
+        assertTrue(texts(activity.findViewById(R.id.recycler_view)).size() > 0);
+    }
+}

@@ -1,0 +1,38 @@
+package com.ixtero.android.pay;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ixtero.android.R;
+import com.ixtero.android.ui.activity.ChargeDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Coin details: platform coins, bound coins and spending, each a list from the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ChargeDetailTest extends PayTestBase {
+
+    @Test
+    public void theThreeTabsShowTheirLists() throws Exception {
+        login(10);
+        assertEquals(1, resultOf(startPay(99999, 600)).getIntExtra("pay_result", -1));   // one coin payment to list
+
+        ChargeDetailActivity activity = Robolectric.buildActivity(ChargeDetailActivity.class).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.layout_tab);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("平台币明细", tabs.getTabAt(0).getText().toString());
+
+        waitAdvancing(() -> hasText(activity.getWindow().getDecorView(), "暂无平台币明细"));
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        pager.setCurrentItem(1);
+        waitAdvancing(() -> hasText(activity.getWindow().getDecorView(), "暂无绑币明细"));
+        pager.setCurrentItem(2);
+        waitAdvancing(() -> hasText(activity.getWindow().getDecorView(), "6.0"));
+        waitAdvancing(() -> hasText(activity.getWindow().getDecorView(), "支付成功"));
+    }
+}
