@@ -233,7 +233,7 @@ class ContentCmds {
         JsonArray photos = new JsonArray();
         if (!g.get("videourl").getAsString().isEmpty())
             photos.add(o("type", 2, "imgurl", g.get("videothumbnail"), "videourl", g.get("videourl"), "w", 90, "h", 160));
-        for (int i = 0; i < 3; i++) photos.add(o("type", 1, "imgurl", r.store.base + "files/shot.png", "videourl", "", "w", 90, "h", 160));
+        for (int i = 0; i < 3; i++) photos.add(o("type", 0, "imgurl", r.store.base + "files/shot.png", "videourl", "", "w", 90, "h", 160));
         JsonArray activities = new JsonArray();
         for (JsonObject a : filter(r.store, "activities", "appid", appid))
             activities.add(o("title", a.get("title"), "url", a.get("url"), "createtime", Store.day(r.store.started)));

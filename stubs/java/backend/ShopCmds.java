@@ -76,7 +76,7 @@ class ShopCmds {
             v.addProperty("count", count);
             v.addProperty("remain", remain);
             v.addProperty("expiretime", Store.day(r.store.started + 30 * Store.DAY));
-            v.addProperty("state", code != null ? 1 : remain > 0 ? 0 : 2);
+            v.addProperty("state", code != null ? 2 : remain > 0 ? 1 : 3);
             v.addProperty("giftcode", code == null ? "" : code);
             out.add(v);
         }

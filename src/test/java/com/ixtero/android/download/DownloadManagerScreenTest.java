@@ -59,7 +59,7 @@ public class DownloadManagerScreenTest extends DownloadTestBase {
                     exchange.sendResponseHeaders(200, content.length);
                     out.write(content, 0, half);
                     out.flush();
-                    release.await(10, TimeUnit.SECONDS);
+                    release.await(60, TimeUnit.SECONDS);
                     out.write(content, half, content.length - half);
                 } else {
                     range[0] = r;
@@ -73,10 +73,10 @@ public class DownloadManagerScreenTest extends DownloadTestBase {
             }
         });
         slowServer.start();
+        DownloadManagerActivity activity = Robolectric.buildActivity(DownloadManagerActivity.class).setup().get();
         DownloadDialogs.startDownload(game("http://127.0.0.1:" + slowServer.getAddress().getPort() + "/game.apk"), "开始下载", null);
-        waitUntil(() -> DownloadManager.getTask(KEY) != null && DownloadManager.getTask(KEY).getHaveRead() >= half);
-
-        DownloadManagerActivity activity = openScreen();
+        waitUntil(() -> DownloadManager.getTask(KEY) != null && DownloadManager.getTask(KEY).getHaveRead() >= half
+                && activity.findViewById(R.id.app_btn_magic) != null);
         assertEquals("星海远征", ((TextView) activity.findViewById(R.id.app_tv_name)).getText().toString());
         MagicButton button = activity.findViewById(R.id.app_btn_magic);
         waitUntil(() -> button.getState() == MagicButton.STATE_DOWNLOADING);

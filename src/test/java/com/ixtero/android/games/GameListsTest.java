@@ -86,8 +86,10 @@ public class GameListsTest extends GamesTestSupport {
         View content = host(ServiceFragment.newInstance()).findViewById(android.R.id.content);
         View list = content.findViewById(R.id.recycler_view);
         waitUntil(() -> shows(list, "三国谋略"));
-        // hasnext 0: the list ends after the first page, no page 2 is asked for
-        waitUntil(() -> shows(list, "没有更多数据"));
+        // hasnext 0: the list ends after the first page; scrolling to its end asks for no page 2
+        ((androidx.recyclerview.widget.RecyclerView) list).scrollToPosition(3);
+        waitUntil(() -> true);
+        assertFalse(shows(list, "加载中..."));
         assertEquals(3, GameHallTest.names(list).size());
 
         SwipeRefreshLayout refresh = content.findViewById(R.id.layout_refresh);

@@ -22,7 +22,7 @@ public class ChargeDetailTest extends PayTestBase {
         login(10);
         assertEquals(1, resultOf(startPay(99999, 600)).getIntExtra("pay_result", -1));   // one coin payment to list
 
-        ChargeDetailActivity activity = Robolectric.buildActivity(ChargeDetailActivity.class).setup().get();
+        ChargeDetailActivity activity = Robolectric.buildActivity(ChargeDetailActivity.class).setup().visible().get();
         TabLayout tabs = activity.findViewById(R.id.layout_tab);
         assertEquals(3, tabs.getTabCount());
         assertEquals("平台币明细", tabs.getTabAt(0).getText().toString());

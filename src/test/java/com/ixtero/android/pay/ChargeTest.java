@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,7 +31,7 @@ import payment.PayConfig;
 public class ChargeTest extends PayTestBase {
 
     private ChargeActivity openCharge() {
-        ChargeActivity activity = Robolectric.buildActivity(ChargeActivity.class).setup().get();
+        ChargeActivity activity = Robolectric.buildActivity(ChargeActivity.class).setup().visible().get();
         RecyclerView options = activity.findViewById(R.id.recycleview);
         waitAdvancing(() -> options.getAdapter().getItemCount() == 4 && options.findViewHolderForAdapterPosition(1) != null);
         return activity;
@@ -40,7 +41,14 @@ public class ChargeTest extends PayTestBase {
     public void rechargeEndsInTheResultDialogWithTheOrderUnpaid() throws Exception {
         login(5);
         ChargeActivity activity = openCharge();
-        assertEquals("5", ((TextView) activity.findViewById(R.id.tv_coin_balance)).getText().toString());
+        ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        TextView balance = null;
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i).getId() == R.id.tv_coin_balance) {
+                balance = (TextView) root.getChildAt(i);   // the screen's own, not a pay-way row's
+            }
+        }
+        assertEquals("5", balance.getText().toString());
         assertEquals("充值后可在游戏福利中申请充值返利", ((TextView) activity.findViewById(R.id.tv_rebate)).getText().toString());
 
         RecyclerView options = activity.findViewById(R.id.recycleview);
@@ -84,7 +92,7 @@ public class ChargeTest extends PayTestBase {
         activity.findViewById(R.id.iv_title_charge_history).performClick();
         Intent toRecords = shadowOf(activity).getNextStartedActivity();
         assertEquals(PayRecordActivity.class.getName(), toRecords.getComponent().getClassName());
-        PayRecordActivity records = Robolectric.buildActivity(PayRecordActivity.class, toRecords).setup().get();
+        PayRecordActivity records = Robolectric.buildActivity(PayRecordActivity.class, toRecords).setup().visible().get();
         waitAdvancing(() -> hasText(records.getWindow().getDecorView(), "订单号：" + orderId));
     }
 }

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -31,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.nio.file.Files;
 
 import app.dialog.VerifyCodeDialog;
@@ -44,6 +47,12 @@ public class SellAndHistoryTest extends TradeTestSupport {
     private static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, 1080, 5000);
+    }
+
+    /** The rows of the pager's page at this position (a TradeListFragment). */
+    private static List<String> pageRows(MyTransHistoryActivity mine, int position) {
+        Fragment page = mine.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + position);
+        return page == null || page.getView() == null ? new ArrayList<>() : rows(page.getView().findViewById(R.id.recycler_view));
     }
 
     private static void fill(Activity a, int id, String text) {
@@ -98,9 +107,9 @@ public class SellAndHistoryTest extends TradeTestSupport {
 
         MyTransHistoryActivity mine = Robolectric.buildActivity(MyTransHistoryActivity.class, history).setup().visible().get();
         ViewPager pager = mine.findViewById(R.id.view_pager);
-        waitUntil(() -> pager.getAdapter().getCount() == 2 && rows(pager).contains("审核中"));
+        waitUntil(() -> pageRows(mine, 1).contains("审核中"));
         assertEquals(1, pager.getCurrentItem());
-        assertTrue(rows(pager).contains("星海远征"));
+        assertTrue(pageRows(mine, 1).contains("星海远征"));
     }
 
     @Test
@@ -133,8 +142,8 @@ public class SellAndHistoryTest extends TradeTestSupport {
         assertTrue(order, order.contains("orderid"));
         MyTransHistoryActivity mine = Robolectric.buildActivity(MyTransHistoryActivity.class).setup().visible().get();
         ViewPager pager = mine.findViewById(R.id.view_pager);
-        waitUntil(() -> pager.getAdapter().getCount() == 2 && rows(pager).contains("三国谋略"));
+        waitUntil(() -> pageRows(mine, 0).contains("三国谋略"));
         assertEquals(0, pager.getCurrentItem());
-        assertTrue(rows(pager).contains("出售中"));
+        assertTrue(pageRows(mine, 0).contains("出售中"));
     }
 }

@@ -102,12 +102,13 @@ public abstract class BaseListFragment<P extends BaseListPresenter, M> extends B
         refreshLayout = rootView.findViewById(R.id.layout_refresh);
         headerLayout = rootView.findViewById(R.id.layout_header);
 
+        adapter = createAdapter();
+
         View header = createHeaderView();
         if (header != null && headerLayout != null) {
             headerLayout.addView(header);
         }
 
-        adapter = createAdapter();
         listHelper = new ListViewHelper<>(getActivity(), this, this, presenter, recyclerView, adapter, refreshLayout);
     }
 

@@ -7,6 +7,7 @@ public class GameDetailInfo {
     private AppInfo app;
     private List<GameImageInfo> photolist;
     private List<AppInfo> relatelist;
+    private int isfavor;
 
     public List<GameDetailActivityInfo> getActivityList() {
         return activitylist;
@@ -22,5 +23,10 @@ public class GameDetailInfo {
 
     public List<AppInfo> getRelateList() {
         return relatelist;
+    }
+
+    /** 1 when the logged-in user has favoured the game. */
+    public int getIsFavor() {
+        return isfavor;
     }
 }

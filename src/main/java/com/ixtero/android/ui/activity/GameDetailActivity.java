@@ -161,6 +161,8 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
     @Override
     public void showDetail(GameDetailInfo data) {
         appInfo = data.getApp();
+        favored = data.getIsFavor() == 1;
+        binding.tvFavor.setText(favored ? R.string.detail_favored : R.string.detail_favor);
         if (appInfo != null) {
             setTitleText(appInfo.getAppName());
             binding.tvAppName.setText(appInfo.getAppName());
