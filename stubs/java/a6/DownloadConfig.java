@@ -3,22 +3,14 @@
 package a6;
 
 public class DownloadConfig {
-    private int connectTimeout = 15000;
-    private int readTimeout = 30000;
+    private final int connectTimeout = 15000;
+    private final int readTimeout = 30000;
 
     public int getConnectTimeout() {
         return connectTimeout;
     }
 
-    public void setConnectTimeout(int connectTimeout) {
-        this.connectTimeout = connectTimeout;
-    }
-
     public int getReadTimeout() {
         return readTimeout;
-    }
-
-    public void setReadTimeout(int readTimeout) {
-        this.readTimeout = readTimeout;
     }
 }

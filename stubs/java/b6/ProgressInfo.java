@@ -11,14 +11,6 @@ public class ProgressInfo {
         this.total = total;
     }
 
-    public long getRead() {
-        return read;
-    }
-
-    public long getTotal() {
-        return total;
-    }
-
     /** 0..100; 0 while the size is unknown. */
     public int getPercent() {
         if (total <= 0) return 0;

@@ -74,7 +74,13 @@ class Cmds {
         if (password.length() < 6) throw Req.refuse("密码至少 6 位");
         if (r.store.users.containsKey(username)) throw Req.refuse("用户名已存在");
         r.msg("注册成功");
-        return r.store.register(username, password).info();
+        return registered(r.store.register(username, password).info());
+    }
+
+    /** The reply of a request that made the account: logintype 1 (the app then reports a registration). */
+    static JsonObject registered(JsonObject info) {
+        info.addProperty("logintype", 1);
+        return info;
     }
 
     static JsonElement loginByPassword(Req r) {
@@ -88,13 +94,14 @@ class Cmds {
         String phone = r.need("phone", "手机号");
         r.store.checkSms(r.str("smscode"), phone);
         Store.User u = r.store.byPhone(phone);
-        if (u == null) {
+        boolean created = u == null;
+        if (created) {
             String password = r.dec("password");
             u = r.store.register(phone, password.isEmpty() ? r.store.id() : password);
             u.phone = phone;
         }
         r.store.newToken(u);
-        return u.info();
+        return created ? registered(u.info()) : u.info();
     }
 
     static JsonElement loginByToken(Req r) {

@@ -259,9 +259,10 @@ class ShopCmds {
         return found.get(0);
     }
 
-    /** 10601: a game's welfare configs (GameWelfareInfo) with toappid, else all of them as RebateInfo; plus tips and notice. */
+    /** 10601: a game's welfare configs (GameWelfareInfo) with toappid, else (logged in) all of them as RebateInfo; plus tips and notice. */
     static JsonElement welfareList(Req r) {
         Store s = r.store;
+        if (r.str("toappid").isEmpty()) r.user(); // the user's rebate list needs a log-in
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject w : r.str("toappid").isEmpty() ? s.list("welfare") : filter(s, "welfare", "appid", r.str("toappid"))) {
             JsonObject game = s.game(w.get("appid").getAsString());
@@ -449,12 +450,12 @@ class ShopCmds {
         return out;
     }
 
-    /** 851: the user's orders still unpaid (OrderInfo list), for the report replay. */
+    /** 851: the user's orders still unpaid (OrderInfo list, money in fen), for the report replay. */
     static JsonElement pendingOrders(Req r) {
         JsonArray out = new JsonArray();
         Store.User u = r.optUser();
         if (u != null) for (JsonObject o : ContentCmds.mine(r.store.orders, u))
-            if (o.get("state").getAsInt() == 0) out.add(o("orderid", o.get("orderid"), "money", o.get("money"), "paytype", o.get("paytype")));
+            if (o.get("state").getAsInt() == 0) out.add(o("orderid", o.get("orderid"), "money", o.get("money").getAsInt() * 100, "paytype", o.get("paytype")));
         return out;
     }
 

@@ -9,7 +9,6 @@ public class DownloadRequest {
     private String filePath;
     private String key;
     private String mimeType;
-    private int classId;
     private final String[] ext = new String[16];
 
     public DownloadRequest setUrl(String url) {
@@ -29,11 +28,6 @@ public class DownloadRequest {
 
     public DownloadRequest setMimeType(String mimeType) {
         this.mimeType = mimeType;
-        return this;
-    }
-
-    public DownloadRequest setClassId(int classId) {
-        this.classId = classId;
         return this;
     }
 
@@ -64,7 +58,6 @@ public class DownloadRequest {
         task.setFileName(filePath == null ? null : new java.io.File(filePath).getName());
         task.setMimeType(mimeType);
         task.setKey(getKey());
-        task.setClassId(classId);
         task.setState(DownloadTask.STATE_NEW);
         task.setExt1(ext[0]);
         task.setExt2(ext[1]);

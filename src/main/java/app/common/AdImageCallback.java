@@ -3,14 +3,14 @@ package app.common;
 import android.graphics.drawable.Drawable;
 
 import app.dialog.HomePopDialog;
-import app.policy.LoginPolicy;
-import app.target.ImageTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
 import app.util.AppUtils;
 
 import com.ixtero.android.data.entity.JumpInfo;
 
 @SuppressWarnings("ConstantConditions")
-class AdImageCallback extends ImageTarget<Drawable> {
+class AdImageCallback extends CustomTarget<Drawable> {
     final AdRequestCallback requestCallback;
     final JumpInfo jumpInfo;
 
@@ -30,7 +30,7 @@ class AdImageCallback extends ImageTarget<Drawable> {
     }
 
     @Override
-    public void onResourceReady(Drawable resource, LoginPolicy<? super Drawable> transition) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         // The dialog is created only if the captured activity is still alive. Either way, the
         // popup becomes ready.
         if (AppUtils.isAlive(requestCallback.activity)) {

@@ -43,6 +43,7 @@ public class PopupQueue {
 
     private void registerDefaults() {
         popups.add(new AdPopup(this));
+        popups.add(new FoleyPopup());
     }
 
     /**
@@ -97,7 +98,7 @@ public class PopupQueue {
                     }
                 }
                 // Re-posts every second while MainActivity is in front or popups remain.
-                if (isMainActivityShowing() || pending.size() > 0) {
+                if (isMainActivityShowing() || (pending != null && pending.size() > 0)) {
                     handler.postDelayed(this, 1000);
                 }
             } catch (Exception e) {

@@ -28,7 +28,7 @@ public abstract class BackendTestBase {
 
     /** Runs the main looper until the condition holds (replies arrive from background threads), at most 10 s. */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 3_000;
+        long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");

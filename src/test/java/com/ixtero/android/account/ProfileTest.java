@@ -72,7 +72,7 @@ public class ProfileTest extends AccountTestBase {
         type(activity, R.id.et_code, backend.lastSmsCode(oldPhone));
         type(activity, R.id.et_code_new, backend.lastSmsCode(newPhone));
         click(activity, R.id.btn_bind_phone);
-        try { waitUntil(activity::isFinishing); } catch (AssertionError e) { throw new AssertionError(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); }
+        waitUntil(activity::isFinishing);
         assertTrue(toasted("新手机号绑定成功"));
         assertEquals(newPhone, LoginState.getPhone());
     }

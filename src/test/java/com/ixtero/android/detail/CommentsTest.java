@@ -50,7 +50,11 @@ public class CommentsTest extends DetailTestSupport {
         waitShows(root, "评论(1)");
         androidx.recyclerview.widget.RecyclerView comments = game.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recycler_view);
         waitRowShows(comments, "星海的画面真好看");
-        clickText(comments, "（0）");
+        View row = findText(comments, "星海的画面真好看");
+        while (row.getParent() != comments) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.ll_praise).performClick();
         waitShows(comments, "（1）");
 
         GameCommentListActivity list = Robolectric.buildActivity(GameCommentListActivity.class,

@@ -44,6 +44,6 @@ public class CouponsTest extends DetailTestSupport {
 
         MyCouponActivity mine = Robolectric.buildActivity(MyCouponActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyCouponActivity.class).putExtra("INTENT_KEY_TABINDEX", 0)).setup().get();
-        waitShows(mine.findViewById(android.R.id.content), "星海首充券");
+        waitRowShows(mine.getSupportFragmentManager().getFragments().get(0).getView().findViewById(com.ixtero.android.R.id.recycler_view), "星海首充券");
     }
 }

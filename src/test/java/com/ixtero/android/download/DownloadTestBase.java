@@ -27,6 +27,8 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
+import app.config.AppConstants;
+
 /**
  * Binds the download service as Android would (the host's part: Robolectric creates the service and hands
  * its binder to DownloadManager.bindService, which ThisApplication calls at start).
@@ -45,9 +47,10 @@ public abstract class DownloadTestBase extends BackendTestBase {
             Assume.assumeNoException(t);
         }
         app = RuntimeEnvironment.getApplication();
-        // Process singletons of an earlier test's application.
+        // Process singletons and folders of an earlier test's application.
         clearStatic(DownloadDatabase.class, "instance");
         clearStatic(DatabaseHelper.class, "instance");
+        AppConstants.onStoragePermissionGranted();
         DownloadService service = Robolectric.setupService(DownloadService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class), service.onBind(null));
         DownloadManager.bindService(app, null);

@@ -36,7 +36,7 @@ public class MessagesTest extends MineTestSupport {
         assertEquals("通知消息", tabs.getTabAt(0).getText().toString());
         assertEquals(2, tabs.getTabAt(0).getBadge().getNumber());
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        waitUntil(() -> texts(list).contains("系统维护通知"));
+        waitUntil(() -> rowTexts(list).contains("系统维护通知"));
 
         // the header row opens the service messages and marks the notices read
         ((android.view.View) activity.findViewById(R.id.tv_msg).getParent()).performClick();
@@ -50,8 +50,8 @@ public class MessagesTest extends MineTestSupport {
     public void serviceMessagesAreListed() {
         login();
         ServiceMsgActivity activity = Robolectric.buildActivity(ServiceMsgActivity.class).setup().visible().get();
-        waitUntil(() -> texts(activity.findViewById(R.id.recycler_view)).contains("您好，有任何问题请联系在线客服。")
-                || texts(activity.findViewById(R.id.recycler_view)).contains("客服消息"));
-        assertTrue(texts(activity.findViewById(R.id.recycler_view)).size() > 0);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitUntil(() -> rowTexts(list).contains("您好，有任何问题请联系在线客服。"));
+        assertTrue(!rowTexts(list).contains("系统维护通知"));
     }
 }

@@ -2,6 +2,8 @@ package com.ixtero.android.pay;
 
 import static org.junit.Assert.assertEquals;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -9,6 +11,8 @@ import com.ixtero.android.R;
 import com.ixtero.android.ui.activity.ChargeDetailActivity;
 
 import org.junit.Test;
+
+import app.ui.detailtabs.ConsumeFragment;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,7 +36,15 @@ public class ChargeDetailTest extends PayTestBase {
         pager.setCurrentItem(1);
         waitAdvancing(() -> hasText(activity.getWindow().getDecorView(), "暂无绑币明细"));
         pager.setCurrentItem(2);
-        waitAdvancing(() -> hasText(activity.getWindow().getDecorView(), "6.0"));
-        waitAdvancing(() -> hasText(activity.getWindow().getDecorView(), "支付成功"));
+        Fragment consume = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ConsumeFragment) {
+                consume = f;
+            }
+        }
+        RecyclerView list = consume.getView().findViewById(R.id.recycler_view);
+        waitAdvancing(() -> list.getAdapter().getItemCount() >= 2);   // the state header, then the coin payment
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitAdvancing(() -> hasText(list, "6.0") && hasText(list, "支付成功"));
     }
 }

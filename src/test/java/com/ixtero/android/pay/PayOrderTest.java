@@ -82,10 +82,15 @@ public class PayOrderTest extends PayTestBase {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(plugin);
         for (int type : new int[]{16, 20}) {
             ActivityController<PayOrderActivity> pay = startPay(type, 600);
-            waitAdvancing(() -> shadowOf(pay.get()).peekNextStartedActivity() != null);
-            Intent toPlugin = shadowOf(pay.get()).getNextStartedActivity();
-            assertEquals("com.ixtero.wxplugin.PayActivity", toPlugin.getComponent().getClassName());
-            Robolectric.buildActivity(com.ixtero.wxplugin.PayActivity.class, toPlugin).setup();
+            Intent[] toPlugin = new Intent[1];
+            waitAdvancing(() -> {   // skips the PayOrderActivity start itself
+                Intent next = shadowOf(pay.get()).getNextStartedActivity();
+                if (next != null && "com.ixtero.wxplugin.PayActivity".equals(next.getComponent().getClassName())) {
+                    toPlugin[0] = next;
+                }
+                return toPlugin[0] != null;
+            });
+            Robolectric.buildActivity(com.ixtero.wxplugin.PayActivity.class, toPlugin[0]).setup();
             assertEquals(3, resultOf(pay).getIntExtra("pay_result", -1));
         }
     }

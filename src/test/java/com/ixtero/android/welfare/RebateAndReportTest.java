@@ -45,10 +45,8 @@ public class RebateAndReportTest extends MineTestSupport {
         login();
         RebateActivity activity = Robolectric.buildActivity(RebateActivity.class).setup().visible().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2
-                && list.findViewHolderForAdapterPosition(0) != null);
-        assertTrue(texts(list).contains("满 100 返 10"));
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_apply).performClick();
+        waitUntil(() -> rowTexts(list).contains("满 100 返 10"));
+        clickRow(list, "满 100 返 10", R.id.btn_apply);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ApplyRebateActivity.class.getName(), next.getComponent().getClassName());
 
@@ -61,8 +59,8 @@ public class RebateAndReportTest extends MineTestSupport {
 
         RebateHistoryActivity history = Robolectric.buildActivity(RebateHistoryActivity.class).setup().visible().get();
         RecyclerView records = history.findViewById(R.id.recycler_view);
-        waitUntil(() -> texts(records).contains("星际旅人") && records.findViewHolderForAdapterPosition(0) != null);
-        records.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitUntil(() -> rowTexts(records).contains("角色名称：星际旅人"));
+        clickRow(records, "角色名称：星际旅人", 0);
         Intent detailIntent = shadowOf(history).getNextStartedActivity();
         ApplyDetailActivity detail = Robolectric.buildActivity(ApplyDetailActivity.class, detailIntent).setup().get();
         assertEquals("10001", ((TextView) detail.findViewById(R.id.tv_role_id)).getText().toString());

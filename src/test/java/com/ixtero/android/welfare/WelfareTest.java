@@ -48,7 +48,9 @@ public class WelfareTest extends MineTestSupport {
         GameWelfareActivity activity = Robolectric.buildActivity(GameWelfareActivity.class,
                 new Intent().putExtra("app_id", "1").putExtra("key_tab_index", 1)).setup().visible().get();
         View root = activity.findViewById(android.R.id.content);
-        waitUntil(() -> texts(root).contains("星海单日充值返利"));
+        waitUntil(() -> allRowTexts(root).contains("星海单日充值返利"));
+        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(0, false);
+        waitUntil(() -> allRowTexts(root).contains("开服冲级赛"));
         assertTrue(texts(activity.findViewById(R.id.layout_tab)).contains("独家活动"));
 
         GameWelfareDetailActivity detail = openDetail();

@@ -136,20 +136,6 @@ public abstract class AppListFragment<P extends BaseListPresenter> extends BaseL
         toggleExposure(true);
     }
 
-    /**
-     * The empty view is the adapter's state view (shown only while the list is empty), as in
-     * BaseListActivity, not a header above the games.
-     */
-    @Override
-    public View getHeaderView() {
-        return null;
-    }
-
-    @Override
-    public View getFooterView() {
-        return super.getHeaderView();
-    }
-
     @Override
     public void onItemClick(int position, AppInfo appInfo) {
         if (appInfo != null) {

@@ -48,12 +48,13 @@ public abstract class BaseListFragment<P extends BaseListPresenter, M> extends B
                 .build();
     }
 
+    /**
+     * The empty view is the adapter's state view (shown only while the list is empty), as in
+     * BaseListActivity, not a permanent header above the rows.
+     */
     @Override
     public View getHeaderView() {
-        return StateViewHelper.StateViewBuilder.ofType(1)
-                .setContainer(recyclerView)
-                .setTipText(getEmptyText())
-                .build();
+        return null;
     }
 
     @Override
@@ -65,7 +66,10 @@ public abstract class BaseListFragment<P extends BaseListPresenter, M> extends B
 
     @Override
     public View getFooterView() {
-        return null;
+        return StateViewHelper.StateViewBuilder.ofType(1)
+                .setContainer(recyclerView)
+                .setTipText(getEmptyText())
+                .build();
     }
 
     @Override

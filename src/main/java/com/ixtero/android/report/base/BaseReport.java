@@ -8,7 +8,7 @@ import com.ixtero.android.report.bean.OrderInfo;
 
 import app.log.DebugLog;
 
-import builder.JsonParamBuilder;
+import analytics.EventParams;
 
 import callback.ListResponseCallback;
 import callback.ResponseCallback;
@@ -445,9 +445,9 @@ public abstract class BaseReport {
 
                                 // Only ORDER_ID and MONEY are supplied, so the receiver's default
                                 // applies to GOODS_NUM. Money stays in fen as received.
-                                action(7, new JsonParamBuilder()
-                                        .putString("ORDER_ID", TextUtils.isEmpty(orderInfo.getOrderId()) ? "" : orderInfo.getOrderId())
-                                        .putInt("MONEY", orderInfo.getMoney()).build());
+                                action(7, new EventParams()
+                                        .put("ORDER_ID", TextUtils.isEmpty(orderInfo.getOrderId()) ? "" : orderInfo.getOrderId())
+                                        .put("MONEY", orderInfo.getMoney()).build());
                             }
                         }
                     }

@@ -3,7 +3,7 @@ package com.ixtero.android.report.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The JsonKey names match the "orderid" and "money" keys used in the report requests; money is in
@@ -11,10 +11,10 @@ import json.JsonKey;
  */
 public class OrderInfo implements Parcelable {
 
-    @JsonKey("orderid")
+    @SerializedName("orderid")
     private String orderId;
 
-    @JsonKey("money")
+    @SerializedName("money")
     private int money;
 
     public OrderInfo() {

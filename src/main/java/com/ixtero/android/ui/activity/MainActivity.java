@@ -57,6 +57,7 @@ public class MainActivity extends BaseActivity {
         switchTab(0, false);
         handleIntent(getIntent());
         app.common.UpdateHelper.getInstance().checkUpdate(true);
+        app.common.PopupQueue.getInstance().start(false);
     }
 
     @Override

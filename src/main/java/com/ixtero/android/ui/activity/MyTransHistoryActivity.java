@@ -94,8 +94,10 @@ public class MyTransHistoryActivity extends BaseTitleActivity<BuySellPresenter> 
         pagerAdapter.notifyDataSetChanged();
 
         // After the fragments are swapped, the pager goes back to the tab currently selected in
-        // the tab layout.
-        binding.viewPager.setCurrentItem(binding.layoutTab.getSelectedTabPosition());
+        // the tab layout. The first time, show_type 2 picks the sell tab: onPostCreate ran while
+        // the pager had no pages, so its setCurrentItem(1) had no effect.
+        binding.viewPager.setCurrentItem(showType == 2 ? 1 : binding.layoutTab.getSelectedTabPosition());
+        showType = 1;
     }
 
     @Override

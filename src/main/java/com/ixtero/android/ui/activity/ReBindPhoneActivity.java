@@ -232,7 +232,7 @@ public class ReBindPhoneActivity extends BaseTitleActivity<PhoneLoginPresenter> 
         // "12345678".
         presenter.submitPhoneLogin(
                 username,
-                userid,
+                LoginState.getToken(),
                 newPhone,
                 oldCode + newCode
         );

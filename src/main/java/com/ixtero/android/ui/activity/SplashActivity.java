@@ -156,6 +156,7 @@ public class SplashActivity extends BaseMvpActivity<ServicePresenter> implements
         Analytics.getInstance().trackEvent(1, null);
         AppConstants.init();
         MobSDK.submitPolicyGrantResult(true);
+        app.util.ShareHelper.init();
         AlipayPrivacyPolicy.agreePrivacy();
         OaidHelper.getInstance().init();
         initSdks();
