@@ -6,8 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+
+import androidx.core.content.FileProvider;
 
 import com.ixtero.android.BackendTestBase;
 import com.ixtero.android.ThisApplication;
@@ -17,7 +18,6 @@ import com.ixtero.android.common.download.DownloadManager;
 import com.ixtero.android.common.download.DownloadService;
 import com.ixtero.android.data.entity.AppInfo;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import app.config.AppConstants;
 
@@ -40,17 +41,14 @@ public abstract class DownloadTestBase extends BackendTestBase {
 
     @Before
     public void bindDownloadService() throws Exception {
-        try {
-            SQLiteDatabase.create(null).close();
-        } catch (Throwable t) {
-            // Robolectric's SQLite needs its native runtime, which this platform lacks.
-            Assume.assumeNoException(t);
-        }
         app = RuntimeEnvironment.getApplication();
         // Process singletons and folders of an earlier test's application.
         clearStatic(DownloadDatabase.class, "instance");
         clearStatic(DatabaseHelper.class, "instance");
         AppConstants.onStoragePermissionGranted();
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         DownloadService service = Robolectric.setupService(DownloadService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class), service.onBind(null));
         DownloadManager.bindService(app, null);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -13,6 +14,8 @@ import com.ixtero.android.R;
 import com.ixtero.android.ThisApplication;
 import com.ixtero.android.common.pay.activity.PayOrderActivity;
 import com.ixtero.android.ui.activity.TradeDetailActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,8 +67,13 @@ public class BuyTest extends TradeTestSupport {
         ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(16, started.requestCode);
         assertEquals(PayOrderActivity.class.getName(), started.intent.getComponent().getClassName());
+        long end = System.currentTimeMillis() + 15_000;
         PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class, started.intent).setup().get();
-        waitUntil(pay::isFinishing);
+        while (!pay.isFinishing() && System.currentTimeMillis() < end) {   // the pay stand-ins answer after a delay
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.yield();
+        }
+        assertTrue(pay.isFinishing());
         Intent result = shadowOf(pay).getResultIntent();
         int payResult = result.getIntExtra("pay_result", -1);
         assertTrue("unpaid: " + payResult, payResult == 2 || payResult == 3 || payResult == 4);

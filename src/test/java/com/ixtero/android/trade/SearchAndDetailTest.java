@@ -33,11 +33,6 @@ import app.common.AppConfig2;
 @Config(application = ThisApplication.class)
 public class SearchAndDetailTest extends TradeTestSupport {
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, 5000);
-    }
-
     @Test
     public void searchFindsByKeywordKeepsTenKeywordsAndOpensDetail() {
         List<String> old = new ArrayList<>();
@@ -65,11 +60,6 @@ public class SearchAndDetailTest extends TradeTestSupport {
         Intent next = shadowOf(search).getNextStartedActivity();
         assertEquals(TradeDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("goods_id", -1));
-    }
-
-    private static boolean layoutAnd(View view) {
-        layout(view);
-        return false;
     }
 
     @Test

@@ -44,11 +44,6 @@ import net.RequestBuilder;
 @Config(application = ThisApplication.class)
 public class SellAndHistoryTest extends TradeTestSupport {
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, 5000);
-    }
-
     /** The rows of the pager's page at this position (a TradeListFragment). */
     private static List<String> pageRows(MyTransHistoryActivity mine, int position) {
         Fragment page = mine.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + position);
@@ -75,7 +70,7 @@ public class SellAndHistoryTest extends TradeTestSupport {
         ApplySellRoleActivity form = Robolectric.buildActivity(ApplySellRoleActivity.class, applyIntent).setup().visible().get();
         // one photo from the album
         RecyclerView images = form.findViewById(R.id.rv_images);
-        layout(images);
+        rows(images);
         images.getChildAt(0).findViewById(R.id.iv_pic).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.app_tv_album).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();

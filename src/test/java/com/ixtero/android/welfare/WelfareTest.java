@@ -78,7 +78,12 @@ public class WelfareTest extends MineTestSupport {
     }
 
     private static void pickFirst(View anchor) {
-        anchor.performClick();
+        // the choices load in the background: tap until this anchor's pick list opens
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        waitUntil(() -> {
+            anchor.performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before;
+        });
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View content = pop.getContentView();
         RecyclerView list = content instanceof RecyclerView ? (RecyclerView) content : findList(content);
@@ -105,7 +110,6 @@ public class WelfareTest extends MineTestSupport {
         pickFirst(apply.findViewById(R.id.tv_choose_role));
         assertEquals("星际旅人", ((EditText) apply.findViewById(R.id.et_role_name)).getText().toString());
         assertEquals("双线1服", ((EditText) apply.findViewById(R.id.et_server_name)).getText().toString());
-        waitUntil(() -> true);
         pickFirst(apply.findViewById(R.id.tv_recharge_date));
         assertTrue(((TextView) apply.findViewById(R.id.tv_match_content)).getText().toString().contains("100"));
         apply.findViewById(R.id.btn_apply).performClick();

@@ -1,0 +1,93 @@
+package com.ixtero.android.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ixtero.android.BackendTestBase;
+import com.ixtero.android.R;
+import com.ixtero.android.ThisApplication;
+import com.ixtero.android.ui.activity.LoginByAccountActivity;
+import com.ixtero.android.ui.activity.RegisterActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import account.LoginState;
+import analytics.Analytics;
+import backend.WebTestAccess;
+import com.bytedance.applog.AppLog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ThisApplication.class)
+public class ReportTest extends BackendTestBase {
+
+    @Test
+    public void registerAndLoginAreReportedAndPendingOrdersReplayed() throws Exception {
+        LoginState.logout();
+        // event 1, as SplashActivity sends it once the policy is agreed: the ByteDance reporter starts
+        Analytics.getInstance().trackEvent(1, null);
+        int logged = AppLog.getEvents().size();
+
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(register, R.id.et_username, "reporter1");
+        type(register, R.id.et_pwd, "secret1");
+        register.findViewById(R.id.cb_licence).performClick();
+        register.findViewById(R.id.btn_register).performClick();
+        waitUntil(() -> kinds().size() >= 2);
+        assertEquals("[login, reg]", kinds().toString());
+
+        // an order left unpaid is replayed as a purchase after the next log-in
+        WebTestAccess.unpaidOrder(backend, "reporter1", "LO-REPORT-1", 6);
+        LoginState.logout();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginByAccountActivity.class);
+        intent.putExtra("username", "reporter1");
+        LoginByAccountActivity login = Robolectric.buildActivity(LoginByAccountActivity.class, intent).setup().get();
+        type(login, R.id.et_pwd, "secret1");
+        login.findViewById(R.id.cb_licence).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        waitUntil(() -> kinds().size() >= 4);
+        assertEquals("[login, login, order, reg]", kinds().toString());
+        JsonObject order = null;
+        for (JsonObject event : WebTestAccess.events(backend)) {
+            if ("order".equals(event.get("event_type").getAsString())) {
+                order = event;
+            }
+        }
+        assertEquals("LO-REPORT-1", order.get("orderid").getAsString());
+        assertEquals(600, order.get("money").getAsInt());
+
+        List<String> sdk = new ArrayList<>();
+        for (String event : AppLog.getEvents().subList(logged, AppLog.getEvents().size())) {
+            sdk.add(event.substring(0, event.indexOf(' ')));
+        }
+        assertEquals("[register, log_in, log_in, purchase]", sdk.toString());
+        assertTrue(AppLog.getEvents().get(AppLog.getEvents().size() - 1).contains("\"currency_amount\":6"));
+    }
+
+    /** event_type of each 850 the stand-in received, sorted (the requests run in parallel). */
+    private List<String> kinds() {
+        List<String> out = new ArrayList<>();
+        for (JsonObject event : WebTestAccess.events(backend)) {
+            if (event.get("cmd").getAsInt() == 850) {
+                out.add(event.get("event_type").getAsString());
+            }
+        }
+        java.util.Collections.sort(out);
+        return out;
+    }
+
+    private static void type(android.app.Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+}
