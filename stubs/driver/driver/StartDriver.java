@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,6 +18,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixtero.android.R;
+import com.ixtero.android.common.download.DownloadManager;
+import com.ixtero.android.common.download.DownloadService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +44,10 @@ public class StartDriver {
         System.setProperty("ixtero.backend.url", server.getBaseUrl());
         try {
             Context context = RuntimeEnvironment.getApplication();
+            // The host binds the app's download service (Robolectric binds no service by itself).
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(context,
+                    DownloadService.class), Robolectric.setupService(DownloadService.class).onBind(null));
+            DownloadManager.bindService(context, null);
             Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             System.out.println("[driver] backend " + server.getBaseUrl() + ", launcher " + launch.getComponent().getClassName());
             Activity activity = start(launch);

@@ -45,7 +45,7 @@ class ContentCmds {
             case 90210 -> s.game(r.str("id"));
             case 10501 -> mine(r);
             case 10502 -> page(s.games(played(r)), r);
-            case 10503 -> page(s.games(r.user().subscribes), r);
+            case 10503 -> page(warm(s.games(r.user().subscribes), r.user()), r);
             case 10504 -> page(s.games(r.user().favors), r);
             case 10507 -> recommend(r);
             case 501 -> page(messages(r), r);
@@ -188,6 +188,7 @@ class ContentCmds {
         Map<String, JsonArray> groups = new LinkedHashMap<>();
         List<JsonObject> games = byOpenTime(r.store.list("games"));
         if (coming) java.util.Collections.reverse(games);
+        if (coming) games = warm(games, r.optUser());
         for (JsonObject g : games) {
             int days = g.get("opendays").getAsInt();
             String key = days == 0 ? "today" : coming ? (days == 1 ? "tomorrow" : "after") : "before";
@@ -195,6 +196,18 @@ class ContentCmds {
         }
         JsonObject out = new JsonObject();
         groups.forEach(out::add);
+        return out;
+    }
+
+    /** Copies of the games as rows of coming games: iswarm 1 while not open yet (the row's button subscribes), isorder 1 when u subscribed. */
+    static List<JsonObject> warm(List<JsonObject> games, Store.User u) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject g : games) {
+            JsonObject c = g.deepCopy();
+            c.addProperty("iswarm", g.get("opendays").getAsInt() > 0 ? 1 : 0);
+            c.addProperty("isorder", u != null && u.subscribes.contains(g.get("appid").getAsString()) ? 1 : 0);
+            out.add(c);
+        }
         return out;
     }
 

@@ -1,12 +1,18 @@
 package com.ixtero.android.detail;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.view.View;
 
 import com.ixtero.android.R;
 import com.ixtero.android.ThisApplication;
+import com.ixtero.android.common.download.DownloadManager;
+import com.ixtero.android.common.download.DownloadService;
 import com.ixtero.android.ui.activity.GameDetailActivity;
 
 import org.junit.Test;
@@ -15,7 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import app.dialog.ImageTextDialog;
 
 /** Job 1: the game detail: header, detail tab, tab counts, the jump's tab, favour, download request. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +67,23 @@ public class GameDetailTest extends DetailTestSupport {
         // Accepted by the server (10102), the download goes to DownloadDialogs; the download service is not bound here.
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("下载服务未就绪，请稍后再试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void autoDownloadStartsAndShowsTheTip() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class),
+                Robolectric.setupService(DownloadService.class).onBind(null));
+        DownloadManager.bindService(app, null);
+        Intent intent = new Intent(app, GameDetailActivity.class).putExtra("key_app_id", "1").putExtra("key_auto_download", true);
+        Robolectric.buildActivity(GameDetailActivity.class, intent).setup();
+        // AppRouter.openGameDetailAutoDownload's extra: the download starts by itself, then the tip shows the game.
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ImageTextDialog);
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "星海远征"));
+        assertEquals("开始下载", ShadowToast.getTextOfLatestToast());
+        // The service goes away again (the other tests here run unbound).
+        for (ServiceConnection c : shadowOf(app).getBoundServiceConnections()) {
+            c.onServiceDisconnected(new ComponentName(app, DownloadService.class));
+        }
     }
 }

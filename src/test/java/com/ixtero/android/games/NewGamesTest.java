@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ixtero.android.ThisApplication;
+import com.ixtero.android.ui.activity.MySubscribeGamesActivity;
 import com.ixtero.android.ui.activity.NewGameSubscribeActivity;
 
 import org.junit.Test;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import app.ui.detailtabs.NewGameFragment;
 import tools.IntentUtil;
@@ -46,5 +48,23 @@ public class NewGamesTest extends GamesTestSupport {
         IntentUtil.sendBroadcast(new Intent("com.ixtero.android.LOGIN_SUCCESS"));
         waitUntil(() -> !shows(root, "明天"));
         waitUntil(() -> shows(root, "明天") && shows(root, "糖果小镇"));
+    }
+
+    @Test
+    public void theRowsButtonSubscribesAndCancels() {
+        View root = Robolectric.buildActivity(NewGameSubscribeActivity.class).setup().get().getWindow().getDecorView();
+        waitUntil(() -> shows(root, "糖果小镇"));
+        clickText(root, "预约");
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+
+        registerAndLogIn("order_row_user");
+        clickText(root, "预约");
+        waitUntil(() -> shows(root, "已预约"));
+        View mine = Robolectric.buildActivity(MySubscribeGamesActivity.class).setup().get().getWindow().getDecorView();
+        waitUntil(() -> shows(mine, "糖果小镇"));
+
+        clickText(root, "已预约");
+        waitUntil(() -> !shows(root, "已预约"));
+        assertEquals("已取消预约", ShadowToast.getTextOfLatestToast());
     }
 }

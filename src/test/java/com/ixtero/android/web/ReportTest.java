@@ -25,6 +25,7 @@ import java.util.List;
 
 import account.LoginState;
 import analytics.Analytics;
+import backend.PayTestAccess;
 import backend.WebTestAccess;
 import com.bytedance.applog.AppLog;
 
@@ -47,11 +48,12 @@ public class ReportTest extends BackendTestBase {
         waitUntil(() -> kinds().size() >= 2);
         assertEquals("[login, reg]", kinds().toString());
 
-        // an order left unpaid is replayed as a purchase after the next log-in
-        WebTestAccess.unpaidOrder(backend, "reporter1", "LO-REPORT-1", 6);
+        // another account's order left unpaid is replayed as a purchase after its log-in
+        PayTestAccess.userWithCoins(backend, "reporter2", 0);
+        WebTestAccess.unpaidOrder(backend, "reporter2", "LO-REPORT-1", 6);
         LoginState.logout();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginByAccountActivity.class);
-        intent.putExtra("username", "reporter1");
+        intent.putExtra("username", "reporter2");
         LoginByAccountActivity login = Robolectric.buildActivity(LoginByAccountActivity.class, intent).setup().get();
         type(login, R.id.et_pwd, "secret1");
         login.findViewById(R.id.cb_licence).performClick();

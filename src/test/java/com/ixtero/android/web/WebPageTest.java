@@ -14,6 +14,8 @@ import com.ixtero.android.ui.activity.GameDetailActivity;
 import com.ixtero.android.ui.activity.GameWebActivity;
 
 import org.junit.Test;
+
+import account.LoginState;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +37,7 @@ public class WebPageTest extends BackendTestBase {
 
     @Test
     public void pageLoadsWithCommonQueryAndItsBridgeCallsReachTheApp() throws Exception {
+        LoginState.logout();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameWebActivity.class);
         intent.putExtra("web_url", backend.getBaseUrl() + "web/bridge.html");
         intent.putExtra("title", "H5");

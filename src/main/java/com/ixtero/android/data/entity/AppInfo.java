@@ -27,6 +27,8 @@ public class AppInfo {
     private String videothumbnail;
     private String videourl;
     private List<VipInfo> viplist;
+    private int iswarm;
+    private int isorder;
 
     public static AppInfo objectFromData(String str) {
         return new Gson().fromJson(str, AppInfo.class);
@@ -118,5 +120,19 @@ public class AppInfo {
 
     public List<VipInfo> getVipList() {
         return viplist;
+    }
+
+    /** 1 for a coming game: its button subscribes (see isorder) instead of downloading. */
+    public int getIsWarm() {
+        return iswarm;
+    }
+
+    /** 1 when the user has subscribed to this coming game. */
+    public int getIsOrder() {
+        return isorder;
+    }
+
+    public void setIsOrder(int isorder) {
+        this.isorder = isorder;
     }
 }

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.common.AppConfig;
 import app.common.AppRouter;
+import app.dialog.ImageTextDialog;
 import app.presenter.GameDetailPresenter;
 import app.ui.binding.GameDetailActivityBinding;
 import app.ui.detailtabs.CommentListFragment;
@@ -46,6 +47,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
     private String appName;
     private int tabIndex;
     private boolean autoDownload;
+    private boolean autoStarted;
     private boolean favored;
     private AppInfo appInfo;
     private Fragment[] tabs;
@@ -176,6 +178,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
         ((GameDetailFragment) tabs[0]).updateDetail(data);
         if (autoDownload) {
             autoDownload = false;
+            autoStarted = true;
             presenter.requestGameDownload(appId);
         }
     }
@@ -222,11 +225,18 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
 
     /**
      * GameDetailPresenter calls this when the server ACCEPTED the download request (10102 success):
-     * the download is handed to the download manager here.
+     * the download is handed to the download manager here. Once the auto download (key_auto_download) has
+     * started, the auto-download tip shows the game and leads to the download manager.
      */
     @Override
     public void showDownloadError() {
-        DownloadDialogs.startDownload(appInfo, "开始下载", null);
+        boolean auto = autoStarted;
+        autoStarted = false;
+        DownloadDialogs.startDownload(appInfo, "开始下载", !auto ? null : () -> {
+            ImageTextDialog dialog = new ImageTextDialog(this);
+            dialog.setData(appInfo.getIcon(), appInfo.getAppName());
+            dialog.show();
+        });
     }
 
     @Override

@@ -16,17 +16,27 @@ import com.ixtero.android.common.download.MainThreadDispatcher;
 import com.ixtero.android.data.entity.AppInfo;
 
 import java.io.File;
+import java.util.LinkedHashMap;
 
+import account.LoginState;
 import app.common.AppInstaller;
+import app.common.AppRouter;
 import app.dialog.MultiDownloadDialog;
 import app.util.AppUtils;
 import b6.DownloadTask;
+import callback.ResponseCallback;
+import net.RequestBuilder;
+import net.RequestManager;
+import request.CommentPraiseRequest;
+import tools.IntentUtil;
+import util.ToastUtils;
 
 /**
  * The download button of a game row: a progress bar behind a state text. The game (AppInfo) or download
  * task it acts for is its tag; refresh() reads that game's task from DownloadManager and redraws. States:
  * 0 download, 4 downloading (percent; a tap pauses), 5 paused or failed ("continue"), 8 finished ("install"),
- * 9 installed ("open"). While attached it follows its task's progress by itself.
+ * 9 installed ("open"). While attached it follows its task's progress by itself. A coming game (AppInfo iswarm 1)
+ * shows its subscription instead (isorder) and a tap subscribes or cancels (10102 type 2, login required).
  */
 public class MagicButton extends FrameLayout implements View.OnClickListener, MainThreadDispatcher.Callback {
     public static final int STATE_DOWNLOAD = 0;
@@ -123,6 +133,12 @@ public class MagicButton extends FrameLayout implements View.OnClickListener, Ma
     /** Redraws the state text and progress for the current state. */
     public void refresh() {
         progress = 0;
+        if (getTag() instanceof AppInfo && ((AppInfo) getTag()).getIsWarm() == 1) {
+            state = STATE_DOWNLOAD;
+            stateText.setText(((AppInfo) getTag()).getIsOrder() == 1 ? R.string.app_magic_button_ordered : R.string.app_magic_button_order);
+            progressBar.setProgress(0);
+            return;
+        }
         state = readState(findTask());
         switch (state) {
             case STATE_DOWNLOADING:
@@ -146,6 +162,10 @@ public class MagicButton extends FrameLayout implements View.OnClickListener, Ma
 
     @Override
     public void onClick(View v) {
+        if (getTag() instanceof AppInfo && ((AppInfo) getTag()).getIsWarm() == 1) {
+            orderOrCancel((AppInfo) getTag());
+            return;
+        }
         DownloadTask task = findTask();
         switch (state) {
             case STATE_DOWNLOADING:
@@ -177,6 +197,37 @@ public class MagicButton extends FrameLayout implements View.OnClickListener, Ma
                 break;
         }
         refresh();
+    }
+
+    /** Subscribes to the coming game or cancels it (10102 type 2), then tells the screens (APP_ORDER_OR_CANCEL). */
+    private void orderOrCancel(final AppInfo appInfo) {
+        if (!LoginState.isLoggedIn()) {
+            ToastUtils.show("请先登录");
+            AppRouter.openLoginOrAccount();
+            return;
+        }
+        RequestManager.getInstance().send(new CommentPraiseRequest()
+                .addParams((LinkedHashMap) new RequestBuilder()
+                        .put("cmd", 10102)
+                        .put("toappid", appInfo.getAppId())
+                        .put("type", 2)
+                        .build())
+                .addCallback(10102, new ResponseCallback<String>() {
+                    @Override
+                    public void onFailure(String message) {
+                        ToastUtils.show(message);
+                    }
+
+                    @Override
+                    public void onSuccess(String data, String message) {
+                        appInfo.setIsOrder("1".equals(data) ? 1 : 0);
+                        ToastUtils.show(message);
+                        refresh();
+                        IntentUtil.sendBroadcast(new Intent("com.ixtero.android.APP_ORDER_OR_CANCEL")
+                                .putExtra("appId", appInfo.getAppId()).putExtra("warmUpState", appInfo.getIsOrder()));
+                    }
+                })
+                .build());
     }
 
     @Override
