@@ -7,9 +7,12 @@ import android.os.Looper;
 import org.junit.After;
 import org.junit.Before;
 
+import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import net.RequestManager;
 
 /** Starts the backend stand-in on a free port for each test and points the app at it. */
 public abstract class BackendTestBase {
@@ -23,7 +26,19 @@ public abstract class BackendTestBase {
 
     @After
     public void stopBackend() {
+        // Replies still in flight reach this test's screens, not the next test's.
+        waitUntil(() -> requestExecutor().getActiveCount() == 0);
         backend.stop();
+    }
+
+    private static ThreadPoolExecutor requestExecutor() {
+        try {
+            Field field = RequestManager.class.getDeclaredField("executor");
+            field.setAccessible(true);
+            return (ThreadPoolExecutor) field.get(RequestManager.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (replies arrive from background threads), at most 10 s. */

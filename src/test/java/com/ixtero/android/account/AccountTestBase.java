@@ -74,7 +74,7 @@ abstract class AccountTestBase extends BackendTestBase {
     }
 
     static boolean toasted(String text) {
-        return text.equals(ShadowToast.getTextOfLatestToast());
+        return ShadowToast.showedToast(text);
     }
 
     /** Signs up through RegisterActivity (licence ticked); the user is then logged in. */

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import account.LoginState;
 import app.ui.detailtabs.NewGameFragment;
 import tools.IntentUtil;
 
@@ -52,6 +53,7 @@ public class NewGamesTest extends GamesTestSupport {
 
     @Test
     public void theRowsButtonSubscribesAndCancels() {
+        LoginState.logout();
         View root = Robolectric.buildActivity(NewGameSubscribeActivity.class).setup().get().getWindow().getDecorView();
         waitUntil(() -> shows(root, "糖果小镇"));
         clickText(root, "预约");
