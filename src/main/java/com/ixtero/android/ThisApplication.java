@@ -37,8 +37,6 @@ public class ThisApplication extends BaseApplication {
         if (AppUtils.isPolicyAgreed()) {
             AppConstants.init();
             ShareHelper.init();
-            // Downloads/installs (AppInstaller.init), the update check (UpdateHelper), sharing
-            // (ShareHelper.init) and the ByteDance reporter are wired here by their own issues.
         }
     }
 

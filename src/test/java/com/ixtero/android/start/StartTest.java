@@ -85,9 +85,6 @@ public class StartTest extends BackendTestBase {
     public void declineFinishesActivitiesAndExits() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        // Starts left over from the screens of earlier tests in this JVM are not this test's.
-        while (shadowOf(splash).getNextStartedActivity() != null) {
-        }
         SecurityManager old = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override

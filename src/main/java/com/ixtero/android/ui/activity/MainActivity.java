@@ -18,6 +18,8 @@ import com.ixtero.android.common.base.BaseActivity;
 import com.ixtero.android.data.entity.JumpInfo;
 
 import app.common.AppRouter;
+import app.common.PopupQueue;
+import app.common.UpdateHelper;
 import app.ui.binding.MainActivityBinding;
 import app.ui.detailtabs.GameRankFragment;
 import app.ui.detailtabs.HomeFragment2;
@@ -56,8 +58,8 @@ public class MainActivity extends BaseActivity {
         buildBottomBar();
         switchTab(0, false);
         handleIntent(getIntent());
-        app.common.UpdateHelper.getInstance().checkUpdate(true);
-        app.common.PopupQueue.getInstance().start(false);
+        UpdateHelper.getInstance().checkUpdate(true);
+        PopupQueue.getInstance().start(false);
     }
 
     @Override

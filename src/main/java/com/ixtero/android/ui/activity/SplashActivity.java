@@ -34,6 +34,7 @@ import app.common.AppConfig2;
 
 import app.util.AppUtils;
 import app.util.OaidHelper;
+import app.util.ShareHelper;
 
 import app.core.ActivityTracker;
 import app.config.AppConstants;
@@ -156,7 +157,7 @@ public class SplashActivity extends BaseMvpActivity<ServicePresenter> implements
         Analytics.getInstance().trackEvent(1, null);
         AppConstants.init();
         MobSDK.submitPolicyGrantResult(true);
-        app.util.ShareHelper.init();
+        ShareHelper.init();
         AlipayPrivacyPolicy.agreePrivacy();
         OaidHelper.getInstance().init();
         initSdks();
