@@ -19,7 +19,6 @@ import com.ixtero.android.ui.activity.RegisterActivity;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,20 +60,12 @@ abstract class AccountTestBase extends BackendTestBase {
         }, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
-    static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
     }
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static boolean toasted(String text) {
-        return ShadowToast.showedToast(text);
     }
 
     /** Signs up through RegisterActivity (licence ticked); the user is then logged in. */

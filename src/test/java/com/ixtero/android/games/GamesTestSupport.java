@@ -1,107 +1,18 @@
 package com.ixtero.android.games;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixtero.android.BackendTestBase;
-import com.ixtero.android.data.entity.UserInfo;
 
 import org.robolectric.Robolectric;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import account.LoginState;
-import callback.ResponseCallback;
-import net.RequestBuilder;
-import net.RequestManager;
-import request.CommentPraiseRequest;
-import util.CryptoUtils;
-
-/** Screen helpers of the games tests: visible texts, taps by text, a fragment host, a registered user. */
+/** Screen helpers of the games tests: a fragment host. */
 abstract class GamesTestSupport extends BackendTestBase {
-
-    /** Texts of the shown TextViews under root, in layout order. */
-    static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                collect(g.getChildAt(i), out);
-            }
-        }
-    }
-
-    static TextView findText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView found = findText(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the first clickable view holding the shown text (the text itself or a row around it). */
-    static void clickText(View root, String text) {
-        View v = findText(root, text);
-        if (v == null) {
-            throw new AssertionError("no view shows " + text + " in " + texts(root));
-        }
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    static boolean shows(View root, String text) {
-        return findText(root, text) != null;
-    }
 
     static FragmentActivity host(Fragment fragment) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return activity;
-    }
-
-    /** Registers a new user at the stand-in (cmd 104) and keeps it as the logged-in user. */
-    static void registerAndLogIn(String username) {
-        final UserInfo[] user = new UserInfo[1];
-        RequestManager.getInstance().send(new CommentPraiseRequest()
-                .addParams(new RequestBuilder().put("cmd", 104).put("username", username)
-                        .put("password", CryptoUtils.encrypt("secret123")).build())
-                .addCallback(104, new ResponseCallback<UserInfo>() {
-                    @Override
-                    public void onSuccess(UserInfo data, String message) {
-                        user[0] = data;
-                    }
-                })
-                .build());
-        waitUntil(() -> user[0] != null);
-        LoginState.saveUserInfo(user[0]);
     }
 }

@@ -23,10 +23,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-import callback.ResponseCallback;
 import net.RequestBuilder;
-import net.RequestManager;
-import request.CommentPraiseRequest;
 import tools.IntentUtil;
 
 /** Jobs 6 and 7: playing games with recommendations, my favourites and my subscriptions. */
@@ -36,17 +33,7 @@ public class MyGamesTest extends GamesTestSupport {
 
     /** Sends one cmd for the logged-in user and waits for its reply. */
     private static void send(int cmd, String appId, int type) {
-        final boolean[] done = new boolean[1];
-        RequestManager.getInstance().send(new CommentPraiseRequest()
-                .addParams(new RequestBuilder().put("cmd", cmd).put("toappid", appId).put("type", type).build())
-                .addCallback(cmd, new ResponseCallback<String>() {
-                    @Override
-                    public void onSuccess(String data, String message) {
-                        done[0] = true;
-                    }
-                })
-                .build());
-        waitUntil(() -> done[0]);
+        call(new RequestBuilder().put("toappid", appId).put("type", type), cmd);
     }
 
     @Test

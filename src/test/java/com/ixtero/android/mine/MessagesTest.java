@@ -27,7 +27,7 @@ public class MessagesTest extends MineTestSupport {
 
     @Test
     public void noticesShowWithABadgeThatClearsOnceRead() {
-        login();
+        login(PHONE);
         RedDotManager.getInstance().fetchRedDotInfo();
         waitUntil(() -> RedDotManager.getInstance().getUnreadCount(8) == 2);
 
@@ -48,7 +48,7 @@ public class MessagesTest extends MineTestSupport {
 
     @Test
     public void serviceMessagesAreListed() {
-        login();
+        login(PHONE);
         ServiceMsgActivity activity = Robolectric.buildActivity(ServiceMsgActivity.class).setup().visible().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         waitUntil(() -> rowTexts(list).contains("您好，有任何问题请联系在线客服。"));

@@ -48,7 +48,7 @@ public class MineTabTest extends MineTestSupport {
 
     @Test
     public void loggedInShowsNameCountsServicesAndTheUnreadBadge() {
-        UserInfo user = login();
+        UserInfo user = login(PHONE);
         MainActivity main = openMineTab();
         RecyclerView services = main.findViewById(R.id.rv_my_server);
         waitUntil(() -> services.getAdapter().getItemCount() == 3);

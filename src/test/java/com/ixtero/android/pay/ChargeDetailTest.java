@@ -31,10 +31,10 @@ public class ChargeDetailTest extends PayTestBase {
         assertEquals(3, tabs.getTabCount());
         assertEquals("平台币明细", tabs.getTabAt(0).getText().toString());
 
-        waitAdvancing(() -> hasText(activity.getWindow().getDecorView(), "暂无平台币明细"));
+        waitAdvancing(() -> shows(activity.getWindow().getDecorView(), "暂无平台币明细"));
         ViewPager pager = activity.findViewById(R.id.view_pager);
         pager.setCurrentItem(1);
-        waitAdvancing(() -> hasText(activity.getWindow().getDecorView(), "暂无绑币明细"));
+        waitAdvancing(() -> shows(activity.getWindow().getDecorView(), "暂无绑币明细"));
         pager.setCurrentItem(2);
         Fragment consume = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -45,6 +45,6 @@ public class ChargeDetailTest extends PayTestBase {
         RecyclerView list = consume.getView().findViewById(R.id.recycler_view);
         waitAdvancing(() -> list.getAdapter().getItemCount() >= 2);   // the state header, then the coin payment
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitAdvancing(() -> hasText(list, "6.0") && hasText(list, "支付成功"));
+        waitAdvancing(() -> shows(list, "6.0") && shows(list, "支付成功"));
     }
 }

@@ -93,6 +93,6 @@ public class ChargeTest extends PayTestBase {
         Intent toRecords = shadowOf(activity).getNextStartedActivity();
         assertEquals(PayRecordActivity.class.getName(), toRecords.getComponent().getClassName());
         PayRecordActivity records = Robolectric.buildActivity(PayRecordActivity.class, toRecords).setup().visible().get();
-        waitAdvancing(() -> hasText(records.getWindow().getDecorView(), "订单号：" + orderId));
+        waitAdvancing(() -> shows(records.getWindow().getDecorView(), "订单号：" + orderId));
     }
 }

@@ -5,9 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ixtero.android.BackendTestBase;
 import com.ixtero.android.common.pay.activity.PayOrderActivity;
@@ -64,22 +61,6 @@ public abstract class PayTestBase extends BackendTestBase {
         PayConfig.startPay(host, payType, 1, request);
         Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
         return Robolectric.buildActivity(PayOrderActivity.class, intent).setup();
-    }
-
-    /** Whether a shown TextView under root reads exactly text. */
-    protected static boolean hasText(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (hasText(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     protected static Intent resultOf(ActivityController<PayOrderActivity> controller) {

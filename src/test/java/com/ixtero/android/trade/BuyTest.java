@@ -44,7 +44,7 @@ public class BuyTest extends TradeTestSupport {
 
     @Test
     public void buyEndsInTheUnpaidResultAndLeavesTheGoodsOnSale() {
-        login();
+        login(PHONE);
         AppConfig.saveConfig(call(new RequestBuilder(), 10010).split("\\|", 2)[1]);
         TradeDetailActivity detail = openDetail(1);
         detail.findViewById(R.id.tv_buy).performClick();

@@ -56,7 +56,7 @@ public class SellAndHistoryTest extends TradeTestSupport {
 
     @Test
     public void sellRoleFromChoiceToFormToHistory() throws Exception {
-        login();
+        login(PHONE);
         call(new RequestBuilder().put("toappid", "1").put("type", 1), 10102);   // playing a game makes its account sellable
 
         ChoseSellRoleActivity chose = Robolectric.buildActivity(ChoseSellRoleActivity.class).setup().visible().get();
@@ -109,7 +109,7 @@ public class SellAndHistoryTest extends TradeTestSupport {
 
     @Test
     public void formRefusesEmptyAndTooShortFields() {
-        login();
+        login(PHONE);
         Intent intent = new Intent().putExtra("toappid", "1").putExtra("altid", "x").putExtra("appname", "星海远征");
         ApplySellRoleActivity form = Robolectric.buildActivity(ApplySellRoleActivity.class, intent).setup().visible().get();
         form.findViewById(R.id.tv_commit).performClick();              // everything empty
@@ -132,7 +132,7 @@ public class SellAndHistoryTest extends TradeTestSupport {
 
     @Test
     public void historyListsWhatIBought() {
-        login();
+        login(PHONE);
         String order = call(new RequestBuilder().put("money", 6800).put("paytype", 32).put("goodsid", "3"), 201);
         assertTrue(order, order.contains("orderid"));
         MyTransHistoryActivity mine = Robolectric.buildActivity(MyTransHistoryActivity.class).setup().visible().get();

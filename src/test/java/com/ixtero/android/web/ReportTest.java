@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixtero.android.BackendTestBase;
@@ -87,9 +86,5 @@ public class ReportTest extends BackendTestBase {
         }
         java.util.Collections.sort(out);
         return out;
-    }
-
-    private static void type(android.app.Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
     }
 }

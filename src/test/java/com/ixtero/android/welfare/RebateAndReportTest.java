@@ -42,7 +42,7 @@ public class RebateAndReportTest extends MineTestSupport {
 
     @Test
     public void rebateIsAppliedForAndShowsInTheHistory() {
-        login();
+        login(PHONE);
         RebateActivity activity = Robolectric.buildActivity(RebateActivity.class).setup().visible().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         waitUntil(() -> rowTexts(list).contains("满 100 返 10"));
@@ -68,7 +68,7 @@ public class RebateAndReportTest extends MineTestSupport {
 
     @Test
     public void discountIsReportedAndTheAddTileOpensThePicker() {
-        login();
+        login(PHONE);
         ReportDiscountActivity activity = Robolectric.buildActivity(ReportDiscountActivity.class,
                 new Intent().putExtra("toappid", "1")).setup().visible().get();
         RecyclerView images = activity.findViewById(R.id.rv_images);

@@ -105,7 +105,7 @@ public class WelfareTest extends MineTestSupport {
 
     @Test
     public void applyWithRoleAndDateIsSubmitted() {
-        login();
+        login(PHONE);
         GameWelfareApplyActivity apply = openApply();
         pickFirst(apply.findViewById(R.id.tv_choose_role));
         assertEquals("星际旅人", ((EditText) apply.findViewById(R.id.et_role_name)).getText().toString());
@@ -122,7 +122,7 @@ public class WelfareTest extends MineTestSupport {
 
     @Test
     public void applyWithoutARoleIsRefused() {
-        login();
+        login(PHONE);
         GameWelfareApplyActivity apply = openApply();
         apply.findViewById(R.id.btn_apply).performClick();
         assertTrue(toasted("请输入区服角色"));
