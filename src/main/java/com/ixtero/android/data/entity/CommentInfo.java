@@ -1,13 +1,10 @@
 package com.ixtero.android.data.entity;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
 import com.google.gson.Gson;
 
 import java.util.List;
 
-public class CommentInfo implements Parcelable {
+public class CommentInfo extends JsonParcelable {
     private AppInfo appinfo;
     private String commentid;
     private String content;
@@ -66,26 +63,5 @@ public class CommentInfo implements Parcelable {
         return userinfo;
     }
 
-    // Parcelled as its JSON, the same form it is parsed from.
-    public static final Creator<CommentInfo> CREATOR = new Creator<CommentInfo>() {
-        @Override
-        public CommentInfo createFromParcel(Parcel in) {
-            return new Gson().fromJson(in.readString(), CommentInfo.class);
-        }
-
-        @Override
-        public CommentInfo[] newArray(int size) {
-            return new CommentInfo[size];
-        }
-    };
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(new Gson().toJson(this));
-    }
+    public static final Creator<CommentInfo> CREATOR = creator(CommentInfo.class);
 }

@@ -1,11 +1,6 @@
 package com.ixtero.android.data.entity;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-import com.google.gson.Gson;
-
-public class GameImageInfo implements Parcelable {
+public class GameImageInfo extends JsonParcelable {
     private String imgurl;
     private int type;
     private String videourl;
@@ -40,26 +35,5 @@ public class GameImageInfo implements Parcelable {
         this.w = w;
     }
 
-    // Parcelled as its JSON, the same form it is parsed from.
-    public static final Creator<GameImageInfo> CREATOR = new Creator<GameImageInfo>() {
-        @Override
-        public GameImageInfo createFromParcel(Parcel in) {
-            return new Gson().fromJson(in.readString(), GameImageInfo.class);
-        }
-
-        @Override
-        public GameImageInfo[] newArray(int size) {
-            return new GameImageInfo[size];
-        }
-    };
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(new Gson().toJson(this));
-    }
+    public static final Creator<GameImageInfo> CREATOR = creator(GameImageInfo.class);
 }

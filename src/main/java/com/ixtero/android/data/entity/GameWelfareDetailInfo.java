@@ -1,13 +1,8 @@
 package com.ixtero.android.data.entity;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-import com.google.gson.Gson;
-
 import java.util.List;
 
-public class GameWelfareDetailInfo implements Parcelable {
+public class GameWelfareDetailInfo extends JsonParcelable {
     private AppInfo app;
     private String appid;
     private String apply;
@@ -74,26 +69,5 @@ public class GameWelfareDetailInfo implements Parcelable {
         return starttime;
     }
 
-    // Parcelled as its JSON, the same form it is parsed from.
-    public static final Creator<GameWelfareDetailInfo> CREATOR = new Creator<GameWelfareDetailInfo>() {
-        @Override
-        public GameWelfareDetailInfo createFromParcel(Parcel in) {
-            return new Gson().fromJson(in.readString(), GameWelfareDetailInfo.class);
-        }
-
-        @Override
-        public GameWelfareDetailInfo[] newArray(int size) {
-            return new GameWelfareDetailInfo[size];
-        }
-    };
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(new Gson().toJson(this));
-    }
+    public static final Creator<GameWelfareDetailInfo> CREATOR = creator(GameWelfareDetailInfo.class);
 }

@@ -1,8 +1,5 @@
 package com.ixtero.android.data.entity;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
@@ -15,7 +12,7 @@ import java.util.Map;
 /**
  * One goods record with the date it is listed under.
  */
-public class GoodsInfoAndDate implements Parcelable {
+public class GoodsInfoAndDate extends JsonParcelable {
     private String date;
     private GoodsInfo goodsinfo;
 
@@ -76,26 +73,5 @@ public class GoodsInfoAndDate implements Parcelable {
         return goodsinfo;
     }
 
-    // Parcelled as its JSON, the same form it is parsed from.
-    public static final Creator<GoodsInfoAndDate> CREATOR = new Creator<GoodsInfoAndDate>() {
-        @Override
-        public GoodsInfoAndDate createFromParcel(Parcel in) {
-            return new Gson().fromJson(in.readString(), GoodsInfoAndDate.class);
-        }
-
-        @Override
-        public GoodsInfoAndDate[] newArray(int size) {
-            return new GoodsInfoAndDate[size];
-        }
-    };
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(new Gson().toJson(this));
-    }
+    public static final Creator<GoodsInfoAndDate> CREATOR = creator(GoodsInfoAndDate.class);
 }

@@ -1,11 +1,6 @@
 package com.ixtero.android.data.entity;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-import com.google.gson.Gson;
-
-public class RebateInfo implements Parcelable {
+public class RebateInfo extends JsonParcelable {
     private AppInfo app;
     private String appid;
     private String appname;
@@ -47,26 +42,5 @@ public class RebateInfo implements Parcelable {
         return updatetime;
     }
 
-    // Parcelled as its JSON, the same form it is parsed from.
-    public static final Creator<RebateInfo> CREATOR = new Creator<RebateInfo>() {
-        @Override
-        public RebateInfo createFromParcel(Parcel in) {
-            return new Gson().fromJson(in.readString(), RebateInfo.class);
-        }
-
-        @Override
-        public RebateInfo[] newArray(int size) {
-            return new RebateInfo[size];
-        }
-    };
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(new Gson().toJson(this));
-    }
+    public static final Creator<RebateInfo> CREATOR = creator(RebateInfo.class);
 }

@@ -1,11 +1,6 @@
 package com.ixtero.android.data.entity;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-import com.google.gson.Gson;
-
-public class RebateRecordInfo implements Parcelable {
+public class RebateRecordInfo extends JsonParcelable {
     private String appid;
     private String appname;
     private String innerremark;
@@ -87,26 +82,5 @@ public class RebateRecordInfo implements Parcelable {
         return statedesc;
     }
 
-    // Parcelled as its JSON, the same form it is parsed from.
-    public static final Creator<RebateRecordInfo> CREATOR = new Creator<RebateRecordInfo>() {
-        @Override
-        public RebateRecordInfo createFromParcel(Parcel in) {
-            return new Gson().fromJson(in.readString(), RebateRecordInfo.class);
-        }
-
-        @Override
-        public RebateRecordInfo[] newArray(int size) {
-            return new RebateRecordInfo[size];
-        }
-    };
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(new Gson().toJson(this));
-    }
+    public static final Creator<RebateRecordInfo> CREATOR = creator(RebateRecordInfo.class);
 }
