@@ -55,16 +55,21 @@ public class ImagePickerHelper {
             return;
         }
         dialog = new PhotoPickerDialog(activity);
-        dialog.setAlbumListener(v -> {
+        // The album and the camera ask through PermissionManager, as SendCommentActivity's picker does.
+        dialog.setAlbumListener(v -> PermissionManager.getInstance().requestStoragePermission(granted -> {
+            if (!granted) {
+                ToastUtils.show("未得到相关权限，无法打开相册！");
+                return;
+            }
             dismiss();
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             intent.setType("image/*");
             activity.startActivityForResult(intent, REQUEST_ALBUM);
-        });
-        dialog.setTakePhotoListener(v -> {
+        }));
+        dialog.setTakePhotoListener(v -> PermissionManager.getInstance().requestCameraPermission(granted -> {
             dismiss();
             openCamera(activity);
-        });
+        }));
         dialog.setCancelListener(v -> dismiss());
         dialog.show();
     }

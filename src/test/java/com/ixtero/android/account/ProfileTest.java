@@ -107,6 +107,7 @@ public class ProfileTest extends AccountTestBase {
         register("player25", "secret1");
         UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         click(activity, R.id.app_layout_userhead);
+        allowAlbum();
         Dialog picker = ShadowDialog.getLatestDialog();
         picker.findViewById(R.id.app_tv_album).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;

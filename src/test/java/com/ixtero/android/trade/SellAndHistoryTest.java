@@ -72,6 +72,7 @@ public class SellAndHistoryTest extends TradeTestSupport {
         RecyclerView images = form.findViewById(R.id.rv_images);
         rows(images);
         images.getChildAt(0).findViewById(R.id.iv_pic).performClick();
+        allowAlbum();
         ShadowDialog.getLatestDialog().findViewById(R.id.app_tv_album).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         File photo = File.createTempFile("role", ".png");
