@@ -23,7 +23,7 @@ import org.json.JSONObject;
 public class WxPayPresenter extends PayPresenter<PayPresenter.PayView> implements PayResultListener {
 
     /**
-     * Registers on the shared PayApi instance, which AliPayPresenter also uses; onDestroy sets the
+     * Registers on the shared PayApi instance, which PayType23Presenter also uses; onDestroy sets the
      * listener back to null.
      */
     public WxPayPresenter(PayView payView, Activity activity, OrderInfo orderInfo) {
@@ -79,11 +79,16 @@ public class WxPayPresenter extends PayPresenter<PayPresenter.PayView> implement
         }
     }
 
+    /** The tengtren channel this presenter pays through. */
+    protected String getPayChannel() {
+        return "WX";
+    }
+
     @Override
     public void start() {
         String message;
         // Null or empty pay data fails without calling PayApi. Missing JSON keys become "" via
-        // optString, and the channel is always "WX".
+        // optString, and the channel is getPayChannel().
         if (!TextUtils.isEmpty(orderInfo.getPayData())) {
             try {
                 // 支付提交参数
@@ -92,7 +97,7 @@ public class WxPayPresenter extends PayPresenter<PayPresenter.PayView> implement
                 params.orderNo = jsonObject.optString("order_no");
                 params.payData = jsonObject.optString("pay_data");
                 params.payType = jsonObject.optString("resp_pay_type");
-                params.payChannel = "WX";
+                params.payChannel = getPayChannel();
                 PayApi.getInstance().toPay(params);
                 // Returning here means onPayFailed below is reached only on a parse error or
                 // missing pay data.
