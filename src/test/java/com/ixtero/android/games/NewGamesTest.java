@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import account.LoginState;
 import app.ui.detailtabs.NewGameFragment;
+import net.RequestBuilder;
 import tools.IntentUtil;
 
 /** Job 3: new games (NewGameFragment) and the new-game reservations screen against the stand-in. */
@@ -45,10 +46,11 @@ public class NewGamesTest extends GamesTestSupport {
         assertTrue(shows(root, "卡牌大师"));
         assertFalse(shows(root, "星海远征"));
 
-        // a login change reloads the sections (the loading view replaces them until the reply)
+        // a login reloads the sections: the new user's reservation shows on its row
+        registerAndLogIn("reload_user");
+        call(new RequestBuilder().put("toappid", "3").put("type", 2), 10102);
         IntentUtil.sendBroadcast(new Intent("com.ixtero.android.LOGIN_SUCCESS"));
-        waitUntil(() -> !shows(root, "明天"));
-        waitUntil(() -> shows(root, "明天") && shows(root, "糖果小镇"));
+        waitUntil(() -> shows(root, "已预约") && shows(root, "明天"));
     }
 
     @Test
