@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixtero.android.common.download.DatabaseHelper;
+import com.ixtero.android.common.download.DownloadDatabase;
+import com.ixtero.android.common.download.DownloadManager;
 import com.ixtero.android.data.entity.UserInfo;
 
 import org.junit.After;
@@ -19,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicReference;
@@ -43,12 +47,17 @@ public abstract class BackendTestBase {
     @Before
     public void startBackend() throws Exception {
         // The app's singletons outlive Robolectric's per-test application: each test starts
-        // from a fresh install (logged out, no stored settings, no red dots).
+        // from a fresh install (logged out, no stored settings, no red dots, no downloads).
         setStatic(AppConfig2.class, "instance", null);
         setStatic(RedDotManager.class, "instance", null);
         setStatic(PendingActionManager.class, "instance", null);
         setStatic(LoginState.class, "userInfo", null);
         setStatic(LoginState.class, "loaded", false);
+        setStatic(DatabaseHelper.class, "instance", null);
+        setStatic(DownloadDatabase.class, "instance", null);
+        setStatic(DownloadManager.class, "service", null);
+        setStatic(DownloadManager.class, "connections", new HashMap<>());
+        setStatic(DownloadManager.class, "pendingListeners", new ArrayList<>());
         backend = BackendServer.start(0);
         System.setProperty("ixtero.backend.url", backend.getBaseUrl());
     }
