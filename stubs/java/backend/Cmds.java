@@ -99,6 +99,7 @@ class Cmds {
             String password = r.dec("password");
             u = r.store.register(phone, password.isEmpty() ? r.store.id() : password);
             u.phone = phone;
+            u.ownPassword = !password.isEmpty();
         }
         r.store.newToken(u);
         return created ? registered(u.info()) : u.info();
@@ -117,6 +118,7 @@ class Cmds {
         if (password.length() < 6) throw Req.refuse("密码至少 6 位");
         r.store.checkSms(r.str("smscode"), phone);
         u.password = password;
+        u.ownPassword = true;
         r.store.newToken(u);
         r.msg("密码修改成功");
         return u.info();
@@ -223,11 +225,11 @@ class Cmds {
         return config;
     }
 
-    /** 802: server time plus the global config AppConfig2.saveConfig reads (brand, service, foleypopup). */
+    /** 802: server time plus the global config AppConfig2.saveConfig reads (brand, service, foleypopup, cancellationswitch). */
     static JsonElement status(Req r) {
         JsonObject config = r.store.seed.getAsJsonObject("config");
         JsonObject status = o("servertime", System.currentTimeMillis() / 1000, "serverdate", Store.time(System.currentTimeMillis()));
-        for (String key : new String[] {"brand", "service", "foleypopup"}) {
+        for (String key : new String[] {"brand", "service", "foleypopup", "cancellationswitch"}) {
             if (config.has(key)) status.add(key, config.get(key).deepCopy());
         }
         return status;

@@ -79,9 +79,11 @@ class Req {
         return this;
     }
 
-    /** The logged-in user, from the cmd's token (or username + password/token), else the common query's token. */
+    /** The logged-in user, from the cmd's token (or username + password/token), else the common query's token.
+     *  A request with no token at all is refused plainly; an unknown token has expired (200011). */
     Store.User user() {
         Store.User u = optUser();
+        if (u == null && str("token").isEmpty()) throw refuse("请先登录");
         if (u == null) throw new Refused(200011, "登录已过期，请重新登录");
         return u;
     }

@@ -117,13 +117,14 @@ class ShopCmds {
         Long claimedAt = u == null ? null : u.coupons.get(id);
         long end = (claimedAt == null ? System.currentTimeMillis() : claimedAt) + c.get("validdays").getAsLong() * Store.DAY;
         int left = c.get("totalnum").getAsInt() - taken;
-        int state = claimedAt == null ? (left > 0 ? 0 : 2) : end < System.currentTimeMillis() ? 3 : 1;
+        // As CouponAdapter2 reads them: 1 can be claimed, 2 claimed, 3 none left, 4 expired.
+        int state = claimedAt == null ? (left > 0 ? 1 : 3) : end < System.currentTimeMillis() ? 4 : 2;
         JsonObject v = c.deepCopy();
         v.addProperty("leftnum", left);
         v.addProperty("leftdesc", "剩余 " + left + " 张");
         v.addProperty("endtime", Store.day(end));
         v.addProperty("state", state);
-        v.addProperty("statedesc", new String[]{"立即领取", "已领取", "已领完", "已过期"}[state]);
+        v.addProperty("statedesc", new String[]{"立即领取", "已领取", "已领完", "已过期"}[state - 1]);
         v.add("jumpinfo", o("type", 201, "title", "游戏详情", "dataid", c.get("appid")));
         return v;
     }
@@ -145,7 +146,7 @@ class ShopCmds {
         Store.User u = r.user();
         JsonObject c = coupon(r.store, r.num("id", 0));
         JsonObject v = couponView(r, c, u);
-        if (v.get("state").getAsInt() != 0) throw Req.refuse(v.get("state").getAsInt() == 2 ? "代金券已领完" : "您已领取过该代金券");
+        if (v.get("state").getAsInt() != 1) throw Req.refuse(v.get("state").getAsInt() == 3 ? "代金券已领完" : "您已领取过该代金券");
         u.coupons.put(c.get("couponid").getAsInt(), System.currentTimeMillis());
         r.msg("领取成功");
         return couponView(r, c, u);
@@ -158,7 +159,7 @@ class ShopCmds {
         List<JsonObject> out = new ArrayList<>();
         for (int id : u.coupons.keySet()) {
             JsonObject v = couponView(r, coupon(r.store, id), u);
-            if ((type == 1 && v.get("state").getAsInt() == 1) || (type == 3 && v.get("state").getAsInt() == 3)) out.add(v);
+            if ((type == 1 && v.get("state").getAsInt() == 2) || (type == 3 && v.get("state").getAsInt() == 4)) out.add(v);
         }
         return out;
     }
@@ -185,15 +186,18 @@ class ShopCmds {
         return out;
     }
 
-    /** 10401: goods on sale; keyword filter; sort 3 by price (order 1 ascending), else newest first. */
+    /** 10401: goods on sale; keyword filter; sort 1 by cost-performance (the role's top-ups per yuan of price), 2 newest on sale
+     *  first, 3 by price (order 1 ascending). */
     static List<JsonObject> market(Req r) {
         List<JsonObject> out = new ArrayList<>();
         String keyword = r.str("keyword").trim().toLowerCase();
         for (JsonObject g : onSale(r.store, ""))
             if ((g.get("goodstitle").getAsString() + g.get("appname").getAsString() + g.get("rolename").getAsString()).toLowerCase().contains(keyword)) out.add(g);
-        Comparator<JsonObject> c = r.num("sort", 1) == 3 ? Comparator.comparingInt(g -> g.get("goodsprice").getAsInt())
-                : Comparator.comparingInt((JsonObject g) -> g.get("id").getAsInt()).reversed();
-        out.sort(r.num("sort", 1) == 3 && r.num("order", 1) != 1 ? c.reversed() : c);
+        int sort = r.num("sort", 1);
+        Comparator<JsonObject> c = sort == 3 ? Comparator.comparingInt(g -> g.get("goodsprice").getAsInt())
+                : sort == 2 ? Comparator.comparing((JsonObject g) -> g.get("checktime").getAsString()).reversed()
+                : Comparator.comparingDouble((JsonObject g) -> g.get("paymoney").getAsDouble() / g.get("goodsprice").getAsInt()).reversed();
+        out.sort(sort == 3 && r.num("order", 1) != 1 ? c.reversed() : c);
         return out;
     }
 
@@ -450,12 +454,17 @@ class ShopCmds {
         return out;
     }
 
-    /** 851: the user's orders still unpaid (OrderInfo list, money in fen), for the report replay. */
+    /** 851: the user's paid orders not yet reported, each once (OrderInfo list, money in fen), for the report replay.
+     *  Paid here are the coin payments (203) and any order whose state is 1; 201's orders stay unpaid. */
     static JsonElement pendingOrders(Req r) {
         JsonArray out = new JsonArray();
         Store.User u = r.optUser();
-        if (u != null) for (JsonObject o : ContentCmds.mine(r.store.orders, u))
-            if (o.get("state").getAsInt() == 0) out.add(o("orderid", o.get("orderid"), "money", o.get("money").getAsInt() * 100, "paytype", o.get("paytype")));
+        if (u == null) return out;
+        List<JsonObject> paid = new ArrayList<>(u.consumes);
+        for (JsonObject o : ContentCmds.mine(r.store.orders, u)) if (o.get("state").getAsInt() == 1) paid.add(o);
+        for (JsonObject o : paid)
+            if (u.reportedOrders.add(o.get("orderid").getAsString()))
+                out.add(o("orderid", o.get("orderid"), "money", Math.round(o.get("money").getAsDouble() * 100), "paytype", o.get("paytype")));
         return out;
     }
 

@@ -27,16 +27,17 @@ class Store {
     /** An account, made by register (104) or a first phone login (101). */
     static class User {
         String userid, username, password, token, phone = "", nickname, headurl = "", idname = "", idcard = "";
+        boolean ownPassword = true;   // false for an account made by a phone log-in until a password is set
         double coin;
         final Set<String> favors = new LinkedHashSet<>(), subscribes = new LinkedHashSet<>(), played = new LinkedHashSet<>();
         final Map<String, String> gifts = new LinkedHashMap<>();         // gift id -> code
         final Map<Integer, Long> coupons = new LinkedHashMap<>();        // coupon id -> claim time
-        final Set<String> praised = new LinkedHashSet<>();
+        final Set<String> praised = new LinkedHashSet<>(), reportedOrders = new LinkedHashSet<>();
         final List<JsonObject> coinLog = new ArrayList<>(), consumes = new ArrayList<>(), rebates = new ArrayList<>(), welfareApplies = new ArrayList<>();
 
         JsonObject info() {
             return Store.o("userid", userid, "username", username, "nickname", nickname, "userheadurl", headurl, "token", token,
-                    "bindphonenum", phone, "isidentityreg", idcard.isEmpty() ? 0 : 1, "coin", coin,
+                    "bindphonenum", phone, "isidentityreg", idcard.isEmpty() ? 0 : 1, "coin", coin, "pwdmodifytype", ownPassword ? 0 : 1,
                     "cardname", idname, "cardnumber", idcard.isEmpty() ? "" : idcard.substring(0, 4) + "**********" + idcard.substring(14));
         }
     }
@@ -62,7 +63,10 @@ class Store {
             g.addProperty("opentime", day(open));
             g.add("newserver", o("servername", g.getAsJsonArray("servers").get(0).getAsString(), "servertime", day(open) + " " + g.get("openhour").getAsString()));
         }
-        for (JsonObject g : list("goods")) goods.add(g.deepCopy());
+        for (JsonObject g : list("goods")) {   // on sale since some days before the start
+            goods.add(g.deepCopy());
+            goods.get(goods.size() - 1).addProperty("checktime", time(started + g.get("days").getAsInt() * DAY));
+        }
         for (JsonObject a : list("accounts")) register(a.get("username").getAsString(), a.get("password").getAsString());
     }
 

@@ -6,7 +6,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Test-only access to the backend stand-in for the web/share/report tests: the stored reports (809, 850) and an unpaid order. */
+/** Test-only access to the backend stand-in for the web/share/report tests: the stored reports (809, 850) and orders. */
 public final class WebTestAccess {
     private WebTestAccess() {
     }
@@ -29,11 +29,11 @@ public final class WebTestAccess {
         }
     }
 
-    /** Adds an unpaid order (money in yuan, as the stand-in keeps it) for a user, as cmd 201 would. */
-    public static void unpaidOrder(BackendServer server, String username, String orderId, int money) throws Exception {
+    /** Adds an order (money in yuan, as the stand-in keeps it; state 0 unpaid, 1 paid) for a user, as cmd 201 would. */
+    public static void order(BackendServer server, String username, String orderId, int money, int state) throws Exception {
         Store s = store(server);
         synchronized (s) {
-            s.orders.add(Store.o("orderid", orderId, "money", money, "paytype", 2, "state", 0,
+            s.orders.add(Store.o("orderid", orderId, "money", money, "paytype", 2, "state", state,
                     "owner", s.users.get(username).userid, "time", Store.time(System.currentTimeMillis())));
         }
     }

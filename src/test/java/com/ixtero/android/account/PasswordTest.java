@@ -3,6 +3,9 @@ package com.ixtero.android.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import com.ixtero.android.R;
 import com.ixtero.android.ThisApplication;
@@ -10,6 +13,7 @@ import com.ixtero.android.ui.activity.FindPwdActivity;
 import com.ixtero.android.ui.activity.LoginByAccountActivity;
 import com.ixtero.android.ui.activity.ModifyPwdActivity;
 import com.ixtero.android.ui.activity.ModifyPwdByPhoneActivity;
+import com.ixtero.android.ui.activity.UserInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +36,15 @@ public class PasswordTest extends AccountTestBase {
         click(login, R.id.btn_login);
         waitUntil(login::isFinishing);
         assertTrue(LoginState.isLoggedIn());
+    }
+
+    /** The screen the profile's password row opens. */
+    private static Intent fromProfile(Class<?> expected) {
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        click(profile, R.id.app_layout_pwd);
+        Intent next = shadowOf(profile).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     @Test
@@ -75,7 +88,7 @@ public class PasswordTest extends AccountTestBase {
     @Test
     public void changePasswordWithTheOldOne() {
         register("player11", "secret1");
-        ModifyPwdActivity activity = Robolectric.buildActivity(ModifyPwdActivity.class).setup().get();
+        ModifyPwdActivity activity = Robolectric.buildActivity(ModifyPwdActivity.class, fromProfile(ModifyPwdActivity.class)).setup().get();
         assertEquals("账号：player11", text(activity, R.id.tv_username));
         type(activity, R.id.et_old_pwd, "abc");
         click(activity, R.id.btn_ok);
@@ -97,8 +110,9 @@ public class PasswordTest extends AccountTestBase {
     @Test
     public void changePasswordWithCodeToBoundPhone() {
         String phone = "13800000004";
-        phoneLogin(phone);
-        ModifyPwdByPhoneActivity activity = Robolectric.buildActivity(ModifyPwdByPhoneActivity.class).setup().get();
+        phoneLogin(phone);   // an account made by a phone log-in has no password to give: it changes it by phone
+        ModifyPwdByPhoneActivity activity = Robolectric.buildActivity(ModifyPwdByPhoneActivity.class,
+                fromProfile(ModifyPwdByPhoneActivity.class)).setup().get();
         click(activity, R.id.btn_ok);
         assertTrue(toasted("请输入手机验证码"));
         click(activity, R.id.tv_get_code);

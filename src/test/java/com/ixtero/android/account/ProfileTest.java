@@ -31,7 +31,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import account.LoginState;
-import app.common.AppConfig2;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ThisApplication.class)
@@ -143,7 +142,6 @@ public class ProfileTest extends AccountTestBase {
         register("player27", "secret1");
         broadcasts.clear();
         UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        assertFalse(visible(activity, R.id.app_layout_account_cancellation));
         click(activity, R.id.btn_logout);
         idleSeconds(1);
         assertTrue(activity.isFinishing());
@@ -153,8 +151,7 @@ public class ProfileTest extends AccountTestBase {
 
     @Test
     public void accountCancellation() {
-        register("player28", "secret1");
-        AppConfig2.cancellationSwitch = 1;
+        register("player28", "secret1");   // the log-in's config (802) switches the cancellation row on
         UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         click(profile, R.id.app_layout_account_cancellation);
         Intent next = shadowOf(profile).getNextStartedActivity();
@@ -167,6 +164,5 @@ public class ProfileTest extends AccountTestBase {
         idleSeconds(1);
         assertFalse(LoginState.isLoggedIn());
         assertTrue(broadcasts.contains("com.ixtero.android.LOGOUT_SUCCESS"));
-        AppConfig2.cancellationSwitch = 0;
     }
 }

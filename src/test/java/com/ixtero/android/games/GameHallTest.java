@@ -64,6 +64,17 @@ public class GameHallTest extends GamesTestSupport {
     }
 
     @Test
+    public void theListLoadsItsNextPageAtItsEnd() {
+        View root = open();
+        androidx.recyclerview.widget.RecyclerView list = root.findViewById(R.id.recycler_view);
+        assertFalse(shows(list, "幻兽养成"));   // the 16th game: page 2 of 10
+        waitUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return shows(list, "幻兽养成");
+        });
+    }
+
+    @Test
     public void aClassTappedOnTheHomePageIsSelected() {
         View root = open();
         Intent intent = new Intent("com.ixtero.android.HOME_GAME_HUB_SHOW_CLASS").putExtra("classId", "4");

@@ -63,9 +63,12 @@ public class TradeTabTest extends TradeTestSupport {
     }
 
     @Test
-    public void sortsByPriceBothWaysAndOpensDetail() {
+    public void sortsByValueReleaseAndPriceBothWaysAndOpensDetail() {
         open();
-        waitUntil(() -> "¥68元".equals(firstPrice()));   // value sort: newest first   // value sort: newest first
+        waitUntil(() -> "¥300元".equals(firstPrice()));   // cost-performance sort: most top-ups per yuan first
+
+        fragment.getView().findViewById(R.id.tv_release_option).performClick();
+        waitUntil(() -> "¥68元".equals(firstPrice()));   // release time: newest on sale first
 
         fragment.getView().findViewById(R.id.tv_price_option).performClick();
         waitUntil(() -> "¥888元".equals(firstPrice()));   // price, descending

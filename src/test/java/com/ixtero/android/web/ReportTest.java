@@ -26,6 +26,7 @@ import account.LoginState;
 import analytics.Analytics;
 import backend.PayTestAccess;
 import backend.WebTestAccess;
+import net.RequestBuilder;
 import com.bytedance.applog.AppLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,16 +48,11 @@ public class ReportTest extends BackendTestBase {
         waitUntil(() -> kinds().size() >= 2);
         assertEquals("[login, reg]", kinds().toString());
 
-        // another account's order left unpaid is replayed as a purchase after its log-in
+        // another account's paid order not yet reported is replayed as a purchase after its log-in; its unpaid one is not
         PayTestAccess.userWithCoins(backend, "reporter2", 0);
-        WebTestAccess.unpaidOrder(backend, "reporter2", "LO-REPORT-1", 6);
-        LoginState.logout();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginByAccountActivity.class);
-        intent.putExtra("username", "reporter2");
-        LoginByAccountActivity login = Robolectric.buildActivity(LoginByAccountActivity.class, intent).setup().get();
-        type(login, R.id.et_pwd, "secret1");
-        login.findViewById(R.id.cb_licence).performClick();
-        login.findViewById(R.id.btn_login).performClick();
+        WebTestAccess.order(backend, "reporter2", "LO-REPORT-1", 6, 1);
+        WebTestAccess.order(backend, "reporter2", "LO-UNPAID", 30, 0);
+        logInAsReporter2();
         waitUntil(() -> kinds().size() >= 4);
         assertEquals("[login, login, order, reg]", kinds().toString());
         JsonObject order = null;
@@ -74,6 +70,19 @@ public class ReportTest extends BackendTestBase {
         }
         assertEquals("[register, log_in, log_in, purchase]", sdk.toString());
         assertTrue(AppLog.getEvents().get(AppLog.getEvents().size() - 1).contains("\"currency_amount\":6"));
+
+        // reported once: a later query has nothing left to replay
+        assertEquals("[]", call(new RequestBuilder(), 851).split("\\|", 2)[1]);
+    }
+
+    private void logInAsReporter2() {
+        LoginState.logout();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginByAccountActivity.class);
+        intent.putExtra("username", "reporter2");
+        LoginByAccountActivity login = Robolectric.buildActivity(LoginByAccountActivity.class, intent).setup().get();
+        type(login, R.id.et_pwd, "secret1");
+        login.findViewById(R.id.cb_licence).performClick();
+        login.findViewById(R.id.btn_login).performClick();
     }
 
     /** event_type of each 850 the stand-in received, sorted (the requests run in parallel). */

@@ -8,7 +8,7 @@ import com.ixtero.android.data.entity.CouponInfo;
 
 /**
  * A game's coupon list (AppRouter.openGameCoupon, extra KEY_APP_ID): CouponListPresenter2 (10701),
- * the claim button of a row sends 10702 and the list reloads.
+ * the claim button of a row sends 10702 and the list refreshes.
  */
 public class GameCouponActivity extends BaseListActivity<CouponListPresenter2, CouponInfo> implements CouponListPresenter2.CouponListView {
     public static final String KEY_APP_ID = "key_app_id";
@@ -42,6 +42,7 @@ public class GameCouponActivity extends BaseListActivity<CouponListPresenter2, C
 
     @Override
     public void onCouponRemoved(String id) {
-        listHelper.reload();
+        // The presenter refreshes the list from its first page right after; a reload here would
+        // ask for the adapter's next page and block that refresh.
     }
 }
