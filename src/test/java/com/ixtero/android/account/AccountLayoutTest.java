@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.ixtero.android.R;
 import com.ixtero.android.ThisApplication;
 import com.ixtero.android.UserView;
+import com.ixtero.android.ui.activity.AccountCancellationActivity;
 import com.ixtero.android.ui.activity.IdentityCollectNewActivity;
 import com.ixtero.android.ui.activity.LoginByAccountActivity;
 import com.ixtero.android.ui.activity.LoginByPhoneActivity;
@@ -78,6 +79,8 @@ public class AccountLayoutTest extends AccountTestBase {
         ShadowDialog.getLatestDialog().dismiss();
         tap(root, "身份认证");
         next(profile, IdentityCollectNewActivity.class);
+        tap(root, "注销账号");
+        next(profile, AccountCancellationActivity.class);
         tap(root, "安全退出");
         assertFalse(LoginState.isLoggedIn());
     }

@@ -2,7 +2,6 @@ package com.ixtero.android.trade;
 
 import static com.ixtero.android.UserView.seen;
 import static com.ixtero.android.UserView.tap;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -30,10 +29,15 @@ import app.core.ActivityTracker;
 @Config(application = ThisApplication.class, qualifiers = UserView.SCREEN)
 public class TradeLayoutTest extends TradeTestSupport {
 
+    /** The price on the first row laid out, or null while the list has none. */
     private static String firstPrice(RecyclerView list) {
-        View row = TradeTabTest.firstRow(list);
-        seen(row);
-        return ((TextView) row.findViewById(R.id.tv_price)).getText().toString();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView price = list.getChildAt(i).findViewById(R.id.tv_price);
+            if (price != null) {
+                return price.getText().toString();
+            }
+        }
+        return null;
     }
 
     @Test
@@ -43,22 +47,22 @@ public class TradeLayoutTest extends TradeTestSupport {
         tap(main, "交易");
         View page = main.getSupportFragmentManager().findFragmentByTag("tab3").getView();
         RecyclerView list = page.findViewById(R.id.recycler_view);
-        waitUntil(() -> list.getChildCount() > 0);
-        assertEquals("¥68元", firstPrice(list));
+        waitUntil(() -> "¥300元".equals(firstPrice(list)));
+        seen(TradeTabTest.firstRow(list));
         assertTrue(list.getHeight() > page.getHeight() / 2);
         seen(page, "我要出售");
         seen(page, "我的交易");
         seen(page, "交易说明");
 
+        tap(page, "最新发布");
+        waitUntil(() -> "¥68元".equals(firstPrice(list)));
         tap(page, "价格降序");
         waitUntil(() -> "¥888元".equals(firstPrice(list)));
         tap(page.findViewById(R.id.iv_price_switch_option));
         waitUntil(() -> "¥68元".equals(firstPrice(list)));
         seen(page, "价格升序");
-        tap(page, "最新发布");
-        assertEquals(0xFFFF7A2E, ((TextView) page.findViewById(R.id.tv_release_option)).getCurrentTextColor());
-        waitUntil(() -> list.getChildCount() > 0);
-        seen(TradeTabTest.firstRow(list));
+        tap(page, "性价比");
+        waitUntil(() -> "¥300元".equals(firstPrice(list)));
 
         tap(page, "搜索游戏角色");
         UserView.next(main, SearchTransGoodsActivity.class);

@@ -6,6 +6,7 @@ public class Coupon2Info {
     private String id;
     private int money;
     private String time;
+    private int state;
 
     public String getCouponName() {
         return couponname;
@@ -25,5 +26,10 @@ public class Coupon2Info {
 
     public String getTime() {
         return time;
+    }
+
+    /** 1 can be claimed, 2 claimed (as CouponAdapter2 reads the coupon states). */
+    public int getState() {
+        return state;
     }
 }

@@ -68,7 +68,9 @@ public class GameCoupon2View extends ItemCollectionView<Coupon2Info, BindingView
                 binding.tvName.setText(couponInfo.getCouponName());
                 binding.tvTime.setText(String.format("领取期限：%s", couponInfo.getTime()));
                 binding.tvDescribe.setText(couponInfo.getDescribe());
-
+                // A claimed coupon says so and takes no more taps.
+                binding.tvOption.setText(couponInfo.getState() == 2 ? R.string.coupon_claimed : R.string.coupon_claim);
+                binding.tvOption.setEnabled(couponInfo.getState() != 2);
 
                 binding.tvOption.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -1,0 +1,52 @@
+package com.ixtero.android.detail;
+
+import static com.ixtero.android.UserView.seen;
+import static com.ixtero.android.UserView.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixtero.android.R;
+import com.ixtero.android.ThisApplication;
+import com.ixtero.android.UserView;
+import com.ixtero.android.ui.activity.GameCoupon2Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** GameCoupon2Activity's row button as a user sees it: it offers the claim, then shows the coupon claimed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ThisApplication.class, qualifiers = UserView.SCREEN)
+public class GameCoupon2LayoutTest extends DetailTestSupport {
+
+    private static TextView option(View root) {
+        View row = findText(root, "星海首充券");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(R.id.tv_option);
+    }
+
+    @Test
+    public void rowButtonClaimsAndThenShowsTheCouponClaimed() {
+        registerAndLogIn("coupon2user");
+        GameCoupon2Activity coupons = Robolectric.buildActivity(GameCoupon2Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GameCoupon2Activity.class).putExtra("key_app_id", "1")).setup().visible().get();
+        View root = coupons.getWindow().getDecorView();
+        waitShows(root, "星海首充券");
+        assertEquals("立即领取", option(root).getText().toString());
+        tap(option(root));
+        waitUntil(() -> "已领取".contentEquals(option(root).getText()));
+        seen(option(root));
+        assertFalse(option(root).isEnabled());
+    }
+}
