@@ -1,6 +1,8 @@
 package com.ixtero.android.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -93,6 +95,10 @@ public class ChargeTest extends PayTestBase {
         Intent toRecords = shadowOf(activity).getNextStartedActivity();
         assertEquals(PayRecordActivity.class.getName(), toRecords.getComponent().getClassName());
         PayRecordActivity records = Robolectric.buildActivity(PayRecordActivity.class, toRecords).setup().visible().get();
-        waitAdvancing(() -> shows(records.getWindow().getDecorView(), "订单号：" + orderId));
+        waitAdvancing(() -> records.findViewById(R.id.layout_info) != null);
+        // the order number is in the details a tap on the row opens
+        assertFalse(records.findViewById(R.id.layout_detail).isShown());
+        records.findViewById(R.id.layout_info).performClick();
+        assertTrue(shows(records.getWindow().getDecorView(), "订单号：" + orderId));
     }
 }
