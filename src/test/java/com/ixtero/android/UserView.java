@@ -13,6 +13,8 @@ import android.view.View;
 
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
+
 /**
  * What a user sees at 1080x1920 (tests run with qualifiers w360dp-h640dp-xxhdpi): a control counts as
  * seen when it is shown, has a size and lies on the screen; a tap goes only to such a control.
@@ -23,16 +25,23 @@ public final class UserView {
     private UserView() {
     }
 
-    /** Fails unless the view is shown with a non-zero size inside the screen. */
+    /** Fails unless the view is shown with a non-zero size inside the screen (a list or page scrolls it into view). */
     public static View seen(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(view);
+        frame();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        frame();
         Rect rect = new Rect();
         assertTrue(view + " is not shown", view.isShown());
         assertTrue(view + " has no size: " + view.getWidth() + "x" + view.getHeight(),
                 view.getWidth() > 0 && view.getHeight() > 0);
         assertTrue(view + " is off the screen", view.getGlobalVisibleRect(rect) && !rect.isEmpty());
         return view;
+    }
+
+    /** Lets the next frame lay the screen out, as it does before a user looks. */
+    private static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     /** The shown view with this text, after checking a user sees it. */

@@ -29,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import account.LoginState;
+import app.common.AppConfig2;
 
 /** Register and the profile as a new user sees them, reached by taps from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +69,7 @@ public class AccountLayoutTest extends AccountTestBase {
     public void profileRowsOpenTheirEditorsAndLogOut() {
         login("13800007777");
         MainActivity main = mineTab();
+        waitUntil(() -> AppConfig2.cancellationSwitch == 1);   // the Mine tab's config reply (802)
         tap(main.findViewById(R.id.iv_head));
         UserInfoActivity profile = next(main, UserInfoActivity.class);
         View root = profile.getWindow().getDecorView();
