@@ -240,6 +240,7 @@ class ContentCmds {
         return all;
     }
 
+    /** 10101: a game's detail; its app carries iswarm/isorder as the coming-game rows do (the button subscribes while not open). */
     static JsonElement detail(Req r) {
         JsonObject g = r.store.game(r.str("toappid"));
         String appid = g.get("appid").getAsString();
@@ -255,7 +256,7 @@ class ContentCmds {
             servers.add(o("servername", name, "opentime", g.get("opentime").getAsString() + " " + g.get("openhour").getAsString()));
         for (JsonObject o : filter(r.store, "classid", g.get("classid").getAsString())) if (o != g) related.add(o);
         Store.User u = r.optUser();
-        return o("app", g, "photolist", photos, "activitylist", activities, "list", servers, "relatelist", related,
+        return o("app", warm(List.of(g), u).get(0), "photolist", photos, "activitylist", activities, "list", servers, "relatelist", related,
                 "isfavor", u != null && u.favors.contains(appid) ? 1 : 0, "isorder", u != null && u.subscribes.contains(appid) ? 1 : 0);
     }
 

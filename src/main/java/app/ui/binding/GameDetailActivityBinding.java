@@ -48,9 +48,9 @@ public final class GameDetailActivityBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView tvFavor;
     @NonNull
-    public final android.widget.TextView btnDownload;
+    public final com.ixtero.android.ui.widget.button.MagicButton btnDownload;
 
-    private GameDetailActivityBinding(@NonNull android.widget.LinearLayout rootView, @NonNull TitleBarBinding titlebar, @NonNull android.widget.ImageView ivIcon, @NonNull android.widget.TextView tvAppName, @NonNull android.widget.TextView tvClass, @NonNull com.ixtero.android.ui.widget.TagInfosLayout tagLayout, @NonNull android.widget.TextView tvIntroMsg, @NonNull android.widget.LinearLayout rebateSection, @NonNull android.widget.TextView tvRebate, @NonNull android.widget.LinearLayout activitySection, @NonNull android.widget.TextView tvActivity, @NonNull android.widget.TextView tabDetail, @NonNull android.widget.TextView tabComment, @NonNull android.widget.TextView tabRole, @NonNull android.widget.FrameLayout flContent, @NonNull android.widget.TextView tvFavor, @NonNull android.widget.TextView btnDownload) {
+    private GameDetailActivityBinding(@NonNull android.widget.LinearLayout rootView, @NonNull TitleBarBinding titlebar, @NonNull android.widget.ImageView ivIcon, @NonNull android.widget.TextView tvAppName, @NonNull android.widget.TextView tvClass, @NonNull com.ixtero.android.ui.widget.TagInfosLayout tagLayout, @NonNull android.widget.TextView tvIntroMsg, @NonNull android.widget.LinearLayout rebateSection, @NonNull android.widget.TextView tvRebate, @NonNull android.widget.LinearLayout activitySection, @NonNull android.widget.TextView tvActivity, @NonNull android.widget.TextView tabDetail, @NonNull android.widget.TextView tabComment, @NonNull android.widget.TextView tabRole, @NonNull android.widget.FrameLayout flContent, @NonNull android.widget.TextView tvFavor, @NonNull com.ixtero.android.ui.widget.button.MagicButton btnDownload) {
         this.rootView = rootView;
         this.titlebar = titlebar;
         this.ivIcon = ivIcon;
@@ -173,7 +173,7 @@ public final class GameDetailActivityBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.btn_download;
-            android.widget.TextView btnDownload = ViewBindings.findChildViewById(rootView, id);
+            com.ixtero.android.ui.widget.button.MagicButton btnDownload = ViewBindings.findChildViewById(rootView, id);
             if (btnDownload == null) {
                 break missingId;
             }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.ixtero.android.R;
 import com.ixtero.android.ThisApplication;
+import com.ixtero.android.mine.MineTestSupport;
 import com.ixtero.android.ui.activity.CommentDetailActivity;
 import com.ixtero.android.ui.activity.GameCommentListActivity;
 import com.ixtero.android.ui.activity.GameDetailActivity;
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.request.StateConstants;
 
-/** Job 3: write a comment, see it in the game's list (count on the tab) and in mine, praise it, open its detail. */
+/** Job 3: write a comment, see it in the game's list (count on the tab), in mine and in all comments, praise it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ThisApplication.class, qualifiers = "w400dp-h2000dp")
 public class CommentsTest extends DetailTestSupport {
@@ -57,8 +58,33 @@ public class CommentsTest extends DetailTestSupport {
         row.findViewById(R.id.ll_praise).performClick();
         waitShows(comments, "（1）");
 
-        GameCommentListActivity list = Robolectric.buildActivity(GameCommentListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GameCommentListActivity.class).putExtra("key_app_id", "1")).setup().get();
+        clickText(root, "全部评论");
+        GameCommentListActivity list = next(GameCommentListActivity.class);
         waitRowShows(list.getFragment().getView().findViewById(R.id.recycler_view), "星海的画面真好看");
+    }
+
+    /** Job 8: once the tab has rows, a comment sent from its header shows at the top right after it is sent. */
+    @Test
+    public void aSecondCommentShowsAtTheTopOfTheTabOnceSent() {
+        registerAndLogIn("commenter2");
+        GameDetailActivity game = openDetail("1", 1);
+        View tab = game.getSupportFragmentManager().getFragments().get(1).getView();
+        androidx.recyclerview.widget.RecyclerView comments = tab.findViewById(R.id.recycler_view);
+        send(tab, "第一条评论");
+        waitRowShows(comments, "第一条评论");
+        send(tab, "第二条评论");
+        // Under the tab's header, the newest comment comes first (both have no praise).
+        waitUntil(() -> MineTestSupport.rowTexts(comments).indexOf("第二条评论") == 1);
+        assertTrue(MineTestSupport.rowTexts(comments).contains("第一条评论"));
+    }
+
+    /** Writes a comment as a user does: the tab's header opens the comment page, which sends it and closes. */
+    private static void send(View tab, String text) {
+        waitShows(tab, "写写你对游戏的评价");
+        clickText(tab, "写写你对游戏的评价");
+        SendCommentActivity page = next(SendCommentActivity.class);
+        ((EditText) page.findViewById(R.id.et_content)).setText(text);
+        page.findViewById(R.id.btn_send).performClick();
+        waitUntil(page::isFinishing);
     }
 }

@@ -1,11 +1,38 @@
 package com.ixtero.android.detail;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.ixtero.android.BackendTestBase;
+import com.ixtero.android.ui.activity.GameDetailActivity;
 
-/** Screen helpers of the detail tests: waiting for texts and rows. */
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Screen helpers of the detail tests: opening the detail and the screens a tap starts, waiting for texts and rows. */
 abstract class DetailTestSupport extends BackendTestBase {
+
+    /** The detail of a game, as a tap on the game's row opens it, on the tab given; waits for the game's name. */
+    static GameDetailActivity openDetail(String appId, int tab) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class)
+                .putExtra("key_app_id", appId).putExtra("key_tab_index", tab);
+        GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class, intent).setup().get();
+        waitUntil(() -> ((android.widget.TextView) detail.findViewById(com.ixtero.android.R.id.tv_app_name)).length() > 0);
+        return detail;
+    }
+
+    /** The screen the last tap started (it must be of this type), set up as Android starts it. */
+    static <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
 
     /** Waits until every text shows under root; the failure names what did show. */
     static void waitShows(View root, String... wanted) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 
 import com.ixtero.android.ThisApplication;
@@ -21,7 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: claim a game's gift, see its code, copy it, find it in my gifts; a second claim is refused. */
+/** Job 4: from the detail's gift icon, claim a game's gift, see its code, copy it, find it in my gifts; a second claim is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ThisApplication.class, qualifiers = "w400dp-h2000dp")
 public class GiftsTest extends DetailTestSupport {
@@ -29,8 +28,11 @@ public class GiftsTest extends DetailTestSupport {
     @Test
     public void claimCopyAndListTheGift() {
         registerAndLogIn("giftuser1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameGiftActivity.class).putExtra(GameGiftActivity.EXTRA_APP_ID, "1");
-        GameGiftActivity gifts = Robolectric.buildActivity(GameGiftActivity.class, intent).setup().get();
+        // The gift icon of the detail's title bar (no art there: tapped by id).
+        View icon = openDetail("1", 0).findViewById(com.ixtero.android.R.id.iv_title_gift);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        icon.performClick();
+        GameGiftActivity gifts = next(GameGiftActivity.class);
         View root = gifts.findViewById(android.R.id.content);
         waitShows(root, "新手礼包");
         clickText(root, "领取");

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +16,9 @@ import com.ixtero.android.data.entity.GameImageInfo;
 import com.ixtero.android.ui.activity.GameDetailActivity;
 import com.ixtero.android.ui.activity.ImagePreviewActivity;
 import com.ixtero.android.ui.activity.Mp4PlayerActivity;
+import com.ixtero.android.ui.activity.MainActivity;
 import com.ixtero.android.ui.widget.player.FullVideoPlayerActivity;
+import com.ixtero.android.ui.widget.player.JZVideoPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** Job 2: a screenshot opens the preview, the video opens the player (confirm off Wi-Fi), the full-screen player. */
+import app.common.AppConfig2;
+
+/** Job 2: a screenshot opens the preview, the video opens the player (confirm off Wi-Fi), a home row's video going full screen and back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ThisApplication.class, qualifiers = "w400dp-h2000dp")
 public class MediaTest extends DetailTestSupport {
@@ -66,17 +71,39 @@ public class MediaTest extends DetailTestSupport {
     }
 
     @Test
-    public void fullScreenPlayerContinuesWhereTheListStopped() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullVideoPlayerActivity.class)
-                .putExtra("INTENT_KEY_IMAGEINFO", new com.google.gson.Gson().fromJson("{\"bigimageurl\":\"" + backend.getBaseUrl() + "files/video.mp4\"}",
-                        com.ixtero.android.data.entity.ImageInfo.class))
-                .putExtra("INTENT_KEY_CURR_PLAY_POSITION", 1500)
-                .putExtra("INTENT_KEY_CURR_PLAY_STATE", true);
+    public void aHomeRowVideoGoesFullScreenAndBack() {
+        AppConfig2.getInstance().setPrivacyShown(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        JZVideoPlayer[] row = new JZVideoPlayer[1];
+        waitUntil(() -> (row[0] = rowPlayer(main.getWindow().getDecorView())) != null);
+        clickText(row[0], "全屏");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FullVideoPlayerActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(row[0].getCurrentPositionWhenPlaying(), intent.getIntExtra("INTENT_KEY_CURR_PLAY_POSITION", -1));
         FullVideoPlayerActivity activity = Robolectric.buildActivity(FullVideoPlayerActivity.class, intent).setup().get();
         assertEquals(backend.getBaseUrl() + "files/video.mp4", activity.getPlayer().getOriginUrl());
-        assertEquals(1500, activity.getPlayer().getPlayPosition());
-        assertTrue(activity.getPlayer().isInPlayingState());
+        assertFalse(shows(activity.getPlayer(), "全屏"));
         activity.getPlayer().getBackButton().performClick();
         assertTrue(activity.isFinishing());
+        assertFalse(main.isFinishing());
+    }
+
+    /** The shown inline player of a row that has a video, or null. */
+    private static JZVideoPlayer rowPlayer(View v) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof JZVideoPlayer && ((JZVideoPlayer) v).getOriginUrl() != null) {
+            return (JZVideoPlayer) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                JZVideoPlayer found = rowPlayer(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -7,5 +7,9 @@ public class ImageInfo extends JsonParcelable {
         return bigimageurl;
     }
 
+    public void setBigImageUrl(String bigimageurl) {
+        this.bigimageurl = bigimageurl;
+    }
+
     public static final Creator<ImageInfo> CREATOR = creator(ImageInfo.class);
 }

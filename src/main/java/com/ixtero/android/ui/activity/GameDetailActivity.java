@@ -1,5 +1,6 @@
 package com.ixtero.android.ui.activity;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -11,10 +12,12 @@ import app.common.AppRouter;
 import app.dialog.ImageTextDialog;
 import app.presenter.GameDetailPresenter;
 import app.ui.binding.GameDetailActivityBinding;
+import app.ui.binding.TopUpRebateItemBinding;
 import app.ui.detailtabs.CommentListFragment;
 import app.ui.detailtabs.GameDetailFragment;
 import app.ui.detailtabs.RoleSaleListFragment;
 import app.util.ImageLoader;
+import tools.IntentUtil;
 import util.ToastUtils;
 
 import com.ixtero.android.R;
@@ -27,12 +30,15 @@ import com.ixtero.android.data.entity.ExclusiveActivityInfo;
 import com.ixtero.android.data.entity.GameDetailInfo;
 import com.ixtero.android.data.entity.GoodsInfo;
 import com.ixtero.android.data.entity.TopUpRebateInfo;
+import com.ixtero.android.ui.widget.button.MagicButton;
 
 import app.request.StateConstants;
 
 /**
- * The game detail (AppRouter.openGameDetail*): header, top-up rebates, exclusive activity and three
- * tabs (0 detail, 1 comments, 2 roles for sale), with favour and download at the bottom.
+ * The game detail (AppRouter.openGameDetail*): header, entries to the game's gifts (title icon), coupons,
+ * notices, servers, comments, trading and discount report, top-up rebates (leading to the rebate list),
+ * exclusive activity and three tabs (0 detail, 1 comments, 2 roles for sale), with favour and the download
+ * button at the bottom (a coming game's button subscribes).
  * Extras: key_app_id, key_app_name, key_tab_index, key_auto_download.
  */
 public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
@@ -80,6 +86,12 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
         binding.tabRole.setOnClickListener(this);
         binding.tvFavor.setOnClickListener(this);
         binding.btnDownload.setOnClickListener(this);
+        for (int id : new int[]{R.id.tv_entry_coupon, R.id.tv_entry_coupon2, R.id.tv_entry_notice, R.id.tv_entry_services,
+                R.id.tv_entry_comments, R.id.tv_entry_trading, R.id.tv_entry_report}) {
+            findViewById(id).setOnClickListener(this);
+        }
+        setTitleIconClickListener(R.id.iv_title_gift, v -> AppRouter.openGameGift(appId));
+        binding.rebateSection.setOnClickListener(v -> startActivity(new Intent(this, RebateActivity.class)));
         tabs = new Fragment[]{GameDetailFragment.newInstance(appId), CommentListFragment.newInstance(appId),
                 RoleSaleListFragment.newInstance(appId)};
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
@@ -133,7 +145,25 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
             }
             presenter.setFavorite(favored ? 0 : 1, appId);
         } else if (id == R.id.btn_download) {
-            presenter.requestGameDownload(appId);
+            if (binding.btnDownload.getState() == MagicButton.STATE_DOWNLOAD) {
+                presenter.requestGameDownload(appId);
+            } else {
+                binding.btnDownload.onClick(v);
+            }
+        } else if (id == R.id.tv_entry_coupon) {
+            AppRouter.openGameCoupon(appId);
+        } else if (id == R.id.tv_entry_coupon2) {
+            AppRouter.openGameCoupon2(appId);
+        } else if (id == R.id.tv_entry_notice) {
+            AppRouter.openGameNotice(appId);
+        } else if (id == R.id.tv_entry_services) {
+            AppRouter.openGameServices(appId);
+        } else if (id == R.id.tv_entry_comments) {
+            AppRouter.openGameCommentList(appId);
+        } else if (id == R.id.tv_entry_trading) {
+            AppRouter.openGameTradingList(appId);
+        } else if (id == R.id.tv_entry_report) {
+            AppRouter.openReportDiscount(appId);
         }
     }
 
@@ -174,6 +204,8 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
                 binding.tagLayout.setTags(appInfo.getTagList(), true);
             }
             ImageLoader.load(this, appInfo.getIcon(), binding.ivIcon);
+            binding.btnDownload.setTag(appInfo);
+            binding.btnDownload.refresh();
         }
         ((GameDetailFragment) tabs[0]).updateDetail(data);
         if (autoDownload) {
@@ -193,6 +225,13 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
         int n = data == null || data.getList() == null ? 0 : data.getList().size();
         binding.rebateSection.setVisibility(n > 0 ? View.VISIBLE : View.GONE);
         binding.tvRebate.setText(n > 0 ? "充值返利 " + n + " 项" : "");
+        binding.rebateSection.removeViews(1, binding.rebateSection.getChildCount() - 1);
+        for (int i = 0; i < n; i++) {
+            TopUpRebateInfo rebate = data.getList().get(i);
+            TopUpRebateItemBinding item = TopUpRebateItemBinding.inflate(getLayoutInflater(), binding.rebateSection, true);
+            item.tvName.setText(rebate.getMoney() + "元");
+            item.tvContent.setText(rebate.getContent());
+        }
     }
 
     @Override
@@ -226,10 +265,16 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
     /**
      * GameDetailPresenter calls this when the server ACCEPTED the download request (10102 success):
      * the download is handed to the download manager here. Once the auto download (key_auto_download) has
-     * started, the auto-download tip shows the game and leads to the download manager.
+     * started, the auto-download tip shows the game and leads to the download manager. For a coming game
+     * the request was the subscription toggle: the screens hear the new state (APP_ORDER_OR_CANCEL).
      */
     @Override
     public void showDownloadError() {
+        if (getDownloadMode() != 0) {
+            IntentUtil.sendBroadcast(new Intent("com.ixtero.android.APP_ORDER_OR_CANCEL")
+                    .putExtra("appId", appId).putExtra("warmUpState", appInfo.getIsOrder() == 1 ? 0 : 1));
+            return;
+        }
         boolean auto = autoStarted;
         autoStarted = false;
         DownloadDialogs.startDownload(appInfo, "开始下载", !auto ? null : () -> {
@@ -252,7 +297,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
 
     @Override
     public int getDownloadMode() {
-        return 0;
+        return appInfo == null ? 0 : appInfo.getIsWarm();
     }
 
     @Override
@@ -268,20 +313,25 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
 
     @Override
     public void onWarmUpStateChanged(String appId, int state) {
+        if (appInfo != null && TextUtils.equals(appId, this.appId)) {
+            appInfo.setIsOrder(state);
+            binding.btnDownload.refresh();
+        }
     }
 
     @Override
     public void onCommentSent() {
         presenter.loadComments(appId);
-        ((CommentListFragment) tabs[1]).reload();
+        ((CommentListFragment) tabs[1]).getPresenter().refresh();
     }
 
     @Override
     public void onLoginChanged() {
-        ((CommentListFragment) tabs[1]).reload();
+        ((CommentListFragment) tabs[1]).getPresenter().refresh();
     }
 
     @Override
     public void onAppStateChanged() {
+        binding.btnDownload.refresh();
     }
 }

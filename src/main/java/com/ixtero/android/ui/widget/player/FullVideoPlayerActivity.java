@@ -36,6 +36,7 @@ public class FullVideoPlayerActivity extends AppCompatActivity {
         player.setUp(info.getBigImageUrl(), true, "");
         player.setPlayPosition(position);
         player.getBackButton().setOnClickListener(v -> finish());
+        player.getFullscreenButton().setVisibility(android.view.View.GONE);
         if (playing) {
             player.startPlayLogic();
         }
