@@ -1,13 +1,16 @@
 package com.ixtero.android.games;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.ixtero.android.R;
 import com.ixtero.android.ThisApplication;
+import com.ixtero.android.ui.activity.MainActivity;
 import com.ixtero.android.ui.activity.SearchAppActivity;
 
 import org.junit.Test;
@@ -35,6 +38,21 @@ public class SearchAppTest extends GamesTestSupport {
     private static void search(Activity activity, String keyword) {
         ((EditText) activity.findViewById(R.id.et_search)).setText(keyword);
         activity.findViewById(R.id.iv_search).performClick();
+    }
+
+    @Test
+    public void theHomeSearchBoxOpensOnTheHotListWithNoErrorView() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(R.id.layout_search).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchAppActivity.class.getName(), intent.getComponent().getClassName());
+
+        Activity activity = Robolectric.buildActivity(SearchAppActivity.class, intent).setup().visible().get();
+        View root = activity.getWindow().getDecorView();
+        waitUntil(() -> shows(root, "龙域传说"));
+        assertTrue(activity.findViewById(R.id.layout_search_home).isShown());
+        assertFalse(shows(root, "加载失败，点击重试"));
     }
 
     @Test

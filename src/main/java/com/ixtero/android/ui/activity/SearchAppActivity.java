@@ -168,6 +168,12 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter, AppInfo
         com.gyf.immersionbar.ImmersionBar.with(this).titleBar(binding.layoutTitle).init();
     }
 
+    /** Nothing is searched until a keyword is entered: the page opens on the hot list and history. */
+    @Override
+    public boolean isAutoRefresh() {
+        return false;
+    }
+
     @Override
     public boolean isPagingEnabled() {
         return false;
