@@ -12,6 +12,7 @@ import app.presenter.CommentMsgPresenter;
 import adapter.CommentMsgAdapter;
 
 import app.common.AppConfig2;
+import app.common.RedDotManager;
 
 import analytics.Analytics;
 import analytics.EventParams;
@@ -36,6 +37,22 @@ public class CommentFragment extends com.ixtero.android.common.base.BaseListFrag
         if (items != null && items.size() > 0) {
             CommentMsgInfo item = items.get(0);
             firstCommentId = String.valueOf(item.getId());
+            // A list that arrives while the tab is shown is read at once.
+            if (isResumed()) {
+                saveLastReadId();
+            }
+        }
+    }
+
+    /**
+     * Written at most once per cached id, then cleared; the red dots are fetched again so the tab
+     * badges follow the new last id.
+     */
+    private void saveLastReadId() {
+        if (firstCommentId != null) {
+            AppConfig2.getInstance().setCommentLastId(firstCommentId);
+            firstCommentId = null;
+            RedDotManager.getInstance().fetchRedDotInfo();
         }
     }
 
@@ -45,26 +62,24 @@ public class CommentFragment extends com.ixtero.android.common.base.BaseListFrag
         refreshLayout.setBackgroundResource(R.color.common_transparent);
     }
 
+    /**
+     * The pager resumes only the tab shown (behavior 1), so this runs each time this tab becomes
+     * the one shown. The open event is reported every time.
+     */
     @Override
-    public void setUserVisibleHint(boolean visible) {
-        super.setUserVisibleHint(visible);
-        if (visible) {
-            // Written at most once per cached id, then cleared. The open event is still reported
-            // on every visible call.
-            if (firstCommentId != null) {
-                AppConfig2.getInstance().setCommentLastId(firstCommentId);
-                firstCommentId = null;
-            }
-            Analytics.getInstance().trackEvent(0, new EventParams().put("event", "OPEN_COMMENT_MSG").build());
-        }
+    public void onResume() {
+        super.onResume();
+        saveLastReadId();
+        Analytics.getInstance().trackEvent(0, new EventParams().put("event", "OPEN_COMMENT_MSG").build());
     }
 
     @Override
     public void onLoadMoreSuccess(CommonListInfo<CommentMsgInfo> data, boolean isEmptyList) {
+        // Read before super, which moves the counter on to the next page. Only page 1 caches, so
+        // later pages cannot replace the first id.
+        boolean firstPage = adapter.getRefreshCounter().getVersion() == 1;
         super.onLoadMoreSuccess(data, isEmptyList);
-        // Checked after super has handled the result. Only page 1 caches, so later pages cannot
-        // replace the first id.
-        if (adapter.getRefreshCounter().getVersion() == 1) {
+        if (firstPage) {
             cacheFirstCommentId(data.getList());
         }
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.common.RedDotManager;
+import net.RequestBuilder;
 
 /** Job 5: my messages (501 + 502, 10506), service messages (501 optype 1) and the red dots (10013) that clear once read. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +46,29 @@ public class MessagesTest extends MineTestSupport {
         RedDotManager.getInstance().fetchRedDotInfo();
         waitUntil(() -> RedDotManager.getInstance().getUnreadCount(8) == 0);
         waitUntil(() -> !tabs.getTabAt(0).getBadge().isVisible());
+    }
+
+    @Test
+    public void aReplyShowsABadgeThatClearsOnceTheInteractionTabIsRead() {
+        login(PHONE);
+        String mine = call(new RequestBuilder().put("toappid", "1").put("content", "这游戏真好玩啊"), 10202);
+        login("13800005679");
+        call(new RequestBuilder().put("tocommentid", mine.split("\\|")[1]).put("content", "同意你的看法哈"), 10202);
+        login(PHONE);
+        RedDotManager.getInstance().fetchRedDotInfo();
+        waitUntil(() -> RedDotManager.getInstance().getUnreadCount(9) == 1);
+
+        MyMsgActivity activity = Robolectric.buildActivity(MyMsgActivity.class).setup().visible().get();
+        TabLayout tabs = activity.findViewById(R.id.layout_tab);
+        assertEquals("互动消息", tabs.getTabAt(1).getText().toString());
+        assertTrue(tabs.getTabAt(1).getBadge().isVisible());
+        tabs.getTabAt(1).view.performClick();
+        waitUntil(() -> {
+            Fragment page = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":1");
+            return page != null && page.getView() != null
+                    && rowTexts(page.getView().findViewById(R.id.recycler_view)).contains("回复你：同意你的看法哈");
+        });
+        waitUntil(() -> !tabs.getTabAt(1).getBadge().isVisible());
     }
 
     @Test
