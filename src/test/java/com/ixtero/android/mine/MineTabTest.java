@@ -1,10 +1,12 @@
 package com.ixtero.android.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.common.RedDotManager;
+
 /** Job 1: the Mine tab logged out and logged in (10501, 802), its grids, counters and the module-7 badge (10013). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ThisApplication.class)
@@ -32,6 +36,34 @@ public class MineTabTest extends MineTestSupport {
         main.switchTab(4, false);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return main;
+    }
+
+    /** The red dot of the bottom bar's Mine tab (tab 4). */
+    private static View mineTabDot(MainActivity main) {
+        return ((ViewGroup) ((ViewGroup) main.findViewById(R.id.view_bottombar)).getChildAt(4)).getChildAt(1);
+    }
+
+    @Test
+    public void theMineTabDotShowsWhileAMessageIsUnreadAndGoesOnceRead() {
+        login(PHONE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        waitUntil(() -> mineTabDot(main).isShown());
+
+        ((View) mineTabDot(main).getParent()).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView services = main.findViewById(R.id.rv_my_server);
+        waitUntil(() -> services.getAdapter().getItemCount() == 3);
+        shadowOf(main).clearNextStartedActivities();
+        clickRow(services, "我的消息", 0);
+        assertEquals(MyMsgActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        waitUntil(() -> !mineTabDot(main).isShown());
+    }
+
+    @Test
+    public void aLoggedOutUserGetsNoMineTabDot() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        waitUntil(() -> RedDotManager.getInstance().getUnreadCount(7) > 0);
+        assertFalse(mineTabDot(main).isShown());
     }
 
     @Test

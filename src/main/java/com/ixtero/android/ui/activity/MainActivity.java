@@ -18,7 +18,9 @@ import com.ixtero.android.common.base.BaseActivity;
 import com.ixtero.android.data.entity.JumpInfo;
 
 import app.common.AppRouter;
+import account.LoginState;
 import app.common.PopupQueue;
+import app.common.RedDotManager;
 import app.common.UpdateHelper;
 import app.ui.binding.MainActivityBinding;
 import app.ui.detailtabs.GameRankFragment;
@@ -31,9 +33,10 @@ import app.util.AppUtils;
 /**
  * The main screen: the tab fragments over the bottom bar. Tabs: 0 home, 1 game hall, 2 welfare,
  * 3 trade, 4 mine. It reads JUMP_TAB_ID (AppRouter.openMainTab; the other extras go to that tab's
- * arguments) and JUMP_KEY (the splash ad's jump JSON, handed to AppRouter.handleJump).
+ * arguments) and JUMP_KEY (the splash ad's jump JSON, handed to AppRouter.handleJump). Tab 4 shows
+ * a red dot while the Mine tab's messages entry (module 7) has unread items for a logged-in user.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseActivity implements RedDotManager.RedDotListener {
 
     public static final String JUMP_TAB_ID = "JUMP_TAB_ID";
     public static final String JUMP_KEY = "JUMP_KEY";
@@ -60,6 +63,19 @@ public class MainActivity extends BaseActivity {
         handleIntent(getIntent());
         UpdateHelper.getInstance().checkUpdate(true);
         PopupQueue.getInstance().start(false);
+        RedDotManager.getInstance().addListener(this);
+        RedDotManager.getInstance().fetchRedDotInfo();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RedDotManager.getInstance().removeListener(this);
+    }
+
+    @Override
+    public void onRedDotChanged() {
+        setTabRedDotVisible(4, LoginState.isLoggedIn() && RedDotManager.getInstance().getUnreadCount(7) > 0);
     }
 
     @Override
