@@ -88,7 +88,7 @@ public class GiftPresenter extends BaseListPresenter<GiftPresenter.GiftView, Gif
             @Override
             public void onSuccess(GiftInfo obj, String message) {
                 // Results are dropped when AppUtils.isViewValid rejects the view, so neither
-                // showGift nor onError runs.
+                // showGift nor showToast runs.
                 if (!AppUtils.isAlive(view)) {
                     return;
                 }
@@ -100,7 +100,7 @@ public class GiftPresenter extends BaseListPresenter<GiftPresenter.GiftView, Gif
                 if (!AppUtils.isAlive(view)) {
                     return;
                 }
-                onError(error);
+                showToast(error);
             }
         });
         RequestManager.getInstance().send(request.build());

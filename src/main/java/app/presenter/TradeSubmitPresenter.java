@@ -216,7 +216,7 @@ public class TradeSubmitPresenter extends BasePresenter<TradeSubmitPresenter.Tra
                                 @Override
                                 public void onFailure(String error) {
                                     if (hasView()) {
-                                        onError(error);
+                                        showToast(error);
                                         view.onSubmitFinished();
                                     }
                                 }
@@ -228,7 +228,7 @@ public class TradeSubmitPresenter extends BasePresenter<TradeSubmitPresenter.Tra
             @Override
             public void onFailure(String error) {
                 if (hasView()) {
-                    onError(error);
+                    showToast(error);
                     view.onSubmitFinished();
                 }
             }

@@ -55,10 +55,10 @@ public class WelfareDetailPresenter extends BasePresenter2<WelfareDetailPresente
 
                     @Override
                     public void onFailure(String error) {
-                        // onLoadFailed is called before onError, so the view changes state before
+                        // onLoadFailed is called before showToast, so the view changes state before
                         // the error is shown.
                         view.onLoadFailed();
-                        onError(error);
+                        showToast(error);
                     }
                 });
         RequestManager.getInstance().send(request.build());

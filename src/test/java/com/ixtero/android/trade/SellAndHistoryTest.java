@@ -1,6 +1,7 @@
 package com.ixtero.android.trade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -129,6 +130,27 @@ public class SellAndHistoryTest extends TradeTestSupport {
         form.findViewById(R.id.tv_commit).performClick();
         assertNotNull(ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog() instanceof VerifyCodeDialog);
+    }
+
+    @Test
+    public void aWrongSmsCodeKeepsTheFormOpenWithTheRefusal() {
+        login(PHONE);
+        Intent intent = new Intent().putExtra("toappid", "1").putExtra("altid", "x").putExtra("appname", "星海远征");
+        ApplySellRoleActivity form = Robolectric.buildActivity(ApplySellRoleActivity.class, intent).setup().visible().get();
+        fill(form, R.id.et_role_name, "银河之心");
+        fill(form, R.id.et_server_name, "双线1服");
+        fill(form, R.id.et_goods_price, "30");
+        fill(form, R.id.et_goods_title, "满级战舰号低价出");
+        fill(form, R.id.et_reason, "不玩了");
+        form.findViewById(R.id.tv_commit).performClick();
+        Dialog code = ShadowDialog.getLatestDialog();
+        code.findViewById(R.id.tv_get_code).performClick();
+        waitUntil(() -> backend.lastSmsCode(PHONE) != null);
+        ((EditText) code.findViewById(R.id.et_code)).setText("12345");
+        code.findViewById(R.id.tv_commit).performClick();
+
+        waitUntil(() -> toasted("验证码错误"));
+        assertFalse(form.isFinishing());
     }
 
     @Test
