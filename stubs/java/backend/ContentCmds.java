@@ -326,10 +326,11 @@ class ContentCmds {
         for (JsonObject m : messages(r)) if (m.get("time").getAsLong() > stime) unread++;
         Store.User u = r.optUser();
         int replies = 0;
-        String lastId = r.str("commentlastid");
-        if (u != null) for (JsonObject m : mine(r.store.commentMsgs, u)) if (m.get("id").getAsString().compareTo(lastId) > 0) replies++;
+        long lastId = Long.parseLong("0" + r.str("commentlastid").replaceAll("\\D", ""));
+        if (u != null) for (JsonObject m : mine(r.store.commentMsgs, u)) if (m.get("id").getAsLong() > lastId) replies++;
         JsonArray out = new JsonArray();
-        out.add(o("modid", 7, "state", unread + replies > 0 ? 1 : 0, "unreadnum", unread + replies, "version", unread + replies));
+        out.add(o("modid", 7, "state", unread + replies > 0 ? 1 : 0, "unreadnum", unread + replies,
+                "version", r.store.list("messages").size() + r.store.commentMsgs.size()));
         out.add(o("modid", 8, "state", unread > 0 ? 1 : 0, "unreadnum", unread, "version", r.store.list("messages").size()));
         out.add(o("modid", 9, "state", replies > 0 ? 1 : 0, "unreadnum", replies, "version", r.store.commentMsgs.size()));
         return out;
