@@ -240,6 +240,7 @@ class ContentCmds {
         return all;
     }
 
+    /** 10101: a game's detail; its app carries iswarm/isorder as the coming-game rows do (the button subscribes while not open). */
     static JsonElement detail(Req r) {
         JsonObject g = r.store.game(r.str("toappid"));
         String appid = g.get("appid").getAsString();
@@ -255,7 +256,7 @@ class ContentCmds {
             servers.add(o("servername", name, "opentime", g.get("opentime").getAsString() + " " + g.get("openhour").getAsString()));
         for (JsonObject o : filter(r.store, "classid", g.get("classid").getAsString())) if (o != g) related.add(o);
         Store.User u = r.optUser();
-        return o("app", g, "photolist", photos, "activitylist", activities, "list", servers, "relatelist", related,
+        return o("app", warm(List.of(g), u).get(0), "photolist", photos, "activitylist", activities, "list", servers, "relatelist", related,
                 "isfavor", u != null && u.favors.contains(appid) ? 1 : 0, "isorder", u != null && u.subscribes.contains(appid) ? 1 : 0);
     }
 
@@ -325,10 +326,11 @@ class ContentCmds {
         for (JsonObject m : messages(r)) if (m.get("time").getAsLong() > stime) unread++;
         Store.User u = r.optUser();
         int replies = 0;
-        String lastId = r.str("commentlastid");
-        if (u != null) for (JsonObject m : mine(r.store.commentMsgs, u)) if (m.get("id").getAsString().compareTo(lastId) > 0) replies++;
+        long lastId = Long.parseLong("0" + r.str("commentlastid").replaceAll("\\D", ""));
+        if (u != null) for (JsonObject m : mine(r.store.commentMsgs, u)) if (m.get("id").getAsLong() > lastId) replies++;
         JsonArray out = new JsonArray();
-        out.add(o("modid", 7, "state", unread + replies > 0 ? 1 : 0, "unreadnum", unread + replies, "version", unread + replies));
+        out.add(o("modid", 7, "state", unread + replies > 0 ? 1 : 0, "unreadnum", unread + replies,
+                "version", r.store.list("messages").size() + r.store.commentMsgs.size()));
         out.add(o("modid", 8, "state", unread > 0 ? 1 : 0, "unreadnum", unread, "version", r.store.list("messages").size()));
         out.add(o("modid", 9, "state", replies > 0 ? 1 : 0, "unreadnum", replies, "version", r.store.commentMsgs.size()));
         return out;
