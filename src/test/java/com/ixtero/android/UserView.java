@@ -79,4 +79,12 @@ public final class UserView {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().visible().get();
     }
+
+    /** From the main screen: the game hall tab, then the game's row, whose detail opens. */
+    public static com.ixtero.android.ui.activity.GameDetailActivity gameDetail(Activity main, String game) {
+        tap(main, "游戏大厅");
+        BackendTestBase.waitUntil(() -> BackendTestBase.findText(main.getWindow().getDecorView(), game) != null);
+        tap(main, game);
+        return next(main, com.ixtero.android.ui.activity.GameDetailActivity.class);
+    }
 }

@@ -5,7 +5,6 @@ import static com.ixtero.android.UserView.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +14,8 @@ import com.ixtero.android.R;
 import com.ixtero.android.ThisApplication;
 import com.ixtero.android.UserView;
 import com.ixtero.android.ui.activity.GameCoupon2Activity;
+import com.ixtero.android.ui.activity.GameDetailActivity;
+import com.ixtero.android.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** GameCoupon2Activity's row button as a user sees it: it offers the claim, then shows the coupon claimed. */
+import app.core.ActivityTracker;
+
+/** GameCoupon2Activity (from the game detail) as a user sees it: the row button offers the claim, then shows the coupon claimed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ThisApplication.class, qualifiers = UserView.SCREEN)
 public class GameCoupon2LayoutTest extends DetailTestSupport {
@@ -39,8 +42,11 @@ public class GameCoupon2LayoutTest extends DetailTestSupport {
     @Test
     public void rowButtonClaimsAndThenShowsTheCouponClaimed() {
         registerAndLogIn("coupon2user");
-        GameCoupon2Activity coupons = Robolectric.buildActivity(GameCoupon2Activity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GameCoupon2Activity.class).putExtra("key_app_id", "1")).setup().visible().get();
+        ActivityTracker.getInstance().register(RuntimeEnvironment.getApplication());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        GameDetailActivity detail = UserView.gameDetail(main, "星海远征");
+        tap(detail.getWindow().getDecorView(), "游戏代金券");
+        GameCoupon2Activity coupons = UserView.next(detail, GameCoupon2Activity.class);
         View root = coupons.getWindow().getDecorView();
         waitShows(root, "星海首充券");
         assertEquals("立即领取", option(root).getText().toString());

@@ -13,6 +13,7 @@ import com.ixtero.android.R;
 import com.ixtero.android.ThisApplication;
 import com.ixtero.android.UserView;
 import com.ixtero.android.mine.MineTestSupport;
+import com.ixtero.android.ui.activity.GameDetailActivity;
 import com.ixtero.android.ui.activity.MainActivity;
 import com.ixtero.android.ui.activity.ReportDiscountActivity;
 
@@ -22,9 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.common.AppRouter;
-
-/** Reporting a discount as a user sees it: the tip, the hinted field, the error tip and submit. */
+/** Reporting a discount from the game detail as a user sees it: the tip, the hinted field, the error tip and submit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ThisApplication.class, qualifiers = UserView.SCREEN)
 public class ReportDiscountLayoutTest extends MineTestSupport {
@@ -33,8 +32,10 @@ public class ReportDiscountLayoutTest extends MineTestSupport {
     public void emptyReportShowsTheErrorTipAndAFilledOneIsSent() {
         login(PHONE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        AppRouter.openReportDiscount("1");   // the game detail's entry (issue 19) opens it so
-        ReportDiscountActivity report = next(main, ReportDiscountActivity.class);
+        GameDetailActivity detail = UserView.gameDetail(main, "星海远征");
+        View page = detail.getWindow().getDecorView();
+        tap(page, "上报折扣");
+        ReportDiscountActivity report = next(detail, ReportDiscountActivity.class);
         View root = report.getWindow().getDecorView();
         seen(root, "举报折扣");
         seen(root, "发现其他平台的折扣更低，可以向我们举报，并上传截图");
