@@ -55,8 +55,11 @@ public class CommentsTest extends DetailTestSupport {
         while (row.getParent() != comments) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.ll_praise).performClick();
+        View praise = row.findViewById(R.id.ll_praise);
+        assertTrue(praise.getWidth() > 0 && praise.getHeight() > 0);   // a control a user can see and tap
+        praise.performClick();
         waitShows(comments, "（1）");
+        assertTrue(shows(row, "回复"));
 
         clickText(root, "全部评论");
         GameCommentListActivity list = next(GameCommentListActivity.class);
@@ -74,8 +77,10 @@ public class CommentsTest extends DetailTestSupport {
         waitRowShows(comments, "第一条评论");
         send(tab, "第二条评论");
         // Under the tab's header, the newest comment comes first (both have no praise).
-        waitUntil(() -> MineTestSupport.rowTexts(comments).indexOf("第二条评论") == 1);
-        assertTrue(MineTestSupport.rowTexts(comments).contains("第一条评论"));
+        waitUntil(() -> {
+            java.util.List<String> rows = MineTestSupport.rowTexts(comments);
+            return rows.contains("第二条评论") && rows.indexOf("第一条评论") > rows.indexOf("第二条评论");
+        });
     }
 
     /** Writes a comment as a user does: the tab's header opens the comment page, which sends it and closes. */
