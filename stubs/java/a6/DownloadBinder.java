@@ -221,17 +221,15 @@ public class DownloadBinder extends Binder {
         }
     }
 
-    /** One submission of a task to the workers; a pause or cancel ends it (closing its connection). */
+    /** One submission of a task to the workers; a pause or cancel ends it at its next read. The connection is not
+     *  closed here: HttpURLConnection.disconnect waits for a read in progress, which would hold the caller (the UI). */
     private static final class Run {
         volatile Future<?> future;
-        volatile HttpURLConnection connection;
     }
 
     private static void stop(Run run) {
         if (run == null) return;
         if (run.future != null) run.future.cancel(false);
-        HttpURLConnection connection = run.connection;
-        if (connection != null) connection.disconnect();
     }
 
     private boolean isCurrent(DownloadTask task, Run run) {
@@ -260,7 +258,6 @@ public class DownloadBinder extends Binder {
             }
 
             connection = (HttpURLConnection) new URL(task.getResUrl()).openConnection();
-            run.connection = connection;
             connection.setConnectTimeout(config.getConnectTimeout());
             connection.setReadTimeout(config.getReadTimeout());
             if (start > 0) connection.setRequestProperty("Range", "bytes=" + start + "-");
@@ -290,9 +287,7 @@ public class DownloadBinder extends Binder {
                 int n;
                 while ((n = in.read(buffer)) != -1) {
                     if (!isCurrent(task, run)) {
-                        out.flush();
-                        task.setHaveRead(read);
-                        persistProgress(task);
+                        // Paused or cancelled: the pause stored the progress; a resumed run may already be writing it.
                         return;
                     }
                     out.write(buffer, 0, n);
