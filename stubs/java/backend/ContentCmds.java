@@ -330,9 +330,9 @@ class ContentCmds {
         if (u != null) for (JsonObject m : mine(r.store.commentMsgs, u)) if (m.get("id").getAsLong() > lastId) replies++;
         JsonArray out = new JsonArray();
         out.add(o("modid", 7, "state", unread + replies > 0 ? 1 : 0, "unreadnum", unread + replies,
-                "version", r.store.list("messages").size() + r.store.commentMsgs.size()));
+                "version", r.store.list("messages").size() + (u == null ? 0 : mine(r.store.commentMsgs, u).size())));
         out.add(o("modid", 8, "state", unread > 0 ? 1 : 0, "unreadnum", unread, "version", r.store.list("messages").size()));
-        out.add(o("modid", 9, "state", replies > 0 ? 1 : 0, "unreadnum", replies, "version", r.store.commentMsgs.size()));
+        out.add(o("modid", 9, "state", replies > 0 ? 1 : 0, "unreadnum", replies, "version", u == null ? 0 : mine(r.store.commentMsgs, u).size()));
         return out;
     }
 

@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import com.ixtero.android.R;
 import com.ixtero.android.ThisApplication;
-import com.ixtero.android.mine.MineTestSupport;
 import com.ixtero.android.ui.activity.CommentDetailActivity;
 import com.ixtero.android.ui.activity.GameCommentListActivity;
 import com.ixtero.android.ui.activity.GameDetailActivity;
@@ -78,9 +77,22 @@ public class CommentsTest extends DetailTestSupport {
         send(tab, "第二条评论");
         // Under the tab's header, the newest comment comes first (both have no praise).
         waitUntil(() -> {
-            java.util.List<String> rows = MineTestSupport.rowTexts(comments);
-            return rows.contains("第二条评论") && rows.indexOf("第一条评论") > rows.indexOf("第二条评论");
+            java.util.List<String> shown = texts(comments);
+            return shown.contains("第二条评论") && shown.indexOf("第一条评论") > shown.indexOf("第二条评论");
         });
+        // seen at the top of the tab: the header leaves the rows on screen
+        comments.scrollToPosition(0);
+        waitUntil(() -> findText(comments, "第二条评论") != null);
+        assertTrue(topIn(comments, findText(comments, "第二条评论")) < comments.getHeight());
+    }
+
+    /** Where the view's top lies inside the list (a row below the list's height is off the screen). */
+    private static int topIn(View list, View view) {
+        int top = 0;
+        for (View v = view; v != list; v = (View) v.getParent()) {
+            top += v.getTop();
+        }
+        return top;
     }
 
     /** Writes a comment as a user does: the tab's header opens the comment page, which sends it and closes. */

@@ -51,6 +51,10 @@ public class GameDetailTest extends DetailTestSupport {
         waitUntil(() -> shows(root, "驾驶星舰，探索未知星域"));
         assertTrue(texts(root).toString(), shows(root, "VIP3"));
 
+        // the roles tab shows the game's goods on screen under its header
+        activity.findViewById(R.id.tv_tab_role).performClick();
+        waitUntil(() -> shows(root, "满级战舰号出售"));
+
         activity.findViewById(R.id.tv_favor).performClick();
         waitUntil(() -> shows(root, "已收藏"));
         activity.findViewById(R.id.tv_favor).performClick();

@@ -35,7 +35,7 @@ public class GameListsTest extends DetailTestSupport {
         clickText(detailRoot, "游戏活动");
         GameActsListActivity acts = next(GameActsListActivity.class);
         View actsRoot = acts.findViewById(android.R.id.content);
-        waitRowShows(actsRoot.findViewById(com.ixtero.android.R.id.recycler_view), "周末双倍经验");
+        waitShows(actsRoot, "开服冲级赛", "周末双倍经验");   // both rows on screen at once
 
         clickText(detailRoot, "开服表");
         GameDetailServicesActivity servers = next(GameDetailServicesActivity.class);
