@@ -64,8 +64,9 @@ class Store {
             g.add("newserver", o("servername", g.getAsJsonArray("servers").get(0).getAsString(), "servertime", day(open) + " " + g.get("openhour").getAsString()));
         }
         for (JsonObject g : list("goods")) {   // on sale since some days before the start
-            goods.add(g.deepCopy());
-            goods.get(goods.size() - 1).addProperty("checktime", time(started + g.get("days").getAsInt() * DAY));
+            JsonObject copy = g.deepCopy();
+            copy.addProperty("checktime", time(started + g.get("days").getAsInt() * DAY));
+            goods.add(copy);
         }
         for (JsonObject a : list("accounts")) register(a.get("username").getAsString(), a.get("password").getAsString());
     }

@@ -88,9 +88,11 @@ public class MessageFragment extends com.ixtero.android.common.base.BaseListFrag
 
     @Override
     public void onLoadMoreSuccess(CommonListInfo<MessageInfo> data, boolean isEmptyList) {
+        // Read before super, which moves the counter on to the next page. Only page 1 updates the
+        // stored time, so older pages never overwrite it.
+        boolean firstPage = adapter.getRefreshCounter().getVersion() == 1;
         super.onLoadMoreSuccess(data, isEmptyList);
-        // Only page 1 updates the stored time, so older pages never overwrite it.
-        if (adapter.getRefreshCounter().getVersion() == 1) {
+        if (firstPage) {
             cacheLatestTime(data.getList());
         }
     }
