@@ -50,8 +50,10 @@ public class GameHallTest extends GamesTestSupport {
     @Test
     public void aClassShowsItsGamesAndTheSortButtonsReorderThem() {
         View root = open();
-        clickText(root.findViewById(R.id.view_sort_type), "休闲");
         View list = root.findViewById(R.id.recycler_view);
+        // the rows reach the list's end, so page 2 loads; a class tapped while it loads is dropped
+        waitUntil(() -> names(list).contains("天命卡师"));
+        clickText(root.findViewById(R.id.view_sort_type), "休闲");
         waitUntil(() -> shows(list, "糖果小镇") && !shows(list, "卡牌大师"));
         assertTrue(root.findViewById(R.id.class_filter_layout).isShown());
         assertTrue(root.findViewById(R.id.sort_btn_first).isSelected());

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,10 +40,13 @@ public class MessagesTest extends MineTestSupport {
         assertEquals("通知消息", tabs.getTabAt(0).getText().toString());
         assertEquals(2, tabs.getTabAt(0).getBadge().getNumber());
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        waitUntil(() -> rowTexts(list).contains("系统维护通知"));
+        waitUntil(() -> rowTexts(list).contains("欢迎加入"));
+        // the header's state (502) comes in its own request; the header stores its time once read
+        TextView state = activity.findViewById(R.id.tv_msg);
+        waitUntil(() -> state.getText().toString().equals("系统维护通知"));
 
         // the header row opens the service messages and marks the notices read
-        ((android.view.View) activity.findViewById(R.id.tv_msg).getParent()).performClick();
+        ((android.view.View) state.getParent()).performClick();
         assertEquals(ServiceMsgActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         RedDotManager.getInstance().fetchRedDotInfo();
         waitUntil(() -> RedDotManager.getInstance().getUnreadCount(8) == 0);
