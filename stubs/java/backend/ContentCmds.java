@@ -325,14 +325,15 @@ class ContentCmds {
         int unread = 0;
         for (JsonObject m : messages(r)) if (m.get("time").getAsLong() > stime) unread++;
         Store.User u = r.optUser();
+        List<JsonObject> replyMsgs = u == null ? List.of() : mine(r.store.commentMsgs, u);
         int replies = 0;
         long lastId = Long.parseLong("0" + r.str("commentlastid").replaceAll("\\D", ""));
-        if (u != null) for (JsonObject m : mine(r.store.commentMsgs, u)) if (m.get("id").getAsLong() > lastId) replies++;
+        for (JsonObject m : replyMsgs) if (m.get("id").getAsLong() > lastId) replies++;
+        int notices = r.store.list("messages").size();
         JsonArray out = new JsonArray();
-        out.add(o("modid", 7, "state", unread + replies > 0 ? 1 : 0, "unreadnum", unread + replies,
-                "version", r.store.list("messages").size() + (u == null ? 0 : mine(r.store.commentMsgs, u).size())));
-        out.add(o("modid", 8, "state", unread > 0 ? 1 : 0, "unreadnum", unread, "version", r.store.list("messages").size()));
-        out.add(o("modid", 9, "state", replies > 0 ? 1 : 0, "unreadnum", replies, "version", u == null ? 0 : mine(r.store.commentMsgs, u).size()));
+        out.add(o("modid", 7, "state", unread + replies > 0 ? 1 : 0, "unreadnum", unread + replies, "version", notices + replyMsgs.size()));
+        out.add(o("modid", 8, "state", unread > 0 ? 1 : 0, "unreadnum", unread, "version", notices));
+        out.add(o("modid", 9, "state", replies > 0 ? 1 : 0, "unreadnum", replies, "version", replyMsgs.size()));
         return out;
     }
 

@@ -73,7 +73,7 @@ public final class UserView {
     }
 
     /** The screen the last tap on from started, shown as Android shows it. */
-    public static <T extends Activity> T next(Activity from, Class<T> type) {
+    public static <T extends Activity> T next(android.content.ContextWrapper from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from, intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());

@@ -1,9 +1,5 @@
 package com.ixtero.android.detail;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -28,10 +24,7 @@ abstract class DetailTestSupport extends BackendTestBase {
 
     /** The screen the last tap started (it must be of this type), set up as Android starts it. */
     static <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no screen started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return com.ixtero.android.UserView.next(RuntimeEnvironment.getApplication(), type);
     }
 
     /** Waits until every text shows under root; the failure names what did show. */
