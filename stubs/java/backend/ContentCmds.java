@@ -289,11 +289,15 @@ class ContentCmds {
                 "favoritenum", u.favors.size(), "giftnum", u.gifts.size(), "warmnum", u.subscribes.size(), "coin", u.coin);
     }
 
+    /** 10507: the next limit games the user hasn't played, by players; each call goes on from where the last ended, round the list. */
     static JsonElement recommend(Req r) {
         Store.User u = r.optUser();
-        List<JsonObject> out = new ArrayList<>();
+        List<JsonObject> unplayed = new ArrayList<>();
         for (JsonObject g : byOnline(r.store.list("games")))
-            if ((u == null || !u.played.contains(g.get("appid").getAsString())) && out.size() < r.num("limit", 6)) out.add(g);
+            if (u == null || !u.played.contains(g.get("appid").getAsString())) unplayed.add(g);
+        List<JsonObject> out = new ArrayList<>();
+        for (int i = 0; i < Math.min(r.num("limit", 6), unplayed.size()); i++) out.add(unplayed.get((r.store.recommendFrom + i) % unplayed.size()));
+        r.store.recommendFrom = unplayed.isEmpty() ? 0 : (r.store.recommendFrom + out.size()) % unplayed.size();
         return page(out, r);
     }
 
@@ -374,8 +378,9 @@ class ContentCmds {
                 "praisenum", 0, "userinfo", o("userid", u.userid, "username", u.username, "nickname", u.nickname, "userheadurl", u.headurl),
                 "appinfo", o("appid", g.get("appid"), "appname", g.get("appname"), "icon", g.get("icon")), "owner", u.userid);
         r.store.comments.add(c);
+        // stored newest first, the order 10506 sends them in
         if (target != null && !target.get("owner").getAsString().equals(u.userid))
-            r.store.commentMsgs.add(o("id", Integer.parseInt(id), "type", 1, "content", target.get("content"), "replycontent", content,
+            r.store.commentMsgs.add(0, o("id", Integer.parseInt(id), "type", 1, "content", target.get("content"), "replycontent", content,
                     "createtime", c.get("createtime"), "userinfo", c.get("userinfo"), "appinfo", c.get("appinfo"),
                     "jumpinfo", o("type", 302, "dataid", toId, "title", "我的评论"), "owner", target.get("owner")));
         r.msg(target == null ? "评论成功" : "回复成功");

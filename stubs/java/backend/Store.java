@@ -54,6 +54,8 @@ class Store {
     final Map<String, Integer> downloads = new HashMap<>();
     final Random random = new Random();
     int nextId = 100, userCount;
+    /** Where the next 10507 (换一换) batch starts in the unplayed games by players. */
+    int recommendFrom;
 
     Store(String seedJson, String base) {
         this.seed = JsonParser.parseString(seedJson).getAsJsonObject();

@@ -3,8 +3,9 @@ package app.util;
 import app.ui.binding.HomeMainBinding;
 
 /**
- * Keeps the home header (title bar and page strip) above the pages: bound once the header is
- * laid out, it lifts the header over the pager and the white fade view.
+ * Keeps the home header (the title bar; the page strip below it is declared after the pager) above
+ * the pages: bound once the header is laid out, it lifts the header over the pager and the white
+ * fade view.
  */
 public class HeaderAnimator {
 

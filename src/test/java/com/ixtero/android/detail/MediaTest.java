@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtero.android.R;
 import com.ixtero.android.ThisApplication;
+import com.ixtero.android.UserView;
 import com.ixtero.android.data.entity.GameImageInfo;
 import com.ixtero.android.ui.activity.GameDetailActivity;
 import com.ixtero.android.ui.activity.ImagePreviewActivity;
@@ -80,10 +81,10 @@ public class MediaTest extends DetailTestSupport {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FullVideoPlayerActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(row[0].getCurrentPositionWhenPlaying(), intent.getIntExtra("INTENT_KEY_CURR_PLAY_POSITION", -1));
-        FullVideoPlayerActivity activity = Robolectric.buildActivity(FullVideoPlayerActivity.class, intent).setup().get();
+        FullVideoPlayerActivity activity = Robolectric.buildActivity(FullVideoPlayerActivity.class, intent).setup().visible().get();
         assertEquals(backend.getBaseUrl() + "files/video.mp4", activity.getPlayer().getOriginUrl());
         assertFalse(shows(activity.getPlayer(), "全屏"));
-        activity.getPlayer().getBackButton().performClick();
+        UserView.tap(activity.getPlayer().getBackButton());
         assertTrue(activity.isFinishing());
         assertFalse(main.isFinishing());
     }

@@ -28,7 +28,7 @@ public class GameHallTest extends GamesTestSupport {
     private View open() {
         FragmentActivity activity = host(GameRankFragment.newInstance());
         View root = activity.findViewById(android.R.id.content);
-        waitUntil(() -> shows(root, "角色扮演") && shows(root.findViewById(R.id.first_name), "龙域传说"));
+        waitUntil(() -> shows(root, "角色扮演") && shows(root.findViewById(R.id.first_name), "星海远征"));
         return root;
     }
 
@@ -37,13 +37,13 @@ public class GameHallTest extends GamesTestSupport {
         View root = open();
         assertEquals("排行", texts(root.findViewById(R.id.view_sort_type)).get(0));
         assertEquals(5, texts(root.findViewById(R.id.view_sort_type)).size());
-        assertTrue(shows(root.findViewById(R.id.second_name), "星海远征"));
+        assertTrue(shows(root.findViewById(R.id.second_name), "龙域传说"));
         assertTrue(shows(root.findViewById(R.id.third_name), "三国谋略"));
         View list = root.findViewById(R.id.recycler_view);
         // the list keeps the rest, numbered from 4
         assertTrue(shows(list, "卡牌大师"));
         assertTrue(shows(list, "4"));
-        assertFalse(shows(list, "龙域传说"));
+        assertFalse(shows(list, "星海远征"));
         assertFalse(root.findViewById(R.id.class_filter_layout).isShown());
     }
 
@@ -57,10 +57,11 @@ public class GameHallTest extends GamesTestSupport {
         waitUntil(() -> shows(list, "糖果小镇") && !shows(list, "卡牌大师"));
         assertTrue(root.findViewById(R.id.class_filter_layout).isShown());
         assertTrue(root.findViewById(R.id.sort_btn_first).isSelected());
-        // two games: no podium; hot first
+        // two games: no podium; most players first
         assertFalse(root.findViewById(R.id.rank_header).isShown());
-        assertEquals(java.util.Arrays.asList("糖果小镇", "指尖农场"), names(list));
+        assertEquals(java.util.Arrays.asList("指尖农场", "糖果小镇"), names(list));
 
+        // newest first: the game that opens tomorrow leads
         root.findViewById(R.id.sort_btn_second).performClick();
         waitUntil(() -> names(list).equals(java.util.Arrays.asList("糖果小镇", "指尖农场")) && root.findViewById(R.id.sort_btn_second).isSelected());
     }
@@ -94,7 +95,7 @@ public class GameHallTest extends GamesTestSupport {
         assertEquals("5", started.getStringExtra("key_app_id"));
         root.findViewById(R.id.first_layout).performClick();
         started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("4", started.getStringExtra("key_app_id"));
+        assertEquals("1", started.getStringExtra("key_app_id"));
     }
 
     /** Game names of the rows, in order. */

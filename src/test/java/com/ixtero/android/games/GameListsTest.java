@@ -38,7 +38,7 @@ public class GameListsTest extends GamesTestSupport {
     @Test
     public void typedListsShowThePodiumAndTheCmdOfTheirArguments() {
         View ranking = host(TypedGameListFragment.newInstance()).findViewById(android.R.id.content);
-        waitUntil(() -> shows(ranking.findViewById(R.id.first_name), "龙域传说"));
+        waitUntil(() -> shows(ranking.findViewById(R.id.first_name), "星海远征"));
 
         // 0.1折 page: cmd 10110 (latest opening first), display type 0 without numbers
         View newest = host(TypedGameListFragment.newInstanceWithArgs(0, 10110)).findViewById(android.R.id.content);
@@ -52,7 +52,7 @@ public class GameListsTest extends GamesTestSupport {
         waitUntil(() -> GameHallTest.names(category).contains("指尖农场"));
 
         View hot = list(ServiceFragment.newInstance());
-        waitUntil(() -> GameHallTest.names(hot).equals(Arrays.asList("龙域传说", "星海远征", "三国谋略")));
+        waitUntil(() -> GameHallTest.names(hot).equals(Arrays.asList("星海远征", "龙域传说", "三国谋略")));
 
         View products = list(ProductFragment.newInstance());
         waitUntil(() -> !GameHallTest.names(products).isEmpty());
@@ -99,6 +99,6 @@ public class GameListsTest extends GamesTestSupport {
         refresh.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
         waitUntil(() -> !refresh.isRefreshing());
-        assertEquals(Arrays.asList("龙域传说", "星海远征", "三国谋略"), GameHallTest.names(list));
+        assertEquals(Arrays.asList("星海远征", "龙域传说", "三国谋略"), GameHallTest.names(list));
     }
 }

@@ -43,13 +43,15 @@ public class MyGamesTest extends GamesTestSupport {
         Activity activity = Robolectric.buildActivity(PlayingGamesActivity.class).setup().get();
         View list = activity.findViewById(R.id.recycler_view);
         View grid = activity.findViewById(R.id.rv_recommend_games);
-        waitUntil(() -> shows(list, "三国谋略") && grid.isShown());
+        waitUntil(() -> shows(list, "三国谋略") && grid.isShown() && !texts(grid).isEmpty());
         assertFalse(activity.findViewById(R.id.layout_empty).isShown());
         assertTrue(shows(activity.getWindow().getDecorView(), "我的游戏"));
 
+        java.util.List<String> first = texts(grid);
         activity.findViewById(R.id.tv_recommend_change).performClick();
         assertTrue(shows(activity.getWindow().getDecorView(), activity.getString(R.string.app_loading_recommends)));
-        waitUntil(grid::isShown);
+        // the next games in turn: none of the first set comes again
+        waitUntil(() -> grid.isShown() && java.util.Collections.disjoint(first, texts(grid)));
     }
 
     @Test

@@ -59,9 +59,11 @@ public class MessagesTest extends MineTestSupport {
         String mine = call(new RequestBuilder().put("toappid", "1").put("content", "这游戏真好玩啊"), 10202);
         login("13800005679");
         call(new RequestBuilder().put("tocommentid", mine.split("\\|")[1]).put("content", "同意你的看法哈"), 10202);
+        // a second reply: the tab reads the newest first and stores it as read
+        call(new RequestBuilder().put("tocommentid", mine.split("\\|")[1]).put("content", "再顶一下这条"), 10202);
         login(PHONE);
         RedDotManager.getInstance().fetchRedDotInfo();
-        waitUntil(() -> RedDotManager.getInstance().getUnreadCount(9) == 1);
+        waitUntil(() -> RedDotManager.getInstance().getUnreadCount(9) == 2);
 
         MyMsgActivity activity = Robolectric.buildActivity(MyMsgActivity.class).setup().visible().get();
         TabLayout tabs = activity.findViewById(R.id.layout_tab);
@@ -74,6 +76,7 @@ public class MessagesTest extends MineTestSupport {
                     && rowTexts(page.getView().findViewById(R.id.recycler_view)).contains("回复你：同意你的看法哈");
         });
         waitUntil(() -> !tabs.getTabAt(1).getBadge().isVisible());
+        assertEquals(0, RedDotManager.getInstance().getUnreadCount(9));
     }
 
     @Test

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.ixtero.android.BackendTestBase;
 import com.ixtero.android.R;
 import com.ixtero.android.ThisApplication;
+import com.ixtero.android.UserView;
 import com.ixtero.android.ui.activity.MainActivity;
 import com.ixtero.android.ui.activity.SplashActivity;
 
@@ -156,6 +157,21 @@ public class StartTest extends BackendTestBase {
         View banner = main.findViewById(R.id.view_banner);                 // banners 10001
         assertNotNull(banner);
         assertEquals(View.VISIBLE, banner.getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = UserView.SCREEN)
+    public void thePageStripStaysOnEveryHomePage() {
+        AppConfig2.getInstance().setPrivacyShown(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        View search = main.findViewById(R.id.layout_search);
+        UserView.seen(search);
+        UserView.tap(main, "常规");
+        // off the first page only the search bar hides
+        assertFalse(search.isShown());
+        UserView.tap(main, "在线玩");
+        UserView.tap(main, "推荐");
+        UserView.seen(search);
     }
 
     /** Advances the main looper's clock (splash countdown) while the backend replies. */

@@ -3,6 +3,7 @@ package com.shuyu.gsyvideoplayer.video.base;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -44,6 +45,13 @@ public class GSYBaseVideoPlayer extends FrameLayout {
         titleTextView = new TextView(context);
         addView(titleTextView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
         backButton = new ImageView(context);
+        // Placeholder art for the back control: a light grey disc, 32 dp, seen over the video.
+        GradientDrawable backArt = new GradientDrawable();
+        backArt.setShape(GradientDrawable.OVAL);
+        backArt.setColor(0xFFDDDDDD);
+        int backSize = Math.round(32 * context.getResources().getDisplayMetrics().density);
+        backArt.setSize(backSize, backSize);
+        backButton.setImageDrawable(backArt);
         addView(backButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
         videoView.setOnPreparedListener(mp -> {
             if (seekOnStart > 0) {
