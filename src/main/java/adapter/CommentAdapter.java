@@ -92,6 +92,10 @@ public class CommentAdapter extends BindingAdapter<CommentInfo, CommentItemBindi
                 } else {
                     binder.tvMe.setVisibility(View.GONE);
                 }
+            } else {
+                Glide.with(BaseApplication.getInstance()).clear(binder.ivUserHead);
+                binder.tvUsername.setText("");
+                binder.tvMe.setVisibility(View.GONE);
             }
 
             // 是否精选评论
@@ -108,6 +112,9 @@ public class CommentAdapter extends BindingAdapter<CommentInfo, CommentItemBindi
             if (!TextUtils.isEmpty(comment.getContent())) {
                 binder.tvContent.setExpandable(10, binder.tvShowAll, null);
                 binder.tvContent.setText(Html.fromHtml(comment.getContent()));
+            } else {
+                binder.tvContent.setExpandable(10, binder.tvShowAll, null);
+                binder.tvContent.setText("");
             }
 
             // 图片
@@ -154,7 +161,7 @@ public class CommentAdapter extends BindingAdapter<CommentInfo, CommentItemBindi
             // 回复
             UserInfo userInfo = item.getUserInfo();
             // Uses the nickname, or the user name when the nickname is empty, e.g. 回复 name.
-            String name = TextUtils.isEmpty(userInfo.getNickName()) ? userInfo.getUserName() : userInfo.getNickName();
+            String name = userInfo == null ? "" : (TextUtils.isEmpty(userInfo.getNickName()) ? userInfo.getUserName() : userInfo.getNickName());
             String tips = "回复 " + name;
             AppRouter.openSendComment(targetId, StateConstants.MODE_TWO, item.getCommentId(), tips);
         }
