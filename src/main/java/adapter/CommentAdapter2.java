@@ -51,9 +51,11 @@ public class CommentAdapter2 extends BindingAdapter<CommentInfo, CommentItemBind
             }
 
             binder.tvTime.setText(data.getCreateTime());
-            // Content is parsed as HTML and set only when non-empty.
+            // Content is parsed as HTML when non-empty and cleared otherwise.
             if (!TextUtils.isEmpty(data.getContent())) {
                 binder.tvContent.setText(Html.fromHtml(data.getContent()));
+            } else {
+                binder.tvContent.setText("");
             }
 
             // The grid is shown only when there is at least one image.
