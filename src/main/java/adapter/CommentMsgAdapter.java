@@ -60,7 +60,7 @@ public class CommentMsgAdapter extends BindingAdapter<CommentMsgInfo, CommentMsg
         binder.tvAction.setText(action + "了你的评论");
         // Hidden when the reply is empty, though setText still runs.
         binder.tvReplyContent.setVisibility(TextUtils.isEmpty(data.getReplycontent()) ? View.GONE : View.VISIBLE);
-        binder.tvReplyContent.setText("回复你：" + Html.fromHtml(data.getReplycontent()));
+        binder.tvReplyContent.setText("回复你：" + Html.fromHtml(data.getReplycontent() == null ? "" : data.getReplycontent()));
 
         binder.tvContent.setText(Html.fromHtml(data.getContent()));
 
@@ -74,6 +74,10 @@ public class CommentMsgAdapter extends BindingAdapter<CommentMsgInfo, CommentMsg
                     .error(com.ixtero.android.R.drawable.app_img_default_icon)
                     .circleCrop()
                     .into(binder.ivAppIcon);
+        } else {
+            binder.tvAppName.setText("");
+            Glide.with(BaseApplication.getContext()).clear(binder.ivAppIcon);
+            binder.ivAppIcon.setImageResource(com.ixtero.android.R.drawable.app_img_default_icon);
         }
     }
 }
