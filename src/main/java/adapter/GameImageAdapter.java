@@ -26,9 +26,13 @@ public class GameImageAdapter extends BindingAdapter<GameImageInfo, GameImageHol
     // 图片地址 -> 显示尺寸（宽、高）
     private HashMap<String, int[]> imageSizeCache = new HashMap<>();
 
+    // 列表项 -> 当前绑定的图片地址
+    private HashMap<GameImageHolder, String> boundUrls = new HashMap<>();
+
     @Override
     public void bindItem(GameImageHolder holder, GameImageInfo item, int position) {
         if (item == null) return;
+        boundUrls.put(holder, item.getImgUrl());
         if (!TextUtils.isEmpty(item.getImgUrl())) {
             loadImage(holder, item);
         }
@@ -71,7 +75,9 @@ public class GameImageAdapter extends BindingAdapter<GameImageInfo, GameImageHol
                         if (imageSizeCache != null) {
                             imageSizeCache.put(item.getImgUrl(), s);
                         }
-                        showImage(holder, item.getImgUrl(), s);
+                        if (TextUtils.equals(boundUrls.get(holder), item.getImgUrl())) {
+                            showImage(holder, item.getImgUrl(), s);
+                        }
                     }
 
                     @Override
