@@ -74,6 +74,9 @@ public class GoodsInfoAdapter extends BindingAdapter<GoodsInfo, TradeRoleItemBin
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .placeholder(com.ixtero.android.R.drawable.app_img_default_icon)
                     .into(binder.ivIcon);
+        } else {
+            Glide.with(BaseApplication.getContext()).clear(binder.ivIcon);
+            binder.ivIcon.setImageResource(com.ixtero.android.R.drawable.app_img_default_icon);
         }
         // %d requires an integral price or format throws; a price of 30 renders as ¥30元.
         binder.tvPrice.setText(String.format("¥%d元", data.getGoodsPrice()));
