@@ -42,6 +42,9 @@ public class GoodsRecordAdapter extends BindingAdapter<GoodsInfoAndDate, GoodsRe
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .placeholder(com.ixtero.android.R.drawable.app_img_default_icon)
                     .into(binder.ivIcon);
+        } else {
+            Glide.with(BaseApplication.getContext()).clear(binder.ivIcon);
+            binder.ivIcon.setImageResource(com.ixtero.android.R.drawable.app_img_default_icon);
         }
         binder.tvAppName.setText(info.getAppName());
         // State 3 shows a signed price and the finish time. Any other state puts the state
