@@ -37,8 +37,10 @@ public class MessageAdapter extends BindingAdapter<MessageInfo, ServiceMsgItemBi
 
             // 内容
             if (!TextUtils.isEmpty(item.getContent())) {
-                // Content is parsed as HTML. Empty content leaves the previous text in place.
+                // Content is parsed as HTML. Empty content clears the previous text.
                 binder.tvMsg.setText(Html.fromHtml(item.getContent()));
+            } else {
+                binder.tvMsg.setText("");
             }
 
             // 标题
