@@ -23,6 +23,8 @@ public class PayRecordAdapter extends BindingAdapter<PayRecordInfo, ChargeHistor
             holder.tvTargetType.setText(item.getTargetDesc());
             holder.tvTarget.setText(item.getTip());
             holder.tvOrder.setText("订单号：" + item.getOrderId());
+            holder.layoutDetail.setVisibility(View.GONE);
+            holder.ivExpand.setImageResource(R.drawable.app_ic_arrow_down);
             // The binding is stored as the tag so the static click handler can reach the detail
             // views.
             holder.layoutInfo.setTag(holder);
