@@ -65,7 +65,9 @@ public class AppInstaller {
         // 如果是安装主包
         if (BaseApplication.getInstance().getPackageName().equals(packageName)) {
             IntentUtil.installApk(appContext, filePath);
-            installingPackages.remove(packageName);
+            synchronized (installingPackages) {
+                installingPackages.remove(packageName);
+            }
             installedPaths.put(packageName, filePath);
             // 通知监听者
             if (listener == null) {
@@ -74,7 +76,9 @@ public class AppInstaller {
                 listener.onResult(filePath, packageName, versionCode);
         } else {
             IntentUtil.installApk(appContext, filePath);
-            installingPackages.remove(packageName);
+            synchronized (installingPackages) {
+                installingPackages.remove(packageName);
+            }
             installedPaths.put(packageName, filePath);
             // 通知监听者
             if (listener == null) {
@@ -142,7 +146,9 @@ public class AppInstaller {
             return;
         }
         // Marked before queuing, so a repeat call while the message waits is rejected.
-        installingPackages.add(packageName);
+        synchronized (installingPackages) {
+            installingPackages.add(packageName);
+        }
         Message message = installHandler.obtainMessage();
         message.what = installMessage;
         Bundle bundle = new Bundle();
@@ -156,7 +162,7 @@ public class AppInstaller {
     /**
      * Extracts on a new thread. Entries starting with "Android" are copied under ROOT_PATH with
      * their own path. For ".apk" entries, the last one written is the one installed. Any exception
-     * is only logged, with no message to the user.
+     * is logged and reported to the user.
      */
     public void installXapk(String apkPath) {
         ToastUtils.show("正在复制数据文件，请耐心等候...");
@@ -164,8 +170,9 @@ public class AppInstaller {
 
             @Override
             public void run() {
+                ZipFile zipFile = null;
                 try {
-                    ZipFile zipFile = new ZipFile(apkPath);
+                    zipFile = new ZipFile(apkPath);
                     Enumeration entries = zipFile.entries();
                     String path = "";
 
@@ -198,13 +205,23 @@ public class AppInstaller {
                     installApk(path);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.show(R.string.apk_is_broken);
+                } finally {
+                    if (zipFile != null) {
+                        try {
+                            zipFile.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
             }
         }).start();
     }
 
     public boolean isInstalling(String packageName) {
-        return installingPackages.contains(packageName);
+        synchronized (installingPackages) {
+            return installingPackages.contains(packageName);
+        }
     }
 
     /**
