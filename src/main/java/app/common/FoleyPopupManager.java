@@ -126,10 +126,10 @@ public class FoleyPopupManager {
         if (!AppUtils.isAlive(activity)) {
             return;
         }
-        // The icon is tagged with its Activity's class name. Moving to a different Activity class
-        // removes it from the old layout so it is rebuilt here.
+        // The icon belongs to the Activity instance it was built with. Moving to another Activity
+        // instance removes it from the old layout so it is rebuilt here.
         if (floatIcon != null && (floatIcon.getParent()) instanceof ViewGroup) {
-            if (floatIcon.getTag() instanceof String && !((String) floatIcon.getTag()).equals(activity.getClass().getName())) {
+            if (floatIcon.getContext() != activity) {
                 ((ViewGroup) floatIcon.getParent()).removeView(floatIcon);
                 floatIcon = null;
             }
