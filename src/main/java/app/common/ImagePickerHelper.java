@@ -67,6 +67,10 @@ public class ImagePickerHelper {
             activity.startActivityForResult(intent, REQUEST_ALBUM);
         }));
         dialog.setTakePhotoListener(v -> PermissionManager.getInstance().requestCameraPermission(granted -> {
+            if (!granted) {
+                ToastUtils.show("未得到相关权限，无法打开相机！");
+                return;
+            }
             dismiss();
             openCamera(activity);
         }));
