@@ -149,9 +149,10 @@ public class ListViewHelper<M> {
     }
 
     /**
-     * The state view is not hidden here, so a loading view shown by reload stays up.
+     * The state view is hidden here, so a loading view shown by reload does not stay up.
      */
     public void onRefreshFailed() {
+        stopLoading();
         if (adapter != null) {
             adapter.hideLoadMore();
         }
