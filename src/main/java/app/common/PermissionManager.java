@@ -177,12 +177,14 @@ public class PermissionManager implements ActivityCompat.OnRequestPermissionsRes
      * 获取权限名称
      */
     private String getPermissionLabel(String permission) {
-        // Permissions not listed, such as READ_PHONE_STATE and READ_EXTERNAL_STORAGE, get an empty
-        // label.
+        // Permissions not listed, such as READ_PHONE_STATE, get an empty label.
         String label = "";
         switch (permission) {
             case Manifest.permission.WRITE_EXTERNAL_STORAGE:
                 label = "读写手机存储";
+                break;
+            case Manifest.permission.READ_EXTERNAL_STORAGE:
+                label = "读取手机存储";
                 break;
             case Manifest.permission.CAMERA:
                 label = "相机";
@@ -342,7 +344,7 @@ public class PermissionManager implements ActivityCompat.OnRequestPermissionsRes
         // Removed so each callback fires once per system result.
         PermissionCallback callback = pendingCallbacks.remove(requestCode);
         if (callback != null) {
-            callback.onResult(deniedPermissions.size() == 0);
+            callback.onResult(permissions.length > 0 && deniedPermissions.size() == 0);
         }
     }
 
