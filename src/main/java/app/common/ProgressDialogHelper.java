@@ -30,10 +30,11 @@ public class ProgressDialogHelper {
     }
 
     /**
-     * Each call builds a new non-cancellable HUD over the current Activity and replaces the held
-     * one without dismissing it. dismiss() reaches only the latest.
+     * Each call dismisses the held HUD, then builds a new non-cancellable one over the current
+     * Activity and holds it. dismiss() reaches the latest.
      */
     public void show(String tips) {
+        dismiss();
         dialog = ProgressHud.create(ActivityTracker.getInstance().getCurrentActivity()).
                 setStyle(ProgressHud.Style.SPIN_INDETERMINATE).
                 setLabel(tips).setCancellable(false);
