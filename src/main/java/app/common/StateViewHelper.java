@@ -203,10 +203,13 @@ public class StateViewHelper {
          */
         public View build() {
             if (type == STATE_LOADING) {
-                // View.inflate attaches to the container when one is set. With no container the
+                // The root is added to the container when one is set. With no container the
                 // root has no layout params, so the height branch below does nothing.
-                LinearLayout loadingView = (LinearLayout) View.inflate(
-                        BaseApplication.getContext(), R.layout.app_view_loading, container);
+                LinearLayout loadingView = (LinearLayout) LayoutInflater.from(BaseApplication.getContext()).inflate(
+                        R.layout.app_view_loading, container, false);
+                if (container != null) {
+                    container.addView(loadingView);
+                }
                 loadingView.setBackgroundColor(backgroundColor);
                 // The id must resolve to a LoadingView, or this cast throws ClassCastException.
                 ImageView pbLoading = (LoadingView) loadingView.findViewById(R.id.pb_loading);
@@ -289,8 +292,11 @@ public class StateViewHelper {
                 return emptyView;
             } else if (type == STATE_ERROR) {
                 // This branch never reads height, so setHeight has no effect on the error view.
-                LinearLayout errorView = (LinearLayout) View.inflate(
-                        BaseApplication.getContext(), R.layout.app_view_load_error, container);
+                LinearLayout errorView = (LinearLayout) LayoutInflater.from(BaseApplication.getContext()).inflate(
+                        R.layout.app_view_load_error, container, false);
+                if (container != null) {
+                    container.addView(errorView);
+                }
                 errorView.setBackgroundColor(backgroundColor);
                 ImageView ivError = (ImageView) errorView.findViewById(R.id.iv_error);
                 TextView tvTips = (TextView) errorView.findViewById(R.id.tv_tips);
