@@ -41,6 +41,7 @@ public class UpdateHelper {
     private AppInfo pendingApp;
     private boolean hasUpdateInfo;
     private boolean silent;
+    private MainThreadDispatcher activeDispatcher;
 
     /**
      * Created lazily; synchronized so only one instance is ever built.
@@ -283,7 +284,12 @@ public class UpdateHelper {
                         IntentUtil.installApk(BaseApplication.getContext(), downloadTask.getFilePath());
                     }
                 });
-                // The dispatcher listens only while the dialog is up. It is detached on dismiss.
+                // The dispatcher listens only while the dialog is up. It is detached on dismiss or
+                // when a later download start replaces it.
+                if (activeDispatcher != null) {
+                    activeDispatcher.detach();
+                }
+                activeDispatcher = mainThreadDispatcher;
                 mainThreadDispatcher.attach();
                 // A Dialog holds one dismiss listener, so each new download start replaces the one
                 // set before.
@@ -291,6 +297,9 @@ public class UpdateHelper {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                         mainThreadDispatcher.detach();
+                        if (activeDispatcher == mainThreadDispatcher) {
+                            activeDispatcher = null;
+                        }
                     }
                 });
             }
