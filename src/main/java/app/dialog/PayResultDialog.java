@@ -226,8 +226,12 @@ public class PayResultDialog extends BaseDialog implements View.OnClickListener,
         }
 
         // 直接关闭
-        dismiss();
-        activity.finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            dismiss();
+            if (finishOnClose) {
+                activity.finish();
+            }
+        }
         return super.onKeyDown(keyCode, event);
     }
 
