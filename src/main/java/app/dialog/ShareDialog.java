@@ -289,12 +289,12 @@ public class ShareDialog extends Dialog
                                                         null);
             } break;
         }
-        // The listener's first argument is the adapter position, not the share id.
+        // The listener's first argument is the share id, not the adapter position.
         if(!shareStatus)
             return;
         // 回调上层
         if(listener != null)
-            listener.onShare(position, data);
+            listener.onShare(data.getShareId(), data);
         // Only source type 1 with a positive promoId sends the request, as a decimal string: 42
         // becomes "42".
         if (sourceType == 1 && promoId > 0) {
