@@ -172,6 +172,7 @@ public class FeedbackPresenter extends BasePresenter2<FeedbackPresenter.Feedback
     public void submitFeedback(String contact, String content) {
         this.contact = contact;
         this.content = content;
+        this.imageUrl = null;
         String message = null;
         if (TextUtils.isEmpty(contact)) {
             message = "请输入联系方式";
