@@ -61,11 +61,13 @@ public class IdentityPresenter extends BasePresenter2<IdentityPresenter.Identity
                     @Override
                     public void onSuccess(CollectIdentityInfo data, String msg) {
                         // The cached user record is marked registered and given the submitted name
-                        // and number whatever state the server returns. The view then gets the
+                        // and number only when the server returns state 1. The view then gets the
                         // server's state and tip.
-                        LoginState.getUserInfo().setIsIdentityReg(1);
-                        LoginState.getUserInfo().setCardName(name);
-                        LoginState.getUserInfo().setCardNumber(idCard);
+                        if (data.getState() == 1) {
+                            LoginState.getUserInfo().setIsIdentityReg(1);
+                            LoginState.getUserInfo().setCardName(name);
+                            LoginState.getUserInfo().setCardNumber(idCard);
+                        }
                         view.showIdentityResult(data.getState(), data.getTip());
                     }
                 }).build());
