@@ -33,6 +33,7 @@ public class SmsCodePresenter extends BasePresenter2<SmsCodePresenter.SmsCodeVie
         if (counting) {
             return;
         }
+        counting = true;
         RequestManager.getInstance().send(new CommentPraiseRequest()
                 .setTag(tag)
                 .setUrl(ApiUrls.getApiUrl())
@@ -54,6 +55,7 @@ public class SmsCodePresenter extends BasePresenter2<SmsCodePresenter.SmsCodeVie
 
                     @Override
                     public void onFailure(String message) {
+                        counting = false;
                         if (view != null) {
                             view.onCodeError(message);
                         }
