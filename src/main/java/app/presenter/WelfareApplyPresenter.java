@@ -128,8 +128,8 @@ public class WelfareApplyPresenter extends BasePresenter2<WelfareApplyPresenter.
     }
 
     /**
-     * Loading is shown when the request starts and is hidden only on failure; success leaves it to
-     * onRolesLoaded.
+     * Loading is shown when the request starts and is hidden on failure or a null list; other
+     * success leaves it to onRolesLoaded.
      */
     public void fetchRoles(String appId) {
         RequestManager.getInstance().send(new CommentPraiseRequest().setContext(context)
@@ -143,9 +143,11 @@ public class WelfareApplyPresenter extends BasePresenter2<WelfareApplyPresenter.
         .addCallback(10605, new ResponseCallback<CommonListInfo<RoleInfo>>() {
             @Override
             public void onSuccess(CommonListInfo<RoleInfo> listInfo, String message) {
-                // A null list is dropped without telling the view.
+                // A null list only hides the loading state.
                 if (listInfo != null) {
                     view.onRolesLoaded(listInfo.getList());
+                } else {
+                    view.hideLoading();
                 }
             }
 
