@@ -49,9 +49,9 @@ public class CommentListFragment extends BaseListFragment<CommentListPresenter2,
     }
 
     private void toggleSortPopup() {
-        // A non-null sortPopup means it is showing, so a second tap closes it. A new PopupWindow
+        // A showing sortPopup is closed by a second tap. A new PopupWindow
         // is built on every open.
-        if (sortPopup != null) {
+        if (sortPopup != null && sortPopup.isShowing()) {
             sortPopup.dismiss();
             sortPopup = null;
         } else {
@@ -59,6 +59,7 @@ public class CommentListFragment extends BaseListFragment<CommentListPresenter2,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             sortPopup.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
             sortPopup.setOutsideTouchable(true);
+            sortPopup.setFocusable(true);
             sortPopup.setTouchable(true);
             sortPopup.showAsDropDown(binding.sortLabel, 0, 0);
         }
