@@ -452,13 +452,14 @@ public class HomeFragment2 extends BaseFragment<AppInstallPresenter> implements 
     }
 
     public void selectTab(int position) {
-        // Does nothing when the pager already shows that position, so highlightTab does not run in
-        // that case.
-        if (this.binding == null || position == this.currentTabIndex()) {
+        // Moves the pager only when it shows another position; highlightTab runs in both cases.
+        if (this.binding == null) {
             return;
         }
 
-        this.binding.viewPager.setCurrentItem(position, false);
+        if (position != this.currentTabIndex()) {
+            this.binding.viewPager.setCurrentItem(position, false);
+        }
         this.highlightTab(position);
     }
 
