@@ -77,6 +77,7 @@ public class MineFragment extends BaseFragment<MinePresenter>
                 serviceAdapter.getItems().size() <= 0) return;
         int count = RedDotManager.getInstance().getUnreadCount(7);
         EntranceInfo info = serviceAdapter.getItemById(String.valueOf(7));
+        if (info == null) return;
         if (count > 0) {
             // Counts above 99 are capped, so 150 shows "99+" and 42 shows "42". Zero or less
             // clears the badge.
@@ -108,6 +109,7 @@ public class MineFragment extends BaseFragment<MinePresenter>
             } else {
                 // Without a brand avatar, a light grey background with a 22dp radius stands in for
                 // the head image.
+                com.bumptech.glide.Glide.with(this).clear(binding.ivHead);
                 binding.ivHead.setBackground(createRoundedDrawable(
                         Color.parseColor("#f4f4f4"), AppUtils.dp2px(22)));
             }
@@ -321,6 +323,7 @@ public class MineFragment extends BaseFragment<MinePresenter>
             serviceAdapter.clearItems();
             serviceAdapter.addItems(mineInfo.getMyServiceList());
             serviceAdapter.notifyDataSetChanged();
+            refreshUnreadBadge();
         }
     }
 
