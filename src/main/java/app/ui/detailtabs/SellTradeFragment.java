@@ -167,6 +167,7 @@ public class SellTradeFragment extends BaseListFragment<GoodsListPresenter3, Goo
         setupHeaderViews();
         // Sets cost-performance as the initial sort, covering label colours and indicator
         // position. This call requests no refresh.
+        selectedOption = 0;
         selectSortOption(R.id.tv_cost_perf_option);
 
         binding.tradeDescriptionText.setOnClickListener(this);
