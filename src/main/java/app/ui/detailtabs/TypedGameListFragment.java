@@ -61,7 +61,10 @@ public class TypedGameListFragment extends AppListFragment<TypedAppListPresenter
             categoryText.append(app.getClassName());
         }
         if (!TextUtils.isEmpty(app.getSecondClassName())) {
-            categoryText.append("·").append(app.getSecondClassName());
+            if (categoryText.length() > 0) {
+                categoryText.append("·");
+            }
+            categoryText.append(app.getSecondClassName());
         }
         categoryView.setText(categoryText.toString());
     }
