@@ -41,6 +41,7 @@ public class TextEllipsizer
                     int lineEndIndex = textView.getLayout().getLineEnd(maxLines - 1);
                     String newText = text.subSequence(0, lineEndIndex - 3) + "...";
                     textView.setText(newText);
+                    removeLayoutListener(textView.getViewTreeObserver(), this);
                 }
                 else
                 {
