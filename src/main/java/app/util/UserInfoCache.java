@@ -183,7 +183,7 @@ public final class UserInfoCache {
         if (!TextUtils.isEmpty(fileName)) {
             byte[] userBytes = null;
             if (PermissionManager.hasStoragePermission()) {
-                if (FileUtils.isSdCardReady() && FileUtils.exists(AppConstants.sdCacheDir)) {
+                if (FileUtils.isSdCardReady() && FileUtils.exists(AppConstants.sdCacheDir + fileName)) {
                     userBytes = FileUtils.readBytes(
                         AppConstants.sdCacheDir + fileName);
                 } else if (FileUtils.exists(AppConstants.localCacheDir)) {
