@@ -145,6 +145,7 @@ public abstract class BaseListPresenter<V extends BaseListPresenter.ListView, M>
                         if (view != null) {
                             if (data != null) {
                                 data = processInfo(data);
+                                listInfo = data;
                                 ((ListView<M>) view).onLoadMoreSuccess(data, data.getHasNext() == 0);
                             } else {
                                 ((ListView<M>) view).onLoadFailed(page);
@@ -236,6 +237,7 @@ public abstract class BaseListPresenter<V extends BaseListPresenter.ListView, M>
                         if (view != null) {
                             if (data != null) {
                                 data = processInfo(data);
+                                listInfo = data;
                                 ((ListView<M>) view).onRefreshSuccess(data, data.getHasNext() == 0);
                             } else {
                                 ((ListView<M>) view).onRefreshEmpty();
