@@ -45,7 +45,7 @@ public abstract class RequestParams implements HttpRequest {
         params.put("appid", ThisApplication.getAppId());
         params.put("imei", JumpUrlHelper.encode(AppUtils.getImei()));
         params.put("androidid", JumpUrlHelper.encode(AppUtils.getAndroidId()));
-        params.put("model", AppUtils.getModel());
+        params.put("model", JumpUrlHelper.encode(AppUtils.getModel()));
         params.put("nettype", DeviceUtils.getNetworkType());
         params.put("sdkversioncode", "104");
         params.put("sdkversionname", "1.0.4");
@@ -61,11 +61,11 @@ public abstract class RequestParams implements HttpRequest {
         }
 
         if (!TextUtils.isEmpty(LoginState.getUserId())) {
-            params.put("userid", LoginState.getUserId());
+            params.put("userid", JumpUrlHelper.encode(LoginState.getUserId()));
         }
 
         if (!TextUtils.isEmpty(LoginState.getUsername())) {
-            params.put("username", LoginState.getUsername());
+            params.put("username", JumpUrlHelper.encode(LoginState.getUsername()));
         }
 
         if (!TextUtils.isEmpty(LoginState.getToken())) {
