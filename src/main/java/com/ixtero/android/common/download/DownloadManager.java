@@ -91,6 +91,9 @@ public class DownloadManager {
                 return;
             }
             service = (DownloadBinder) binder;
+            if (maxTaskCountSet) {
+                service.setMaxTaskCount(maxTaskCount);
+            }
             if (readyCallback != null) {
                 readyCallback.onConnected();
             }
@@ -115,6 +118,7 @@ public class DownloadManager {
     }
 
     private static int maxTaskCount;
+    private static boolean maxTaskCountSet;
     private static ArrayList<TaskListener> pendingListeners = new ArrayList<>();
 
     public interface OnConnectedListener {
@@ -170,6 +174,8 @@ public class DownloadManager {
     public static void removeListener(TaskListener listener) {
         if (isBound()) {
             service.removeListener(listener);
+        } else {
+            pendingListeners.remove(listener);
         }
     }
 
@@ -184,8 +190,9 @@ public class DownloadManager {
     }
 
     public static void setMaxTaskCount(int maxTaskCount) {
-        // Stored here, but passed to the service only if it is bound at this moment.
+        // Stored here, passed to the service now if bound, otherwise when it connects.
         DownloadManager.maxTaskCount = maxTaskCount;
+        maxTaskCountSet = true;
         if (isBound()) {
             service.setMaxTaskCount(maxTaskCount);
         }

@@ -46,7 +46,7 @@ public class MainThreadDispatcher implements TaskListener {
     }
 
     /**
-     * Removes only while bound. If attach queued this dispatcher before binding, it stays queued.
+     * Removes it from the service, or from the queue when attach queued it before binding.
      */
     public void detach() {
         DownloadManager.removeListener(this);
