@@ -110,6 +110,9 @@ public class WeiXinPluginPresenter extends PayPresenter<PayPresenter.PayView> {
                                     view.onPayFailed("下载支付插件失败");
                                 }
                             });
+                } else {
+                    view.hideLoading();
+                    view.onPayFailed("支付失败");
                 }
                 return;
             }
