@@ -139,6 +139,9 @@ public class PayOrderActivity extends BaseActivity implements OrderLoader.OrderV
     protected void onDestroy() {
         super.onDestroy();
         running = false;
+        if (payPresenter != null) {
+            payPresenter.onDestroy();
+        }
 
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();

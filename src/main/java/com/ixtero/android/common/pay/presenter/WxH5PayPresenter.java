@@ -47,6 +47,7 @@ public class WxH5PayPresenter extends PayPresenter<PayPresenter.PayView> {
     private String h5Url;
     private String referer;
     private String requestId;
+    private WebView webView;
 
     public WxH5PayPresenter(PayPresenter.PayView payView, Activity activity, OrderInfo orderInfo) {
         super(payView, activity, orderInfo);
@@ -180,7 +181,7 @@ public class WxH5PayPresenter extends PayPresenter<PayPresenter.PayView> {
     private void loadH5Page() {
         // The WebView is never added to a layout, and setAlpha(0) keeps it invisible; it only
         // drives the page loads and the redirect.
-        WebView webView = new WebView(activity);
+        webView = new WebView(activity);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDefaultTextEncodingName("UTF-8");
@@ -223,7 +224,7 @@ public class WxH5PayPresenter extends PayPresenter<PayPresenter.PayView> {
                 // Referer is added here.
                 view.loadUrl(url, extraHeaders);
 
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
     }
@@ -261,6 +262,10 @@ public class WxH5PayPresenter extends PayPresenter<PayPresenter.PayView> {
         super.onDestroy();
         // Drops a delayed query still queued by onResume.
         RequestManager.getInstance().getHandler().removeCallbacks(queryTask);
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
     }
 
 
