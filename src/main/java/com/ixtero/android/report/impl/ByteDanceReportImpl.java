@@ -21,13 +21,13 @@ import net.RequestManager;
 public class ByteDanceReportImpl extends BaseReport {
 
     /**
-     * initSafely() returns true, so the base constructor leaves mInitParameter non-null. DEBUG is
-     * forced to true here, overwriting any caller value and changing the caller's object as well.
+     * initSafely() returns true, so the base constructor leaves mInitParameter non-null. DEBUG
+     * defaults to true here only when the caller leaves it unset; a caller value is kept.
      */
     public ByteDanceReportImpl(JSONObject initParameter) {
         super(initParameter);
 
-        if (null != mInitParameter) {
+        if (null != mInitParameter && !mInitParameter.has("DEBUG")) {
             try {
                 mInitParameter.put("DEBUG", true);
             } catch (JSONException e) {
@@ -88,8 +88,8 @@ public class ByteDanceReportImpl extends BaseReport {
         config.setAbEnable(true);
         config.setAutoStart(true);
 
-        // Because the constructor forces DEBUG to true, the SDK logger branch is taken unless
-        // DEBUG is changed afterwards.
+        // The constructor defaults DEBUG to true only when the caller leaves it unset, so the SDK
+        // logger branch follows the caller's setting.
         config.setLogEnable(mInitParameter.optBoolean("DEBUG"));
         if (mInitParameter.optBoolean("DEBUG")) {
             debug(String.format("[%s-%s]已开启调试模式，即将打印头条SDK日志", TAG, AppLog.getSdkVersion()));
