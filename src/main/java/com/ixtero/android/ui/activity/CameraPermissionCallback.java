@@ -30,6 +30,11 @@ final class CameraPermissionCallback implements PermissionManager.PermissionCall
 
     @Override
     public void onResult(boolean hasPermission) {
+        if (!hasPermission) {
+            // As with the album, the picker dialog stays open so the user can choose again.
+            activity.showToast("未得到相关权限，无法打开相机！");
+            return;
+        }
         try {
             // The millisecond timestamp gives each capture its own file, for example IMAGE_DIR +
             // "img_1700000000000.jpg".
@@ -54,6 +59,9 @@ final class CameraPermissionCallback implements PermissionManager.PermissionCall
             dialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
+            activity.imagePath = null;
+            dialog.dismiss();
+            activity.showToast("无法打开相机");
         }
     }
 }
