@@ -16,6 +16,7 @@ public class GameCommentListActivity extends BaseTitleActivity<PlaceholderPresen
     private String appId;
     private CommentListFragment fragment;
     private FrameLayout container;
+    private int containerId = View.NO_ID;
 
     @Override
     protected void readIntentArgs() {
@@ -30,16 +31,31 @@ public class GameCommentListActivity extends BaseTitleActivity<PlaceholderPresen
     @Override
     protected View createContentView() {
         container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        if (containerId == View.NO_ID) {
+            containerId = View.generateViewId();
+        }
+        container.setId(containerId);
         return container;
     }
 
     @Override
     protected void onCreate(android.os.Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            containerId = savedInstanceState.getInt("key_container_id", View.NO_ID);
+        }
         super.onCreate(savedInstanceState);
         setTitleText("玩家评论");
-        fragment = CommentListFragment.newInstance(appId);
-        getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
+        fragment = (CommentListFragment) getSupportFragmentManager().findFragmentById(container.getId());
+        if (fragment == null) {
+            fragment = CommentListFragment.newInstance(appId);
+            getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(android.os.Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("key_container_id", containerId);
     }
 
     public CommentListFragment getFragment() {
