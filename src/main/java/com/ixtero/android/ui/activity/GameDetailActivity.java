@@ -95,8 +95,13 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
         tabs = new Fragment[]{GameDetailFragment.newInstance(appId), CommentListFragment.newInstance(appId),
                 RoleSaleListFragment.newInstance(appId)};
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        for (Fragment f : tabs) {
-            ft.add(R.id.fl_content, f);
+        for (int i = 0; i < tabs.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                tabs[i] = restored;
+            } else {
+                ft.add(R.id.fl_content, tabs[i], "tab" + i);
+            }
         }
         ft.commitNow();
         selectTab(tabIndex < 0 || tabIndex >= tabs.length ? 0 : tabIndex);
