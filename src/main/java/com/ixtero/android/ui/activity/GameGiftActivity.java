@@ -97,8 +97,10 @@ public class GameGiftActivity
             showGiftDialog(gift.getGiftCode(), gift.getMethod());
             int index = adapter.indexOfId(gift.getId());
             GiftInfo info = adapter.getItemOrNull(index);
-            info.setState(gift.getState());
-            adapter.updateItem(index, info);
+            if (info != null) {
+                info.setState(gift.getState());
+                adapter.updateItem(index, info);
+            }
             IntentUtil.sendBroadcast(new Intent("com.ixtero.android.GET_MINE_INFO"));
         }
     }
