@@ -105,7 +105,7 @@ public class GameWelfareDetailActivity
 
     @Override
     public void onLoadFailed() {
-        this.stateHelper.reset();
+        this.stateHelper.showErrorState(v -> this.presenter.loadDetail());
     }
 
     @Override
