@@ -108,13 +108,13 @@ public class ModifyPwdByPhoneActivity extends BaseTitleActivity<PhoneLoginPresen
             presenter.loginByPhoneCode(LoginState.getPhone(), pwd, code);
             showLoadingDialog();
         } else if (v == togglePwdButton) {
-            // The toggle relies on exact equality, so the visible state must be the bare
-            // VISIBLE_PASSWORD variation.
-            if (pwdInput.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+            // The toggle relies on exact equality, so the visible state must be the text class
+            // with the VISIBLE_PASSWORD variation.
+            if (pwdInput.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
                 pwdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 togglePwdButton.setImageResource(R.drawable.app_ic_pwd_hide);
             } else {
-                pwdInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                pwdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 togglePwdButton.setImageResource(R.drawable.app_ic_pwd_show);
             }
         }
