@@ -36,6 +36,7 @@ public class Mp4PlayerActivity extends BaseMvpActivity {
     private boolean paused;
     private int savedPosition;
     MediaController mediaController;
+    private static VideoCacheServer cacheServer;
     /**
      * Once a second, while not paused, records the playback position for onResume and then
      * reschedules itself.
@@ -151,12 +152,14 @@ public class Mp4PlayerActivity extends BaseMvpActivity {
         String videoUrl = imageInfo.getVideoUrl();
         if (!TextUtils.isEmpty(videoUrl)) {
             // Plays through a local caching proxy capped at 200 * 1024 * 1024 = 209,715,200 bytes
-            // and 20 files. A new proxy is built on every onCreate.
-            VideoCacheServer proxy = new VideoCacheServer.Builder(this)
-                    .maxCacheSize(200 * 1024 * 1024)
-                    .maxCacheFilesCount(20)
-                    .build();
-            String proxyUrl = proxy.getProxyUrl(videoUrl);
+            // and 20 files. One proxy is built once and shared by every instance of this screen.
+            if (cacheServer == null) {
+                cacheServer = new VideoCacheServer.Builder(getApplicationContext())
+                        .maxCacheSize(200 * 1024 * 1024)
+                        .maxCacheFilesCount(20)
+                        .build();
+            }
+            String proxyUrl = cacheServer.getProxyUrl(videoUrl);
             binding.videoView.setVideoPath(proxyUrl);
             binding.videoView.setMediaController(mediaController);
             setPlayerListeners();
