@@ -253,4 +253,17 @@ public class ReBindPhoneActivity extends BaseTitleActivity<PhoneLoginPresenter> 
         loadingView.showLoadingState();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (oldCodeTimer != null) {
+            oldCodeTimer.cancel();
+        }
+
+        if (newCodeTimer != null) {
+            newCodeTimer.cancel();
+        }
+
+        super.onDestroy();
+    }
+
 }
