@@ -50,20 +50,21 @@ public class RebateHistoryActivity extends BaseListActivity<RebatePresenter, Reb
 
     @Override
     public View createHeaderView() {
-        // The header is inflated and kept even when null is returned below, so later calls to
-        // showTips still have a view to update.
+        // The header is inflated, kept and always returned, so later calls to
+        // showTips still have an attached view to update.
         this.introHeader = LayoutInflater.from(this).inflate(R.layout.app_view_header_rebate_history_list, null);
         this.introText = introHeader.findViewById(R.id.tv_intro);
 
         RebateIntroInfo info = AppConfig2.rebateIntroInfo;
 
-        // The header is returned only when the config has non-empty history text. That text is
+        // The header is visible only when the config has non-empty history text. That text is
         // rendered as HTML markup.
         if (info != null && !TextUtils.isEmpty(info.getHistory())) {
             introText.setText(Html.fromHtml(info.getHistory()));
-            return this.introHeader;
+        } else {
+            introHeader.setVisibility(View.GONE);
         }
-        return null;
+        return this.introHeader;
     }
 
     @Override
