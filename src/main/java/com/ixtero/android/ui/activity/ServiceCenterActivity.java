@@ -139,7 +139,7 @@ public class ServiceCenterActivity extends BaseTitleActivity<ServiceCenterPresen
             .load(qrUrl)
             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .placeholder(R.drawable.app_img_default_icon)
-            .circleCrop();
+            .fitCenter();
         builder.into(binding.ivWechatQrcode);
         binding.tvWechatTip.setText(serviceInfo.getWechatTip());
         binding.tvWechat.setText(serviceInfo.getWechat());
