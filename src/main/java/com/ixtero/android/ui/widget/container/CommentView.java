@@ -100,6 +100,10 @@ public class CommentView extends ItemCollectionView<CommentInfo, BindingViewHold
                         binding.tvMe.setVisibility(View.GONE);
                     }
 
+                } else {
+                    Glide.with(BaseApplication.getContext()).clear(binding.ivUserHead);
+                    binding.tvUsername.setText("");
+                    binding.tvMe.setVisibility(View.GONE);
                 }
 
                 //是否是大神评论
@@ -118,6 +122,8 @@ public class CommentView extends ItemCollectionView<CommentInfo, BindingViewHold
                     // Content is parsed as HTML, so tags in it are rendered rather than shown
                     // literally.
                     binding.tvContent.setText(Html.fromHtml(item.getContent()));
+                } else {
+                    binding.tvContent.setText("");
                 }
 
                 //图片
@@ -166,9 +172,9 @@ public class CommentView extends ItemCollectionView<CommentInfo, BindingViewHold
                         UserInfo userInfo = item.getUserInfo();
 
                         String username = "";
-                        if (!TextUtils.isEmpty(userInfo.getNickName())) {
+                        if (userInfo != null && !TextUtils.isEmpty(userInfo.getNickName())) {
                             username = userInfo.getNickName();
-                        } else {
+                        } else if (userInfo != null) {
                             username = userInfo.getUserName();
                         }
 
