@@ -32,6 +32,7 @@ public class GiftListCollectionView extends ItemCollectionView<GiftInfo, Binding
 
     public GiftListCollectionView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        bindGetButton();
     }
 
     public GiftListCollectionView(Context context, AttributeSet attrs, int defStyleAttr) {
