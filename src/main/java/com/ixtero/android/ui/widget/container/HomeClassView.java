@@ -42,7 +42,11 @@ public class HomeClassView extends ItemCollectionView<ClassInfo, BindingViewHold
             public void bindItem(ClassItemBinding classItemBinding, ClassInfo item, int position) {
                 if(item != null) {
                     classItemBinding.classNameText.setText(item.getClassName());
-                    classItemBinding.classNameText.setTextColor(Color.parseColor(item.getColor()));
+                    try {
+                        classItemBinding.classNameText.setTextColor(Color.parseColor(item.getColor()));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
 
                     // The try covers a background that is not a GradientDrawable and a color
                     // string parseColor rejects; the error is printed and the background keeps its
