@@ -43,6 +43,9 @@ public class HomeNewGameModuleView extends ItemCollectionView<NewGameModuleListI
                         //圆角背景
                         GradientDrawable drawable = createRoundedDrawable(getResources().getColor(R.color.status_bar_top), dpToPx(14f));
                         textView.setBackground(drawable);
+                    } else {
+                        newGameModuleItemBinding.labelText.setText(null);
+                        newGameModuleItemBinding.labelText.setBackground(null);
                     }
                     // The vertical separator shows only when the item asks for it.
                     newGameModuleItemBinding.leftLineView.setVisibility(item.isNeedLeftLine()? View.VISIBLE: View.GONE);//竖分割线,判断是否需要显示
