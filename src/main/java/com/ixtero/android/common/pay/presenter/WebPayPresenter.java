@@ -51,6 +51,7 @@ public class WebPayPresenter extends PayPresenter<PayPresenter.PayView> {
     public void onDestroy() {
         super.onDestroy();
         RequestManager.getInstance().getHandler().removeCallbacks(pollRunnable);
+        webView.destroy();
     }
 
     @Override
