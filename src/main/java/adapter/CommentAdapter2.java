@@ -39,7 +39,7 @@ public class CommentAdapter2 extends BindingAdapter<CommentInfo, CommentItemBind
     public void bindItem(CommentItemBinding binder, CommentInfo data, int pos) {
         if (data != null) {
             AppInfo tmpAppInfo = data.getAppInfo();
-            // The app icon and name are bound only when app info is present.
+            // The app icon and name are bound when app info is present and cleared otherwise.
             if (tmpAppInfo != null) {
                 Glide.with(BaseApplication.getContext()).asBitmap().load(tmpAppInfo.getIcon())
                         .placeholder(com.ixtero.android.R.drawable.app_img_default_icon)
@@ -48,6 +48,10 @@ public class CommentAdapter2 extends BindingAdapter<CommentInfo, CommentItemBind
                         .into(binder.ivAppIcon);
 
                 binder.tvAppName.setText(tmpAppInfo.getAppName());
+            } else {
+                binder.tvAppName.setText("");
+                Glide.with(BaseApplication.getContext()).clear(binder.ivAppIcon);
+                binder.ivAppIcon.setImageResource(com.ixtero.android.R.drawable.app_img_default_icon);
             }
 
             binder.tvTime.setText(data.getCreateTime());

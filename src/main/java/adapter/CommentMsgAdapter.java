@@ -52,6 +52,9 @@ public class CommentMsgAdapter extends BindingAdapter<CommentMsgInfo, CommentMsg
             // Falls back to the user name when the nickname is empty.
             String nickName = TextUtils.isEmpty(userInfo.getNickName()) ? userInfo.getUserName() : userInfo.getNickName();
             binder.tvNickname.setText(nickName);
+        } else {
+            Glide.with(BaseApplication.getContext()).clear(binder.ivAvatar);
+            binder.tvNickname.setText("");
         }
         binder.tvTime.setText(data.getCreateTime());
 
