@@ -23,12 +23,14 @@ public class SellRoleAdapter extends BindingAdapter<SellRoleInfo, SellRoleItemBi
     @Override
     public void bindItem(SellRoleItemBinding binder, SellRoleInfo item, int position) {
         if (item != null) {
-            // Without app info, the icon and title keep what the recycled row showed.
+            // Without app info or icon, the recycled row's icon and title are cleared (a null load
+            // clears the view).
             if (item.getAppInfo() != null) {
-                if (item.getAppInfo().getIcon() != null) {
-                    ImageLoader.load(getContext(), item.getAppInfo().getIcon(), binder.ivIcon, 8);
-                }
+                ImageLoader.load(getContext(), item.getAppInfo().getIcon(), binder.ivIcon, 8);
                 binder.tvTitle.setText(!TextUtils.isEmpty(item.getAppInfo().getAppName()) ? item.getAppInfo().getAppName() : "");
+            } else {
+                ImageLoader.load(getContext(), null, binder.ivIcon, 8);
+                binder.tvTitle.setText("");
             }
             StringBuilder sb = new StringBuilder();
             if (!TextUtils.isEmpty(item.getNickname())) {
