@@ -84,6 +84,12 @@ public final class UserInfoCache {
             if (canReadSdcard && FileUtils.isSdCardReady() && 
                     FileUtils.exists(AppConstants.sdCacheDir)) {
                 fileList = FileUtils.listFiles(AppConstants.sdCacheDir);
+                // Users saved before the permission was granted stand only in the local folder.
+                for (File file : FileUtils.listFiles(AppConstants.localCacheDir)) {
+                    if (!FileUtils.exists(AppConstants.sdCacheDir + file.getName())) {
+                        fileList.add(file);
+                    }
+                }
             } else if (FileUtils.exists(AppConstants.localCacheDir)) {
                 fileList = FileUtils.listFiles(AppConstants.localCacheDir);
             }
