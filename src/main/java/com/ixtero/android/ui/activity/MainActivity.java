@@ -59,6 +59,17 @@ public class MainActivity extends BaseActivity implements RedDotManager.RedDotLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         buildBottomBar();
+        if (savedInstanceState != null) {
+            // Tabs restored after a recreation are reused, hidden until switchTab shows one.
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            for (int i = 0; i < TAB_COUNT; i++) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+                if (fragments[i] != null) {
+                    ft.hide(fragments[i]);
+                }
+            }
+            ft.commitAllowingStateLoss();
+        }
         switchTab(0, false);
         handleIntent(getIntent());
         UpdateHelper.getInstance().checkUpdate(true);
