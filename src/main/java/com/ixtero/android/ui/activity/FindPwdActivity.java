@@ -81,11 +81,11 @@ public class FindPwdActivity extends BaseTitleActivity<PasswordResetPresenter>
             hideKeyboard();
             presenter.resetPassword(phone, code, pwd);
         } else if (v == binding.togglePwdButton) {
-            if (binding.pwdEdit.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+            if (binding.pwdEdit.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
                 binding.pwdEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 binding.togglePwdButton.setImageResource(R.drawable.app_ic_pwd_hide);
             } else {
-                binding.pwdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                binding.pwdEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 binding.togglePwdButton.setImageResource(R.drawable.app_ic_pwd_show);
             }
         }

@@ -110,11 +110,11 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter4>
         } else if (v == binding.layoutTitlebar.tvTitleTextBtn) {
             startActivity(new Intent(this, RegisterActivity.class));
         } else if (v == binding.ivTogglePwd) {
-            if (binding.etPwd.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+            if (binding.etPwd.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
                 binding.etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 binding.ivTogglePwd.setImageResource(R.drawable.app_ic_pwd_hide);
             } else {
-                binding.etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                binding.etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 binding.ivTogglePwd.setImageResource(R.drawable.app_ic_pwd_show);
             }
         } else if (v == binding.ivClearAccount) {

@@ -106,11 +106,11 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter4>
         } else if (v == binding.ivClearPwd) {
             binding.etPwd.setText("");
         } else if (v == binding.ivTogglePwd) {
-            if (binding.etPwd.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+            if (binding.etPwd.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
                 binding.etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 binding.ivTogglePwd.setImageResource(R.drawable.app_ic_pwd_hide);
             } else {
-                binding.etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                binding.etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 binding.ivTogglePwd.setImageResource(R.drawable.app_ic_pwd_show);
             }
         } else if (v == binding.ivMore) {

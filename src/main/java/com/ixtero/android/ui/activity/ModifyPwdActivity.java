@@ -64,22 +64,22 @@ public class ModifyPwdActivity extends BaseTitleActivity<ModifyPwdPresenter> imp
             presenter.modifyPwd(username, oldPwd, newPwd);
             showLoadingDialog();
         } else if (v == toggleOldPwdButton) {
-            // "Visible" is detected by exact equality with TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-            // alone. The visible branch must therefore set that value without the class flag, or
-            // the next tap would not switch back.
-            if (oldPwdInput.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+            // "Visible" is detected by exact equality with the text class and
+            // TYPE_TEXT_VARIATION_VISIBLE_PASSWORD. The visible branch must therefore set that
+            // value, or the next tap would not switch back.
+            if (oldPwdInput.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
                 oldPwdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 toggleOldPwdButton.setImageResource(R.drawable.app_ic_pwd_hide);
             } else {
-                oldPwdInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                oldPwdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 toggleOldPwdButton.setImageResource(R.drawable.app_ic_pwd_show);
             }
         } else if (v == toggleNewPwdButton) {
-            if (newPwdInput.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+            if (newPwdInput.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
                 newPwdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 toggleNewPwdButton.setImageResource(R.drawable.app_ic_pwd_hide);
             } else {
-                newPwdInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                newPwdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 toggleNewPwdButton.setImageResource(R.drawable.app_ic_pwd_show);
             }
         }

@@ -81,11 +81,11 @@ public class RegisterActivity extends BaseTitleActivity<LoginPresenter3> impleme
             case R.id.iv_toggle_pwd:
                 // The comparison is against the bare visible variation, which is exactly the value
                 // the else branch sets.
-                if (binding.etPassword.getInputType() == EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+                if (binding.etPassword.getInputType() == (EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
                     binding.etPassword.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_PASSWORD);
                     binding.ivTogglePwd.setImageResource(R.drawable.app_ic_pwd_hide);
                 } else {
-                    binding.etPassword.setInputType(EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    binding.etPassword.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     binding.ivTogglePwd.setImageResource(R.drawable.app_ic_pwd_show);
                 }
                 break;
