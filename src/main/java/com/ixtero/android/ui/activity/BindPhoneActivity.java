@@ -36,6 +36,7 @@ public class BindPhoneActivity extends BaseTitleActivity<LoginPresenter>
     private ScrollView scrollView;
 
     private StateViewHelper loader;
+    private SmsCodePresenter smsCodePresenter;
 
     @Override
     protected int getLayoutResId() {
@@ -74,7 +75,8 @@ public class BindPhoneActivity extends BaseTitleActivity<LoginPresenter>
 
             String username = LoginState.getUsername();
             String password = LoginState.getToken();
-            new SmsCodePresenter(this).sendSmsCode(username, password, phone, 4);
+            smsCodePresenter = new SmsCodePresenter(this);
+            smsCodePresenter.sendSmsCode(username, password, phone, 4);
         } else if (v == btnBindPhone) {
             String phone = etPhone.getText().toString();
             String code = etCode.getText().toString();
@@ -140,6 +142,15 @@ public class BindPhoneActivity extends BaseTitleActivity<LoginPresenter>
     public void onCountdownFinished() {
         tvGetCode.setEnabled(true);
         tvGetCode.setText("");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (smsCodePresenter != null) {
+            smsCodePresenter.cancel();
+        }
+
+        super.onDestroy();
     }
 
 }

@@ -156,4 +156,13 @@ public class ModifyPwdByPhoneActivity extends BaseTitleActivity<PhoneLoginPresen
         ToastUtils.show(msg);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (smsCodePresenter != null) {
+            smsCodePresenter.cancel();
+        }
+
+        super.onDestroy();
+    }
+
 }
