@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -30,6 +31,7 @@ import java.util.function.BooleanSupplier;
 
 import account.LoginState;
 import app.common.AppConfig2;
+import app.config.AppConstants;
 import app.common.PendingActionManager;
 import app.common.RedDotManager;
 import app.core.ActivityTracker;
@@ -58,6 +60,10 @@ public abstract class BackendTestBase {
         setStatic(DownloadManager.class, "service", null);
         setStatic(DownloadManager.class, "connections", new HashMap<>());
         setStatic(DownloadManager.class, "pendingListeners", new ArrayList<>());
+        Method paths = AppConstants.class.getDeclaredMethod("setPaths");   // folders in this test's data dir
+        paths.setAccessible(true);
+        paths.invoke(null);
+        AppConstants.init();
         backend = BackendServer.start(0);
         System.setProperty("ixtero.backend.url", backend.getBaseUrl());
     }

@@ -1,21 +1,29 @@
 package com.ixtero.android.detail;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtero.android.R;
 import com.ixtero.android.ThisApplication;
 import com.ixtero.android.ui.activity.ApplyRebateActivity;
+import com.ixtero.android.ui.activity.GameCommentListActivity;
+import com.ixtero.android.ui.activity.GameDetailActivity;
+import com.ixtero.android.ui.activity.MainActivity;
 import com.ixtero.android.ui.activity.RebateActivity;
 import com.ixtero.android.ui.activity.RebateHistoryActivity;
 import com.ixtero.android.ui.activity.ReportDiscountActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -60,5 +68,25 @@ public class DetailScreensTest extends DetailTestSupport {
         report.findViewById(R.id.tv_commit).performClick();
         waitUntil(report::isFinishing);
         assertTrue(toasted("提交成功"));
+    }
+
+    /** A turned screen (recreated from its saved state) shows one copy of its page, not the restored one and a new one. */
+    @Test
+    public void aTurnedScreenShowsOneCopyOfItsPage() {
+        Intent game = new Intent().putExtra("key_app_id", "1");
+        GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class, game).setup().recreate().get();
+        assertEquals(1, shownPages(detail, R.id.fl_content));
+        GameCommentListActivity comments = Robolectric.buildActivity(GameCommentListActivity.class, game).setup().recreate().get();
+        assertEquals(1, comments.getSupportFragmentManager().getFragments().size());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        assertEquals(1, shownPages(main, R.id.main_pager));
+    }
+
+    private static int shownPages(FragmentActivity activity, int containerId) {
+        int shown = 0;
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            shown += page.getId() == containerId && page.isVisible() ? 1 : 0;
+        }
+        return shown;
     }
 }

@@ -3,8 +3,14 @@ package com.ixtero.android.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,10 +24,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.config.AppConstants;
 import app.dialog.ServiceContactDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** Jobs 3 and 4: the FAQ (806 optype 0) with its contact dialog; feedback (10011), and an empty one refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +60,29 @@ public class FaqAndFeedbackTest extends MineTestSupport {
         activity.findViewById(R.id.btn_submit).performClick();
         waitUntil(activity::isFinishing);
         assertTrue(toasted("提交成功，感谢您的反馈"));
+    }
+
+    /** With a photo, the progress shows for the upload and again for the send; a refusal leaves none of it up. */
+    @Test
+    public void aRefusedFeedbackWithAPhotoLeavesNoProgressUp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().visible().get();
+        RecyclerView images = activity.findViewById(R.id.rv_upload);
+        images.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.app_tv_take_photo).performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Uri shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(AppConstants.IMAGE_DIR, shot.getLastPathSegment()).toPath(), new byte[]{1, 2, 3});
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+
+        ((EditText) activity.findViewById(R.id.et_contact)).setText("13800005678");
+        ((EditText) activity.findViewById(R.id.et_content)).setText("太慢");
+        activity.findViewById(R.id.btn_submit).performClick();
+        waitUntil(() -> toasted("反馈内容至少 5 个字"));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
+        assertFalse(activity.isFinishing());
     }
 
     @Test

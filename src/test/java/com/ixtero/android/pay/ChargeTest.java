@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -69,6 +70,13 @@ public class ChargeTest extends PayTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView tips = dialog.findViewById(R.id.tv_tips);
         waitAdvancing(() -> "订单未支付".equals(tips.getText().toString()));
+
+        // a volume key leaves the dialog up; back closes it and stays on the recharge screen
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertTrue(dialog.isShowing());
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(dialog.isShowing());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

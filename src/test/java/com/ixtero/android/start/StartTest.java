@@ -166,6 +166,9 @@ public class StartTest extends BackendTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         View search = main.findViewById(R.id.layout_search);
         UserView.seen(search);
+        // the page shown first is marked in the strip from the start
+        View strip = main.findViewById(R.id.layout_indicator);
+        assertTrue(findText(strip, "推荐").getTextSize() > findText(strip, "常规").getTextSize());
         UserView.tap(main, "常规");
         // off the first page only the search bar hides
         assertFalse(search.isShown());

@@ -2,6 +2,7 @@ package com.ixtero.android.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixtero.android.BackendTestBase;
 import com.ixtero.android.R;
 import com.ixtero.android.ThisApplication;
+import com.ixtero.android.ui.activity.FeedbackActivity;
 import com.ixtero.android.ui.activity.SendCommentActivity;
 
 import org.junit.Test;
@@ -28,6 +30,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import app.dialog.MessageDialog;
 import app.dialog.PhotoPickerDialog;
@@ -65,6 +69,36 @@ public class PermissionTest extends BackendTestBase {
         Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, album.getAction());
         assertFalse(picker.isShowing());
+    }
+
+    @Test
+    public void aRefusedOrInterruptedCameraRequestOpensNoCamera() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendCommentActivity.class);
+        intent.putExtra(SendCommentActivity.APP_ID_KEY, "1");
+        intent.putExtra(SendCommentActivity.COMMENT_TYPE_KEY, 1);
+        SendCommentActivity activity = Robolectric.buildActivity(SendCommentActivity.class, intent).setup().get();
+        PhotoPickerDialog picker = openPicker(activity);
+        picker.findViewById(R.id.app_tv_take_photo).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(activity).clearNextStartedActivities();
+        int[] denied = new int[request.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        assertEquals("未得到相关权限，无法打开相机！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertTrue(picker.isShowing());
+
+        // the feedback page's picker, where the system interrupts the request (empty answers)
+        ShadowToast.reset();
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().visible().get();
+        RecyclerView images = feedback.findViewById(R.id.rv_upload);
+        images.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.app_tv_take_photo).performClick();
+        request = shadowOf(feedback).getLastRequestedPermission();
+        shadowOf(feedback).clearNextStartedActivities();
+        feedback.onRequestPermissionsResult(request.requestCode, new String[0], new int[0]);
+        assertEquals("未得到相关权限，无法打开相机！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(feedback).getNextStartedActivityForResult());
     }
 
     /** Taps the add tile of the page's image list (laid out by hand: the list is hidden on this page). */

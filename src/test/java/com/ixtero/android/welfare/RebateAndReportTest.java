@@ -60,6 +60,7 @@ public class RebateAndReportTest extends MineTestSupport {
         RebateHistoryActivity history = Robolectric.buildActivity(RebateHistoryActivity.class).setup().visible().get();
         RecyclerView records = history.findViewById(R.id.recycler_view);
         waitUntil(() -> rowTexts(records).contains("角色名称：星际旅人"));
+        assertTrue(rowTexts(records).contains("充值后次日即可申请返利，审核通过后通过游戏邮件发放。"));   // the tips of 10603
         clickRow(records, "角色名称：星际旅人", 0);
         Intent detailIntent = shadowOf(history).getNextStartedActivity();
         ApplyDetailActivity detail = Robolectric.buildActivity(ApplyDetailActivity.class, detailIntent).setup().get();

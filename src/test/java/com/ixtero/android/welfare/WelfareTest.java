@@ -60,6 +60,16 @@ public class WelfareTest extends MineTestSupport {
         assertFalse(GameWelfareApplyActivity.class.getName().equals(next.getComponent().getClassName()));
     }
 
+    @Test
+    public void aDetailThatFailsToLoadOffersARetry() {
+        GameWelfareDetailActivity detail = Robolectric.buildActivity(GameWelfareDetailActivity.class,
+                new Intent().putExtra("welfare_id", "999")).setup().visible().get();
+        View root = detail.findViewById(android.R.id.content);
+        waitUntil(() -> texts(root).contains("加载失败，点击重试"));
+        clickText(root, "加载失败，点击重试");
+        assertTrue(texts(root).contains("加载中..."));
+    }
+
     private GameWelfareDetailActivity openDetail() {
         GameWelfareDetailActivity detail = Robolectric.buildActivity(GameWelfareDetailActivity.class,
                 new Intent().putExtra("welfare_id", "1")).setup().visible().get();
