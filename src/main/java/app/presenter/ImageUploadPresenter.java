@@ -33,14 +33,14 @@ public class ImageUploadPresenter extends BasePresenter<ImageUploadPresenter.Ima
      */
     public void submitPhotos() {
         if (!isViewAttached()) return;
-        ((ImageUploadPresenter.ImageUploadView)view).showProgress();
+        view.showProgress();
         //上传照片
-        uploadImages(((ImageUploadView) view).getPhotoPaths(), new ResponseCallback<List<String>>() {
+        uploadImages(view.getPhotoPaths(), new ResponseCallback<List<String>>() {
             @Override
             public void onError(String s) {
                 if (!isViewAttached()) return;
                 showToast(s);
-                ((ImageUploadView)view).onSubmitSuccess();
+                view.onSubmitFailed();
             }
 
             @Override
@@ -65,9 +65,9 @@ public class ImageUploadPresenter extends BasePresenter<ImageUploadPresenter.Ima
                         .getInstance()
                         .send(new CommentPraiseRequest().setTag(tag)
                                 .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 10019)
-                                        .put("toappid", ((ImageUploadView) view).getAppId())
-                                        .putIf(!TextUtils.isEmpty(((ImageUploadView) view).getPhotoUrl()),
-                                                "url", ((ImageUploadView) view).getPhotoUrl())
+                                        .put("toappid", view.getAppId())
+                                        .putIf(!TextUtils.isEmpty(view.getPhotoUrl()),
+                                                "url", view.getPhotoUrl())
                                         .putIf(!TextUtils.isEmpty(photoList),
                                                 "photolist", photoList)
                                         .build())
@@ -76,13 +76,13 @@ public class ImageUploadPresenter extends BasePresenter<ImageUploadPresenter.Ima
                                     public void onError(String msg) {
                                         if (!isViewAttached()) return;
                                         showToast(msg);
-                                        ((ImageUploadView)view).onSubmitSuccess();
+                                        view.onSubmitFailed();
                                     }
 
                                     @Override
                                     public void onSuccess(String s, String message) {
                                         if (!isViewAttached()) return;
-                                        ((ImageUploadView)view).showSubmitError(message);
+                                        view.onSubmitSuccess(message);
                                     }
                                 })
                                 .build());
@@ -182,7 +182,7 @@ public class ImageUploadPresenter extends BasePresenter<ImageUploadPresenter.Ima
      * True only while the view is non-null and the view itself reports that it is attached.
      */
     private boolean isViewAttached() {
-        return view != null && ((ImageUploadView)view).isViewAttached();
+        return view != null && view.isViewAttached();
     }
 
     public interface ImageUploadView {
@@ -190,8 +190,8 @@ public class ImageUploadPresenter extends BasePresenter<ImageUploadPresenter.Ima
         String getAppId();
         boolean isViewAttached();
         List<String> getPhotoPaths();
-        void onSubmitSuccess();
+        void onSubmitFailed();
         void showProgress();
-        void showSubmitError(String message);
+        void onSubmitSuccess(String message);
     }
 }

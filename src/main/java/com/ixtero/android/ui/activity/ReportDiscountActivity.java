@@ -174,7 +174,7 @@ public class ReportDiscountActivity extends BaseTitleActivity<ImageUploadPresent
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void onSubmitFailed() {
         if (isViewAttached()) {
             // Only closes the progress dialog; the screen stays open.
             ProgressDialogHelper.getInstance().dismiss();
@@ -212,7 +212,7 @@ public class ReportDiscountActivity extends BaseTitleActivity<ImageUploadPresent
     }
 
     @Override
-    public void showSubmitError(String msg) {
+    public void onSubmitSuccess(String msg) {
         if (isViewAttached()) {
             ProgressDialogHelper.getInstance().dismiss();
             showToast(TextUtils.isEmpty(msg) ? "提交成功" : msg);
