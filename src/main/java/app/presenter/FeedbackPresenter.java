@@ -34,7 +34,7 @@ public class FeedbackPresenter extends BasePresenter2<FeedbackPresenter.Feedback
 
         List<String> getImagePaths();
 
-        void onSubmitFailed();
+        void onSubmitSuccess();
 
         void showLoading();
 
@@ -64,7 +64,7 @@ public class FeedbackPresenter extends BasePresenter2<FeedbackPresenter.Feedback
 
             @Override
             public void onSuccess(String data, String msg) {
-                view.onSubmitFailed();
+                view.onSubmitSuccess();
             }
         }).build());
     }

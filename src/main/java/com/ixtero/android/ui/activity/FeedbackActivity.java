@@ -24,8 +24,8 @@ import java.util.List;
 /**
  * Problem feedback: contact, content and up to three images. FeedbackPresenter uploads the images
  * (cmd 10014) and sends the feedback (cmd 10011); it reports a sent feedback through
- * onSubmitFailed, the only outcome callback of its view, so that callback closes the screen as
- * sent. Refused input (no contact or content) and failures are toasted by the presenter.
+ * onSubmitSuccess, which closes the screen. Refused input (no contact or content) and failures are
+ * toasted by the presenter.
  */
 public class FeedbackActivity extends BaseTitleActivity<FeedbackPresenter>
         implements FeedbackPresenter.FeedbackView, View.OnClickListener {
@@ -88,7 +88,7 @@ public class FeedbackActivity extends BaseTitleActivity<FeedbackPresenter>
     }
 
     @Override
-    public void onSubmitFailed() {
+    public void onSubmitSuccess() {
         hideLoading();
         ToastUtils.show("提交成功，感谢您的反馈");
         finish();
