@@ -193,7 +193,7 @@ public class GameDetailPresenter extends BasePresenter2<GameDetailPresenter.Game
 
                             @Override
                             public void onSuccess(String data, String message) {
-                                ((GameDetailView) view).showDownloadError();
+                                ((GameDetailView) view).onDownloadAccepted();
                             }
                         })
                         .build());
@@ -339,7 +339,7 @@ public class GameDetailPresenter extends BasePresenter2<GameDetailPresenter.Game
 
         void showGoodsError();
         void showGoods(CommonListInfo<GoodsInfo> data);
-        void showDownloadError();
+        void onDownloadAccepted();
         void showCommentsError();
         void showComments(CommonListInfo<CommentInfo> data);
         int getDownloadMode();

@@ -86,7 +86,7 @@ public class GameDetailPresenter2 extends BasePresenter2<GameDetailPresenter2.Ga
 
                     @Override
                     public void onSuccess(String data, String message) {
-                        view.onActionFailed();
+                        view.onActionAccepted();
                     }
                 })
                 .build());
@@ -201,7 +201,7 @@ public class GameDetailPresenter2 extends BasePresenter2<GameDetailPresenter2.Ga
         void onDataEmpty();
         void showGameDetail(GameDetailInfo gameDetailInfo);
         void onError(String message);
-        void onActionFailed();
+        void onActionAccepted();
         void onAppInstalled();
         void onLoggedIn();
         void onFavorSuccess();

@@ -274,7 +274,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
      * the request was the subscription toggle: the screens hear the new state (APP_ORDER_OR_CANCEL).
      */
     @Override
-    public void showDownloadError() {
+    public void onDownloadAccepted() {
         if (getDownloadMode() != 0) {
             IntentUtil.sendBroadcast(new Intent("com.ixtero.android.APP_ORDER_OR_CANCEL")
                     .putExtra("appId", appId).putExtra("warmUpState", appInfo.getIsOrder() == 1 ? 0 : 1));
