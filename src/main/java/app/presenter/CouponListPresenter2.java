@@ -73,7 +73,7 @@ public class CouponListPresenter2 extends BaseListPresenter<CouponListPresenter2
                             public void onSuccess(Object o, String message) {
                                 if (!AppUtils.isAlive(view)) return;
                                 showToast(message);
-                                ((CouponListView)view).onCouponRemoved(id);
+                                view.onCouponRemoved(id);
                                 // The view is told which id was removed before the list is
                                 // reloaded from the server.
                                 refresh();

@@ -41,12 +41,12 @@ public class GameCouponPresenter extends BasePresenter<GameCouponPresenter.GameC
                         .addCallback(10704, new ResponseCallback<GameCouponInfo>() {
                             @Override
                             public void onError(String message) {
-                                ((GameCouponView2)view).showLoadError();
+                                view.showLoadError();
                             }
 
                             @Override
                             public void onSuccess(GameCouponInfo data, String message) {
-                                ((GameCouponView2)view).showCoupon(data);
+                                view.showCoupon(data);
                             }
                         })
                         .setStartListener(new RequestStartListener() {
@@ -54,7 +54,7 @@ public class GameCouponPresenter extends BasePresenter<GameCouponPresenter.GameC
                             // the loading state always comes first.
                             @Override
                             public void onRequestStart() {
-                                ((GameCouponView2)view).showLoading();
+                                view.showLoading();
                             }
                         })
                         .build());
@@ -87,7 +87,7 @@ public class GameCouponPresenter extends BasePresenter<GameCouponPresenter.GameC
                                 // that is no longer alive.
                                 if (!AppUtils.isAlive(view)) return;
                                 showToast(message);
-                                ((GameCouponView2)view).onActionDone();
+                                view.onActionDone();
                             }
                         })
                         .build());
@@ -115,7 +115,7 @@ public class GameCouponPresenter extends BasePresenter<GameCouponPresenter.GameC
                             public void onSuccess(String s, String message) {
                                 if (!AppUtils.isAlive(view)) return;
                                 showToast(message);
-                                ((GameCouponView2)view).onActionDone();
+                                view.onActionDone();
                             }
                         })
                         .build());
@@ -143,7 +143,7 @@ public class GameCouponPresenter extends BasePresenter<GameCouponPresenter.GameC
                             public void onSuccess(String s, String message) {
                                 if (!AppUtils.isAlive(view)) return;
                                 showToast(message);
-                                ((GameCouponView2)view).onActionDone();
+                                view.onActionDone();
                             }
                         })
                         .build());
@@ -160,9 +160,9 @@ public class GameCouponPresenter extends BasePresenter<GameCouponPresenter.GameC
         if (view == null) return;
         String action = intent.getAction();
         if (TextUtils.equals(action, "com.ixtero.android.LOGIN_SUCCESS")) {
-            ((GameCouponView2)view).onLoginSuccess();
+            view.onLoginSuccess();
         } else if (TextUtils.equals(action, "com.ixtero.android.LOGOUT_SUCCESS")) {
-            ((GameCouponView2)view).onLogoutSuccess();
+            view.onLogoutSuccess();
         }
     }
 

@@ -74,7 +74,7 @@ public class GameDetailPresenter extends BasePresenter2<GameDetailPresenter.Game
                         .addCallback(10101, new ResponseCallback<GameDetailInfo>() {
                             @Override
                             public void onError(String message) {
-                                ((GameDetailView)view).showDetailError();
+                                view.showDetailError();
                             }
 
                             @Override
@@ -82,9 +82,9 @@ public class GameDetailPresenter extends BasePresenter2<GameDetailPresenter.Game
                                 if (!AppUtils.isAlive(view)) return;
                                 // A null detail is treated the same as an error.
                                 if (data != null) {
-                                    ((GameDetailView)view).showDetail(data);
+                                    view.showDetail(data);
                                 } else {
-                                    ((GameDetailView)view).showDetailError();
+                                    view.showDetailError();
                                 }
                             }
                         })
@@ -92,20 +92,20 @@ public class GameDetailPresenter extends BasePresenter2<GameDetailPresenter.Game
                             @Override
                             public void onError(String message) {
                                 if (!AppUtils.isAlive(view)) return;
-                                ((GameDetailView)view).showRebatesError();
+                                view.showRebatesError();
                             }
 
                             @Override
                             public void onSuccess(CommonListInfo<TopUpRebateInfo> data, String message) {
                                 if (!AppUtils.isAlive(view)) return;
-                                ((GameDetailView)view).showRebates(data);
+                                view.showRebates(data);
                             }
                         })
                         .addCallback(10114, new ResponseCallback<CommonListInfo<ExclusiveActivityInfo>>() {
                             @Override
                             public void onError(String message) {
                                 if (!AppUtils.isAlive(view)) return;
-                                ((GameDetailView)view).showNoActivity();
+                                view.showNoActivity();
                             }
 
                             @Override
@@ -114,9 +114,9 @@ public class GameDetailPresenter extends BasePresenter2<GameDetailPresenter.Game
                                 // Only the first activity is shown. Null data, a null list or an
                                 // empty list all show the no-activity state.
                                 if (data != null && data.getList() != null && data.getList().size() > 0) {
-                                    ((GameDetailView)view).showActivity(data.getList().get(0));
+                                    view.showActivity(data.getList().get(0));
                                 } else {
-                                    ((GameDetailView)view).showNoActivity();
+                                    view.showNoActivity();
                                 }
                             }
                         })
@@ -124,26 +124,26 @@ public class GameDetailPresenter extends BasePresenter2<GameDetailPresenter.Game
                             @Override
                             public void onError(String message) {
                                 if (!AppUtils.isAlive(view)) return;
-                                ((GameDetailView)view).showGoodsError();
+                                view.showGoodsError();
                             }
 
                             @Override
                             public void onSuccess(CommonListInfo<GoodsInfo> data, String message) {
                                 if (!AppUtils.isAlive(view)) return;
-                                ((GameDetailView)view).showGoods(data);
+                                view.showGoods(data);
                             }
                         })
                         .addCallback(10201, new ResponseCallback<CommonListInfo<CommentInfo>>() {
                             @Override
                             public void onError(String message) {
                                 if (!AppUtils.isAlive(view)) return;
-                                ((GameDetailView) view).showCommentsError();
+                                view.showCommentsError();
                             }
 
                             @Override
                             public void onSuccess(CommonListInfo<CommentInfo> data, String message) {
                                 if (!AppUtils.isAlive(view)) return;
-                                ((GameDetailView)view).showComments(data);
+                                view.showComments(data);
                             }
                         })
                         .setInterceptor(new ResponseInterceptor() {
@@ -168,7 +168,7 @@ public class GameDetailPresenter extends BasePresenter2<GameDetailPresenter.Game
                             public void onRequestStart() {
                                 // The loading state is only shown while the view is alive.
                                 if (!AppUtils.isAlive(view)) return;
-                                ((GameDetailView)view).showLoading();
+                                view.showLoading();
                             }
                         })
                         .build());
@@ -193,7 +193,7 @@ public class GameDetailPresenter extends BasePresenter2<GameDetailPresenter.Game
 
                             @Override
                             public void onSuccess(String data, String message) {
-                                ((GameDetailView) view).onDownloadAccepted();
+                                view.onDownloadAccepted();
                             }
                         })
                         .build());
@@ -214,13 +214,13 @@ public class GameDetailPresenter extends BasePresenter2<GameDetailPresenter.Game
                     @Override
                     public void onError(String message) {
                         if (!AppUtils.isAlive(view)) return;
-                        ((GameDetailView) view).showCommentsError();
+                        view.showCommentsError();
                     }
 
                     @Override
                     public void onSuccess(CommonListInfo<CommentInfo> data, String message) {
                         if (!AppUtils.isAlive(view)) return;
-                        ((GameDetailView)view).showComments(data);
+                        view.showComments(data);
                     }
                 })
                 .build());
@@ -245,7 +245,7 @@ public class GameDetailPresenter extends BasePresenter2<GameDetailPresenter.Game
 
                             @Override
                             public void onSuccess(String data, String message) {
-                                ((GameDetailView) view).onFavorChanged();
+                                view.onFavorChanged();
                                 // Tells other receivers about the change. This presenter does not
                                 // register GAME_DETAIL_FAVOR itself, so it does not receive it.
                                 IntentUtil.sendBroadcast(new Intent("com.ixtero.android.GAME_DETAIL_FAVOR"));
@@ -264,14 +264,14 @@ public class GameDetailPresenter extends BasePresenter2<GameDetailPresenter.Game
                     @Override
                     public void onError(String message) {
                         if (!AppUtils.isAlive(view)) return;
-                        ((GameDetailView) view).showToast(message);
+                        view.showToast(message);
                     }
 
                     @Override
                     public void onSuccess(String s, String message) {
                         // The view gets the server message; the String result is not used.
                         if (!AppUtils.isAlive(view)) return;
-                        ((GameDetailView) view).showMessage(message);
+                        view.showMessage(message);
                     }
                 })
                 .build());

@@ -48,14 +48,14 @@ public class LoginPresenter4 extends BasePresenter2<LoginPresenter4.LoginView> {
      * Reached only through post from handleMessage, for message 4.
      */
     private void showUserList(final List<UserInfo> usersList) {
-        ((LoginView) view).showUsers(usersList);
+        view.showUsers(usersList);
     }
 
     /**
      * Reached only through post from handleMessage, for message 5.
      */
     private void showRecentUserList(final ArrayList<UserInfo> recentUsersList) {
-        ((LoginView) view).showUsers(recentUsersList);
+        view.showUsers(recentUsersList);
     }
 
     /**
@@ -103,7 +103,7 @@ public class LoginPresenter4 extends BasePresenter2<LoginPresenter4.LoginView> {
                         // The view may be gone by the time the response arrives, so every callback
                         // checks it before use.
                         if (view != null) {
-                            ((LoginView) view).showMessage(
+                            view.showMessage(
                                     TextUtils.isEmpty(message) ? "登录失败" : message, false);
                         }
                     }
@@ -125,13 +125,13 @@ public class LoginPresenter4 extends BasePresenter2<LoginPresenter4.LoginView> {
                             SessionManager.getInstance().setExpired(false);
 
                             if (view != null) {
-                                ((LoginView) view).onLoginSuccess();
+                                view.onLoginSuccess();
                             }
 
                         } else {
                             sendUserListEvent();
                             if (view != null) {
-                                ((LoginView) view).showMessage("登录失败", false);
+                                view.showMessage("登录失败", false);
                             }
                         }
                     }
@@ -166,7 +166,7 @@ public class LoginPresenter4 extends BasePresenter2<LoginPresenter4.LoginView> {
                         // Runs once when the batched request starts, before any of the three
                         // callbacks.
                         if (view != null) {
-                            ((LoginView) view).showLoading();
+                            view.showLoading();
                         }
                     }
                 })
@@ -181,7 +181,7 @@ public class LoginPresenter4 extends BasePresenter2<LoginPresenter4.LoginView> {
         // This action is added in registerActions; without that entry this branch never runs.
         if (TextUtils.equals("com.ixtero.android.LOGIN_SUCCESS", action)) {
             if (view != null) {
-                ((LoginView) view).onLoginSuccess();
+                view.onLoginSuccess();
             }
         }
 
@@ -214,7 +214,7 @@ public class LoginPresenter4 extends BasePresenter2<LoginPresenter4.LoginView> {
                         sendUserListEvent();
 
                         if (view != null) {
-                            ((LoginView) view).showMessage(
+                            view.showMessage(
                                     TextUtils.isEmpty(message) ? "登录失败" : message, false);
                         }
                     }
@@ -229,13 +229,13 @@ public class LoginPresenter4 extends BasePresenter2<LoginPresenter4.LoginView> {
                             SessionManager.getInstance().setExpired(false);
 
                             if (view != null) {
-                                ((LoginView) view).onLoginSuccess();
+                                view.onLoginSuccess();
                             }
 
                         } else {
                             sendUserListEvent();
                             if (view != null) {
-                                ((LoginView) view).showMessage("登录失败", false);
+                                view.showMessage("登录失败", false);
                             }
                         }
                     }
@@ -264,7 +264,7 @@ public class LoginPresenter4 extends BasePresenter2<LoginPresenter4.LoginView> {
                     @Override
                     public void onRequestStart() {
                         if (view != null) {
-                            ((LoginView) view).showLoading();
+                            view.showLoading();
                         }
                     }
                 })
@@ -297,7 +297,7 @@ public class LoginPresenter4 extends BasePresenter2<LoginPresenter4.LoginView> {
                         sendUserListEvent();
 
                         if (view != null) {
-                            ((LoginView) view).showMessage(
+                            view.showMessage(
                                     TextUtils.isEmpty(message) ? "登录失败" : message, false);
                         }
                     }
@@ -312,13 +312,13 @@ public class LoginPresenter4 extends BasePresenter2<LoginPresenter4.LoginView> {
                             SessionManager.getInstance().setExpired(false);
 
                             if (view != null) {
-                                ((LoginView) view).onLoginSuccess();
+                                view.onLoginSuccess();
                             }
 
                         } else {
                             sendUserListEvent();
                             if (view != null) {
-                                ((LoginView) view).showMessage("登录失败", false);
+                                view.showMessage("登录失败", false);
                             }
                         }
                     }
@@ -345,7 +345,7 @@ public class LoginPresenter4 extends BasePresenter2<LoginPresenter4.LoginView> {
                         // This is the only place that passes true for showDelete; every other
                         // failure passes false.
                         if (view != null) {
-                            ((LoginView) view).showMessage(
+                            view.showMessage(
                                     TextUtils.isEmpty(message) ? "登录失败" : message, true);
                         }
                     }
@@ -374,7 +374,7 @@ public class LoginPresenter4 extends BasePresenter2<LoginPresenter4.LoginView> {
                     @Override
                     public void onRequestStart() {
                         if (view != null) {
-                            ((LoginView) view).showLoading();
+                            view.showLoading();
                         }
                     }
                 })

@@ -43,14 +43,14 @@ public class PasswordResetPresenter extends BasePresenter2<PasswordResetPresente
                         .setStartListener(new RequestStartListener() {
                             @Override
                             public void onRequestStart() {
-                                ((PasswordResetView)view).showLoading();
+                                view.showLoading();
                             }
                         })
                         .addCallback(108, new ResponseCallback<String>() {
                             @Override
                             public void onError(String message) {
                                 showToast(message);
-                                ((PasswordResetView)view).onResetSuccess();
+                                view.onResetSuccess();
                             }
 
                             @Override
@@ -59,7 +59,7 @@ public class PasswordResetPresenter extends BasePresenter2<PasswordResetPresente
                                 // The flag is set before onPasswordReset, so the view already sees
                                 // it when it reacts.
                                 SessionManager.getInstance().setExpired(true);
-                                ((PasswordResetView)view).onPasswordReset(phone);
+                                view.onPasswordReset(phone);
                             }
                         })
                         .build()

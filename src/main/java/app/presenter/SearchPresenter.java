@@ -67,7 +67,7 @@ public class SearchPresenter extends BaseListPresenter<SearchPresenter.SearchVie
 
     public void loadSearchHistory() {
         List<String> tags = AppConfig2.getInstance().getSearchHistory();
-        ((SearchView) view).showHistory(tags);
+        view.showHistory(tags);
     }
 
     /**
@@ -83,18 +83,18 @@ public class SearchPresenter extends BaseListPresenter<SearchPresenter.SearchVie
                 .setStartListener(new RequestStartListener() {
                     @Override
                     public void onRequestStart() {
-                        ((SearchView) view).showEmpty();
+                        view.showEmpty();
                     }
                 })
                 .addCallback(10005, new ListResponseCallback<AppInfo>() {
                     @Override
                     public void onFailure(String message) {
-                        ((SearchView) view).showAppResults(null);
+                        view.showAppResults(null);
                     }
 
                     @Override
                     public void onSuccess(ArrayList<AppInfo> data, String message) {
-                        ((SearchView) view).showAppResults(data);
+                        view.showAppResults(data);
                     }
                 })
                 .build());
