@@ -170,7 +170,7 @@ public class CommentAdapter extends BindingAdapter<CommentInfo, CommentItemBindi
 
     private void praiseComment(String commentId) {
         // An empty string is sent when commentId is null.
-        LinkedHashMap params = (LinkedHashMap) new RequestBuilder()
+        LinkedHashMap params = new RequestBuilder()
                 .put("cmd", 10204)
                 .put("id", commentId == null ? "" : commentId)
                 .build();

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.ixtero.android.data.entity.OrderInfo;
 
-import java.util.LinkedHashMap;
 
 import api.ApiUrls;
 import callback.ResponseCallback;
@@ -37,7 +36,7 @@ public class OrderLoader extends BasePresenter2<OrderLoader.OrderView> {
         CommentPraiseRequest request = new CommentPraiseRequest()
                 .setTag(tag)
                 .setUrl(ApiUrls.getApiUrl())
-                .addParams((LinkedHashMap) new RequestBuilder()
+                .addParams(new RequestBuilder()
                         .put("cmd", 201)
                         .put("money", params != null ? params.getMoney() : 0)
                         .put("paytype", PayConfig.getPayType())

@@ -7,7 +7,6 @@ import request.CommentPraiseRequest;
 
 import com.ixtero.android.ui.activity.MainActivity;
 
-import java.util.LinkedHashMap;
 
 @SuppressWarnings("ConstantConditions")
 class AdPopup extends PopupQueue.Popup {
@@ -31,7 +30,7 @@ class AdPopup extends PopupQueue.Popup {
     @Override
     void show(MainActivity activity) {
         RequestManager.getInstance().send(new CommentPraiseRequest()
-                .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 10008).build())
+                .addParams(new RequestBuilder().put("cmd", 10008).build())
                 .setStartListener(new AdDismissCallback(this))
                 .addCallback(10008, new AdRequestCallback(this, activity))
                 .build());

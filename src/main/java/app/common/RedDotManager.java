@@ -14,7 +14,6 @@ import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.List;
 
 public class RedDotManager {
@@ -85,7 +84,7 @@ public class RedDotManager {
         // Times never stored are sent as "0", since String.valueOf(0L) is "0". Pay time and
         // comment id default to empty strings.
         RequestManager.getInstance().send(new CommentPraiseRequest().addParams(
-                (LinkedHashMap) new RequestBuilder()
+                new RequestBuilder()
                         .put("cmd", 10013)
                         .put("stime", systemMsgLastTime)
                         .put("ptime", personalMsgLastTime)

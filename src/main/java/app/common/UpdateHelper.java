@@ -29,7 +29,6 @@ import app.tools.FileUtils;
 import tools.IntentUtil;
 import util.ToastUtils;
 
-import java.util.LinkedHashMap;
 
 /**
  * 更新应用管理对象
@@ -69,7 +68,7 @@ public class UpdateHelper {
         // Update check request: cmd 1001 is sent as a parameter and also given as the callback id.
         RequestManager.getInstance().send(new CommentPraiseRequest().setUrl(
                 ApiUrls.getApiUrl()).
-                addParams((LinkedHashMap) request.build()).
+                addParams(request.build()).
                 addCallback(1001, new ResponseCallback<UpdateInfo>() {
 
                     @Override

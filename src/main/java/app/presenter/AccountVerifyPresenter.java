@@ -2,7 +2,6 @@ package app.presenter;
 
 import android.text.TextUtils;
 
-import java.util.LinkedHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,7 +27,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountVerifyPresenter
      */
     public void verifyAccount() {
         RequestManager.getInstance().send(new CommentPraiseRequest().setContext(context).setUrl(ApiUrls.getBaseUrl())
-        .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 128)
+        .addParams(new RequestBuilder().put("cmd", 128)
         .put("username", LoginState.getUsername())
         .put("token", CryptoUtils.encode(LoginState.getToken()))
         .build())

@@ -36,7 +36,7 @@ public class BuySellPresenter extends BasePresenter2<BuySellPresenter.BuySellVie
 
     public void loadBuySellLists() {
         CommentPraiseRequest request = new CommentPraiseRequest();
-        LinkedHashMap<String, Object> params = (LinkedHashMap<String, Object>) new RequestBuilder()
+        LinkedHashMap<String, Object> params = new RequestBuilder()
                 .put("cmd", 10404)
                 .build();
         request.setTag(tag)

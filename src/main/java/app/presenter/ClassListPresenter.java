@@ -43,7 +43,7 @@ public class ClassListPresenter extends BaseListPresenter<ClassListPresenter.Cla
         if(!TextUtils.isEmpty(classId)) {
             this.classId = classId;
         }
-        addRequest(10003, (LinkedHashMap) new RequestBuilder().put("cmd", 10003)
+        addRequest(10003, new RequestBuilder().put("cmd", 10003)
                 .put("type", 0).build(), new ListCallback<ClassInfo>() {
 
             @Override
@@ -95,7 +95,7 @@ public class ClassListPresenter extends BaseListPresenter<ClassListPresenter.Cla
         // An empty id reloads the classes and keeps the shown items until refresh replaces them. A
         // non-empty id clears the list first, so items of the previous class don't linger.
         if(TextUtils.isEmpty(classId) && loadAllWhenEmpty) {
-            addRequest(10003, (LinkedHashMap) new RequestBuilder().put("cmd", 10003)
+            addRequest(10003, new RequestBuilder().put("cmd", 10003)
                     .put("type", 0).build(), new ListCallback<ClassInfo>() {
 
                 @Override

@@ -1,6 +1,5 @@
 package app.presenter;
 
-import java.util.LinkedHashMap;
 import java.util.List;
 
 import request.CommentPraiseRequest;
@@ -28,7 +27,7 @@ public class CommentSubmitPresenter extends BasePresenter2<CommentSubmitPresente
             return;
         }
         RequestManager.getInstance().send(new CommentPraiseRequest()
-                .addParams((LinkedHashMap<String, Object>) new RequestBuilder()
+                .addParams(new RequestBuilder()
                         .put("cmd", 10202)
                         .put("toappid", appId == null ? "" : appId)
                         .put("content", content)

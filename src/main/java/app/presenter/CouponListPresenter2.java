@@ -58,7 +58,7 @@ public class CouponListPresenter2 extends BaseListPresenter<CouponListPresenter2
         RequestManager
                 .getInstance()
                 .send(new CommentPraiseRequest().setTag(tag)
-                        .addParams((LinkedHashMap) new RequestBuilder()
+                        .addParams(new RequestBuilder()
                                 .put("cmd", 10702)
                                 .put("id", id)
                                 .build())

@@ -14,7 +14,6 @@ import net.RequestManager;
 import request.CommentPraiseRequest;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 
 /**
  * Presenter for a game's coupon screen. Each request is tagged with tag and registers its
@@ -34,7 +33,7 @@ public class GameCouponPresenter extends BasePresenter<GameCouponPresenter.GameC
         RequestManager
                 .getInstance()
                 .send(new CommentPraiseRequest().setTag(tag)
-                        .addParams((LinkedHashMap) new RequestBuilder()
+                        .addParams(new RequestBuilder()
                                 .put("cmd", 10704)
                                 .put("toappid", gameId)
                                 .build())
@@ -68,7 +67,7 @@ public class GameCouponPresenter extends BasePresenter<GameCouponPresenter.GameC
         RequestManager
                 .getInstance()
                 .send(new CommentPraiseRequest().setTag(tag)
-                        .addParams((LinkedHashMap) new RequestBuilder()
+                        .addParams(new RequestBuilder()
                                 .put("cmd", 10702)
                                 .put("id", id)
                                 .build())
@@ -100,7 +99,7 @@ public class GameCouponPresenter extends BasePresenter<GameCouponPresenter.GameC
         RequestManager
                 .getInstance()
                 .send(new CommentPraiseRequest().setTag(tag)
-                        .addParams((LinkedHashMap) new RequestBuilder()
+                        .addParams(new RequestBuilder()
                                 .put("cmd", 10706)
                                 .put("id", id)
                                 .build())
@@ -128,7 +127,7 @@ public class GameCouponPresenter extends BasePresenter<GameCouponPresenter.GameC
         RequestManager
                 .getInstance()
                 .send(new CommentPraiseRequest().setTag(tag)
-                        .addParams((LinkedHashMap) new RequestBuilder()
+                        .addParams(new RequestBuilder()
                                 .put("cmd", 10705)
                                 .put("id", id)
                                 .build())

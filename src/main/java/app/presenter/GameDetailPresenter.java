@@ -22,7 +22,6 @@ import tools.IntentUtil;
 import util.ToastUtils;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,23 +49,23 @@ public class GameDetailPresenter extends BasePresenter2<GameDetailPresenter.Game
         // addCallback.
         RequestManager.getInstance()
                 .send(new CommentPraiseRequest().setTag(tag)
-                        .addParams((LinkedHashMap) new RequestBuilder()
+                        .addParams(new RequestBuilder()
                                 .put("cmd", 10101)
                                 .put("toappid", appId)
                                 .build())
-                        .addParams((LinkedHashMap) new RequestBuilder()
+                        .addParams(new RequestBuilder()
                                 .put("cmd", 10113)
                                 .put("toappid", appId)
                                 .build())
-                        .addParams((LinkedHashMap) new RequestBuilder()
+                        .addParams(new RequestBuilder()
                                 .put("cmd", 10114)
                                 .put("toappid", appId)
                                 .build())
-                        .addParams((LinkedHashMap) new RequestBuilder()
+                        .addParams(new RequestBuilder()
                                 .put("cmd", 10405)
                                 .put("toappid", appId)
                                 .build())
-                        .addParams((LinkedHashMap) new RequestBuilder()
+                        .addParams(new RequestBuilder()
                                 .put("cmd", 10201)
                                 .put("toappid", appId)
                                 .put("sort", 1)
@@ -180,7 +179,7 @@ public class GameDetailPresenter extends BasePresenter2<GameDetailPresenter.Game
     public void requestGameDownload(String appId) {
         RequestManager.getInstance()
                 .send(new CommentPraiseRequest().setTag(tag)
-                        .addParams((LinkedHashMap) new RequestBuilder()
+                        .addParams(new RequestBuilder()
                                 .put("cmd", 10102)
                                 .put("toappid", appId)
                                 .put("type", view.getDownloadMode() == 0 ? 1 : 2)
@@ -205,7 +204,7 @@ public class GameDetailPresenter extends BasePresenter2<GameDetailPresenter.Game
      */
     public void loadComments(String appId) {
         RequestManager.getInstance().send(new CommentPraiseRequest().setTag(tag)
-                .addParams((LinkedHashMap) new RequestBuilder()
+                .addParams(new RequestBuilder()
                         .put("cmd", 10201)
                         .put("toappid", appId)
                         .put("sort", 1)
@@ -232,7 +231,7 @@ public class GameDetailPresenter extends BasePresenter2<GameDetailPresenter.Game
     public void setFavorite(int favor, String appId) {
         RequestManager.getInstance()
                 .send(new CommentPraiseRequest().setTag(tag)
-                        .addParams((LinkedHashMap) new RequestBuilder()
+                        .addParams(new RequestBuilder()
                                 .put("cmd", 10106)
                                 .put("toappid", appId)
                                 .put("type", favor)
@@ -256,7 +255,7 @@ public class GameDetailPresenter extends BasePresenter2<GameDetailPresenter.Game
 
     public void loadGameTags(String toAppId) {
         RequestManager.getInstance().send(new CommentPraiseRequest().setTag(tag)
-                .addParams((LinkedHashMap) new RequestBuilder()
+                .addParams(new RequestBuilder()
                         .put("cmd", 10111)
                         .put("toappid", toAppId)
                         .build())

@@ -8,7 +8,6 @@ import app.util.AppUtils;
 import com.ixtero.android.data.entity.GameDetailInfo;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 
 import request.CommentPraiseRequest;
 import callback.ResponseCallback;
@@ -37,7 +36,7 @@ public class GameDetailPresenter2 extends BasePresenter2<GameDetailPresenter2.Ga
         }
         RequestManager.getInstance().send(new CommentPraiseRequest()
                 .bind(viewClickBinder)
-                .addParams((LinkedHashMap<String, Object>) new RequestBuilder()
+                .addParams(new RequestBuilder()
                         .put("cmd", 10101)
                         .put("toappid", appId)
                         .build())
@@ -73,7 +72,7 @@ public class GameDetailPresenter2 extends BasePresenter2<GameDetailPresenter2.Ga
     public void requestAppAction(String appId) {
         RequestManager.getInstance().send(new CommentPraiseRequest()
                 .bind(viewClickBinder)
-                .addParams((LinkedHashMap<String, Object>) new RequestBuilder()
+                .addParams(new RequestBuilder()
                         .put("cmd", 10102)
                         .put("toappid", appId)
                         .put("type", view.getDownloadType() == 0 ? 1 : 2)
@@ -98,7 +97,7 @@ public class GameDetailPresenter2 extends BasePresenter2<GameDetailPresenter2.Ga
     public void favorGame(int applicationId, String gameId) {
         RequestManager.getInstance().send(new CommentPraiseRequest()
                 .bind(viewClickBinder)
-                .addParams((LinkedHashMap<String, Object>) new RequestBuilder()
+                .addParams(new RequestBuilder()
                         .put("cmd", 10106)
                         .put("toappid", gameId)
                         .put("type", applicationId)
@@ -122,7 +121,7 @@ public class GameDetailPresenter2 extends BasePresenter2<GameDetailPresenter2.Ga
     public void loadGameIntro(String toappid) {
         RequestManager.getInstance().send(new CommentPraiseRequest()
                 .bind(viewClickBinder)
-                .addParams((LinkedHashMap<String, Object>) new RequestBuilder()
+                .addParams(new RequestBuilder()
                         .put("cmd", 10111)
                         .put("toappid", toappid)
                         .build())

@@ -82,7 +82,7 @@ public class GiftPresenter extends BaseListPresenter<GiftPresenter.GiftView, Gif
      */
     public void loadGift(String giftId) {
         CommentPraiseRequest request = new CommentPraiseRequest();
-        LinkedHashMap<String, Object> params = (LinkedHashMap<String, Object>) new RequestBuilder().put("cmd", 10302)
+        LinkedHashMap<String, Object> params = new RequestBuilder().put("cmd", 10302)
                 .put("id", TextUtils.isEmpty(giftId) ? "" : giftId).build();
         request.setTag(tag).addParams(params).addCallback(10302, new ResponseCallback<GiftInfo>() {
             @Override

@@ -65,7 +65,7 @@ public class GoodsPresenter extends BasePresenter<GoodsPresenter.GoodsView> {
         }
 
         CommentPraiseRequest request = new CommentPraiseRequest();
-        LinkedHashMap<String, Object> params = (LinkedHashMap<String, Object>) new RequestBuilder().put("cmd", 10402).put("id", goodsId).build();
+        LinkedHashMap<String, Object> params = new RequestBuilder().put("cmd", 10402).put("id", goodsId).build();
         request.setTag(tag)
                 .addParams(params)
                 .setStartListener(new RequestStartListener() {

@@ -14,7 +14,6 @@ import api.ApiUrls;
 import net.RequestBuilder;
 import net.RequestManager;
 
-import java.util.LinkedHashMap;
 
 /**
  * Changes the user's head image with cmd 116. The URL goes in the POST body, not in the params.
@@ -26,7 +25,7 @@ public class HeadUrlPresenter extends BasePresenter2<HeadUrlPresenter.HeadUrlVie
 
     public void uploadHeadUrl(String headUrl) {
         RequestManager.getInstance().send(new CommentPraiseRequest().setContext(context)
-        .setUrl(ApiUrls.getBaseUrl()).setMethod(HttpMethod.POST).addParams((LinkedHashMap) new RequestBuilder().put("cmd", 116).build())
+        .setUrl(ApiUrls.getBaseUrl()).setMethod(HttpMethod.POST).addParams(new RequestBuilder().put("cmd", 116).build())
         .setBody(RequestBodies.create(headUrl))
         .addCallback(116, new ResponseCallback<HeadUrlInfo>() {
             @Override

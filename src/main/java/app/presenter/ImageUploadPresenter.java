@@ -13,7 +13,6 @@ import request.CommentPraiseRequest;
 import task.BatchTask;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -64,7 +63,7 @@ public class ImageUploadPresenter extends BasePresenter<ImageUploadPresenter.Ima
                 RequestManager
                         .getInstance()
                         .send(new CommentPraiseRequest().setTag(tag)
-                                .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 10019)
+                                .addParams(new RequestBuilder().put("cmd", 10019)
                                         .put("toappid", view.getAppId())
                                         .putIf(!TextUtils.isEmpty(view.getPhotoUrl()),
                                                 "url", view.getPhotoUrl())
@@ -152,7 +151,7 @@ public class ImageUploadPresenter extends BasePresenter<ImageUploadPresenter.Ima
                 .getInstance()
                 .send(new CommentPraiseRequest().setTag(tag)
                         .setMethod(HttpMethod.POST)
-                        .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 10014).build())
+                        .addParams(new RequestBuilder().put("cmd", 10014).build())
                         .setBody(RequestBodies.of(photoPath))
                         .addCallback(10014, new ResponseCallback<ImageInfo>() {
                             @Override

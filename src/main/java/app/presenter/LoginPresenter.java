@@ -25,7 +25,7 @@ public class LoginPresenter extends BasePresenter2<LoginPresenter.LoginView>  {
      */
     public void login(String username, String pwd, String verify_token,String smsCode) {
         CommentPraiseRequest request = new CommentPraiseRequest();
-        LinkedHashMap<String, Object> params = (LinkedHashMap<String, Object>) new RequestBuilder()
+        LinkedHashMap<String, Object> params = new RequestBuilder()
                 .put("cmd", 111)
                 .put("username", username)
                 .put("token", CryptoUtils.encrypt(pwd))

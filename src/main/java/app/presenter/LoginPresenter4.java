@@ -11,7 +11,6 @@ import app.util.UserInfoCache;
 import com.ixtero.android.data.entity.UserInfo;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 
 import org.json.JSONException;
@@ -81,16 +80,16 @@ public class LoginPresenter4 extends BasePresenter2<LoginPresenter4.LoginView> {
     RequestManager.getInstance().send(new CommentPraiseRequest()
                 .bind(viewClickBinder)
                 .setUrl(ApiUrls.getApiUrl())
-                .addParams((LinkedHashMap<String, Object>) new RequestBuilder()
+                .addParams(new RequestBuilder()
                         .put("cmd", 102)
                         .put("username", username)
                         .put("password", CryptoUtils.encrypt(password))
                         .build())
-                .addParams((LinkedHashMap<String, Object>) new RequestBuilder()
+                .addParams(new RequestBuilder()
                         .put("cmd", 802)
                         .put("username", username)
                         .build())
-                .addParams((LinkedHashMap<String, Object>) new RequestBuilder()
+                .addParams(new RequestBuilder()
                         .put("cmd", 208)
                         .build())
                 .addCallback(102, new ResponseCallback<UserInfo>() {
@@ -195,17 +194,17 @@ public class LoginPresenter4 extends BasePresenter2<LoginPresenter4.LoginView> {
         RequestManager.getInstance().send(new CommentPraiseRequest()
                 .bind(viewClickBinder)
                 .setUrl(ApiUrls.getApiUrl())
-                .addParams((LinkedHashMap<String, Object>) new RequestBuilder()
+                .addParams(new RequestBuilder()
                         .put("cmd", 101)
                         .put("phone", phone)
                         .put("smscode", CryptoUtils.encrypt(smsCode))
                         .put("password", CryptoUtils.encrypt(password))
                         .build())
-                .addParams((LinkedHashMap<String, Object>) new RequestBuilder()
+                .addParams(new RequestBuilder()
                         .put("cmd", 802)
                         .put("username", phone)
                         .build())
-                .addParams((LinkedHashMap<String, Object>) new RequestBuilder()
+                .addParams(new RequestBuilder()
                         .put("cmd", 208)
                         .build())
                 .addCallback(101, new ResponseCallback<UserInfo>() {
@@ -279,16 +278,16 @@ public class LoginPresenter4 extends BasePresenter2<LoginPresenter4.LoginView> {
         RequestManager.getInstance().send(new CommentPraiseRequest()
                 .bind(viewClickBinder)
                 .setUrl(ApiUrls.getApiUrl())
-                .addParams((LinkedHashMap<String, Object>) new RequestBuilder()
+                .addParams(new RequestBuilder()
                         .put("cmd", 103)
                         .put("username", username)
                         .put("token", CryptoUtils.encrypt(token))
                         .build())
-                .addParams((LinkedHashMap<String, Object>) new RequestBuilder()
+                .addParams(new RequestBuilder()
                         .put("cmd", 802)
                         .put("username", username)
                         .build())
-                .addParams((LinkedHashMap<String, Object>) new RequestBuilder()
+                .addParams(new RequestBuilder()
                         .put("cmd", 208)
                         .build())
                 .addCallback(103, new ResponseCallback<UserInfo>() {

@@ -22,7 +22,6 @@ import net.RequestManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 
 /**
  * Loads the user's mine info (cmd 10501) and server config (cmd 802). It reacts to login, favor
@@ -86,7 +85,7 @@ public class MinePresenter extends BasePresenter2<MinePresenter.MineView> {
 
     public void loadMineInfo() {
         RequestManager.getInstance().send(new CommentPraiseRequest().setTag(tag)
-                .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 10501).build())
+                .addParams(new RequestBuilder().put("cmd", 10501).build())
                 .addCallback(10501, new ResponseCallback<MineInfo>() {
 
                     @Override
@@ -138,7 +137,7 @@ public class MinePresenter extends BasePresenter2<MinePresenter.MineView> {
 
     public void loadConfig() {
         RequestManager.getInstance().send(new CommentPraiseRequest().setTag(tag).setUrl(ApiUrls.getApiPath())
-                .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 802).build()).addCallback(802, new ResponseCallback<String>() {
+                .addParams(new RequestBuilder().put("cmd", 802).build()).addCallback(802, new ResponseCallback<String>() {
 
                     // Failures are ignored, and the stored server time stays unchanged.
                     @Override

@@ -2,7 +2,6 @@ package app.presenter;
 
 import com.ixtero.android.data.entity.UserInfo;
 
-import java.util.LinkedHashMap;
 
 import api.ApiUrls;
 import account.LoginState;
@@ -27,7 +26,7 @@ public class ModifyPwdPresenter extends BasePresenter2<ModifyPwdPresenter.Modify
         RequestManager.getInstance().send(new CommentPraiseRequest()
                 .setTag(tag)
                 .setUrl(ApiUrls.getAccountUrl())
-                .addParams((LinkedHashMap<String, Object>) new RequestBuilder()
+                .addParams(new RequestBuilder()
                         .put("cmd", 106)
                         .put("username", username)
                         .put("token", CryptoUtils.encrypt(LoginState.getToken()))

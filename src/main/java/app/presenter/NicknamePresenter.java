@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import com.ixtero.android.data.entity.UserInfo;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 
 import request.CommentPraiseRequest;
 import callback.ResponseCallback;
@@ -46,7 +45,7 @@ public class NicknamePresenter extends BasePresenter2<NicknamePresenter.Nickname
     public void updateNickname(String nickname) {
         RequestManager.getInstance().send(new CommentPraiseRequest().setContext(context)
         .setUrl(ApiUrls.getBaseUrl())
-        .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 115).put("nickname", nickname).build())
+        .addParams(new RequestBuilder().put("cmd", 115).put("nickname", nickname).build())
         .addCallback(115, new ResponseCallback<String>() {
             @Override
             public void onSuccess(String result, String message) {

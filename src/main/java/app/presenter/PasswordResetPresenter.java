@@ -11,7 +11,6 @@ import request.CommentPraiseRequest;
 import app.common.SessionManager;
 import util.CryptoUtils;
 
-import java.util.LinkedHashMap;
 
 /**
  * Resets an account password. This request goes to ApiUrls.getUserUrl() instead of the default
@@ -34,7 +33,7 @@ public class PasswordResetPresenter extends BasePresenter2<PasswordResetPresente
                 .send(new CommentPraiseRequest()
                         .setTag(tag)
                         .setUrl(ApiUrls.getUserUrl())
-                        .addParams((LinkedHashMap) new RequestBuilder()
+                        .addParams(new RequestBuilder()
                                 .put("cmd", 108)
                                 .put("phone", phone)
                                 .put("password", CryptoUtils.encrypt(passwrod))

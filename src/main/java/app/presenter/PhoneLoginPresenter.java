@@ -10,7 +10,6 @@ import listener.RequestStartListener;
 import net.RequestBuilder;
 import net.RequestManager;
 
-import java.util.LinkedHashMap;
 
 public class PhoneLoginPresenter extends BasePresenter2<PhoneLoginPresenter.PhoneLoginView> {
 
@@ -30,7 +29,7 @@ public class PhoneLoginPresenter extends BasePresenter2<PhoneLoginPresenter.Phon
      */
     public void submitPhoneLogin(String username, String userToken, String phone, String smscode) {
         RequestManager.getInstance().send(new CommentPraiseRequest().setTag(tag).setUrl(ApiUrls.getApiPath())
-                .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 109).put("username", username)
+                .addParams(new RequestBuilder().put("cmd", 109).put("username", username)
                 .put("token", CryptoUtils.encrypt(userToken))
                 .put("phone", phone).put("smscode", CryptoUtils.encrypt(smscode)).build())
                 .setStartListener(new RequestStartListener() {

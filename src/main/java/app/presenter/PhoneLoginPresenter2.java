@@ -2,7 +2,6 @@ package app.presenter;
 
 import com.ixtero.android.data.entity.UserInfo;
 
-import java.util.LinkedHashMap;
 
 import request.CommentPraiseRequest;
 import callback.ResponseCallback;
@@ -26,7 +25,7 @@ public class PhoneLoginPresenter2 extends BasePresenter2<PhoneLoginPresenter2.Ph
         RequestManager.getInstance().send(new CommentPraiseRequest()
                 .bind(viewClickBinder)
                 .setUrl(ApiUrls.getApiUrl())
-                .addParams((LinkedHashMap<String, Object>) new RequestBuilder()
+                .addParams(new RequestBuilder()
                         .put("cmd", 108)
                         .put("phone", phone)
                         .put("password", CryptoUtils.encrypt(passwd))

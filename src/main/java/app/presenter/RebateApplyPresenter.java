@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.ixtero.android.data.entity.RebateRecordInfo;
 
-import java.util.LinkedHashMap;
 
 import request.CommentPraiseRequest;
 import callback.ResponseCallback;
@@ -44,7 +43,7 @@ public class RebateApplyPresenter extends BasePresenter2<RebateApplyPresenter.Re
         // Same cmd 10602 that WelfareApplyPresenter submits with, but keyed by "toappid" instead
         // of "configid".
         RequestManager.getInstance().send(new CommentPraiseRequest().setContext(context)
-        .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 10602)
+        .addParams(new RequestBuilder().put("cmd", 10602)
         .put("toappid", rebateRecord.getAppId())
         .put("servername", rebateRecord.getServerName())
         .put("rolename", rebateRecord.getRoleName())

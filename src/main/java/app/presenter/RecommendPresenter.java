@@ -4,7 +4,6 @@ import com.ixtero.android.common.base.BaseListPresenter;
 import com.ixtero.android.data.entity.AppInfo;
 import com.ixtero.android.data.entity.CommonListInfo;
 
-import java.util.LinkedHashMap;
 import java.util.List;
 
 import request.CommentPraiseRequest;
@@ -35,7 +34,7 @@ public class RecommendPresenter extends BaseListPresenter<RecommendPresenter.Rec
 
     public void loadRecommendList() {
         RequestManager.getInstance().send(new CommentPraiseRequest().setTag(tag)
-                .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 10507).put("limit", 6).build())
+                .addParams(new RequestBuilder().put("cmd", 10507).put("limit", 6).build())
         .setStartListener(new RequestStartListener() {
 
             @Override

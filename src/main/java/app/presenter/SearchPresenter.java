@@ -77,7 +77,7 @@ public class SearchPresenter extends BaseListPresenter<SearchPresenter.SearchVie
     public void loadHotApps() {
         RequestManager.getInstance().send(new CommentPraiseRequest()
                 .bind(viewClickBinder)
-                .addParams((LinkedHashMap<String, Object>) new RequestBuilder()
+                .addParams(new RequestBuilder()
                         .put("cmd", 10005)
                         .build())
                 .setStartListener(new RequestStartListener() {

@@ -9,7 +9,6 @@ import listener.RequestListener;
 import net.RequestBuilder;
 import net.RequestManager;
 
-import java.util.LinkedHashMap;
 
 /**
  * Loads the service info of the service centre. It comes with the global config (cmd 802), which
@@ -28,7 +27,7 @@ public class ServiceCenterPresenter extends BasePresenter2<ServiceCenterPresente
 
     public void loadServiceInfo() {
         RequestManager.getInstance().send(new CommentPraiseRequest().setTag(tag).setUrl(ApiUrls.getApiPath())
-                .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 802).build())
+                .addParams(new RequestBuilder().put("cmd", 802).build())
                 .addCallback(802, new ResponseCallback<String>() {
 
                     @Override

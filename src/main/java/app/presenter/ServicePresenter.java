@@ -2,7 +2,6 @@ package app.presenter;
 
 import android.text.TextUtils;
 
-import java.util.LinkedHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,7 +25,7 @@ public class ServicePresenter extends BasePresenter2<ServicePresenter.ServiceVie
      */
     public void fetchConfig() {
         RequestManager.getInstance().send(new CommentPraiseRequest().setContext(context)
-        .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 10010).build())
+        .addParams(new RequestBuilder().put("cmd", 10010).build())
         .addCallback(10010, new ResponseCallback<String>() {
             @Override
             public void onSuccess(String result, String message) {
@@ -43,7 +42,7 @@ public class ServicePresenter extends BasePresenter2<ServicePresenter.ServiceVie
     public void fetchServiceStatus() {
         RequestManager.getInstance().send(new CommentPraiseRequest().setContext(context)
         .setUrl(ApiUrls.getBaseUrl())
-        .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 802).build())
+        .addParams(new RequestBuilder().put("cmd", 802).build())
         .addCallback(802, new ResponseCallback<String>() {
             @Override
             public void onSuccess(String result, String message) {
@@ -61,7 +60,7 @@ public class ServicePresenter extends BasePresenter2<ServicePresenter.ServiceVie
 
     public void fetchServiceUrl() {
         RequestManager.getInstance().send(new CommentPraiseRequest().setContext(context)
-        .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 10009).build())
+        .addParams(new RequestBuilder().put("cmd", 10009).build())
         .addCallback(10009, new ResponseCallback<String>() {
             @Override
             public void onSuccess(String result, String message) {

@@ -3,7 +3,6 @@ package app.presenter;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.LinkedHashMap;
 
 import api.ApiUrls;
 import callback.ResponseCallback;
@@ -37,7 +36,7 @@ public class SmsCodePresenter extends BasePresenter2<SmsCodePresenter.SmsCodeVie
         RequestManager.getInstance().send(new CommentPraiseRequest()
                 .setTag(tag)
                 .setUrl(ApiUrls.getApiUrl())
-                .addParams((LinkedHashMap<String, Object>) new RequestBuilder()
+                .addParams(new RequestBuilder()
                         .put("cmd", 105)
                         .put("username", username)
                         .put("token", CryptoUtils.encrypt(token))

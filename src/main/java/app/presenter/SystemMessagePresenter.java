@@ -66,7 +66,7 @@ public class SystemMessagePresenter extends BaseListPresenter<SystemMessagePrese
         // view, so the list itself is unaffected.
         long lastTime = AppConfig2.getInstance().getSystemMsgLastTime();
         RequestManager.getInstance().send(new CommentPraiseRequest()
-                .setTag(tag).setUrl(ApiUrls.getApiPath()).addParams((LinkedHashMap) new RequestBuilder().put("cmd", 502)
+                .setTag(tag).setUrl(ApiUrls.getApiPath()).addParams(new RequestBuilder().put("cmd", 502)
                         .put("stime", lastTime).build())
                 .addCallback(502, new ResponseCallback<SysMsgStateInfo>() {
 

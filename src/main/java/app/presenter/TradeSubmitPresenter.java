@@ -83,7 +83,7 @@ public class TradeSubmitPresenter extends BasePresenter<TradeSubmitPresenter.Tra
             return;
         }
         CommentPraiseRequest request = new CommentPraiseRequest();
-        LinkedHashMap<String, Object> params = (LinkedHashMap<String, Object>) new RequestBuilder()
+        LinkedHashMap<String, Object> params = new RequestBuilder()
                 .put("cmd", 10014).build();
         request.setTag(tag)
                 .setMethod(HttpMethod.POST)
@@ -187,7 +187,7 @@ public class TradeSubmitPresenter extends BasePresenter<TradeSubmitPresenter.Tra
                         strImageList = arrayImageList.toString();
                     }
                     CommentPraiseRequest request = new CommentPraiseRequest();
-                    LinkedHashMap<String, Object> params = (LinkedHashMap<String, Object>) new RequestBuilder()
+                    LinkedHashMap<String, Object> params = new RequestBuilder()
                             .put("cmd", 10403)
                             .put("toappid", view.getAppId())
                             .put("altid", view.getAltId())

@@ -14,7 +14,6 @@ import net.RequestManager;
 import mvp.BasePresenter2;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 
 import api.ApiUrls;
 
@@ -65,7 +64,7 @@ public class UserCenterPresenter extends BasePresenter2<UserCenterPresenter.User
     public void requestLogout() {
         RequestManager.getInstance().send(new CommentPraiseRequest()
                 .bind(viewClickBinder)
-                .addParams((LinkedHashMap<String, Object>) new RequestBuilder()
+                .addParams(new RequestBuilder()
                         .put("cmd", 10010)
                         .build())
                 .addCallback(10010, new ResponseCallback<String>() {
@@ -89,7 +88,7 @@ public class UserCenterPresenter extends BasePresenter2<UserCenterPresenter.User
         RequestManager.getInstance().send(new CommentPraiseRequest()
                 .bind(viewClickBinder)
                 .setUrl(ApiUrls.getApiUrl())
-                .addParams((LinkedHashMap<String, Object>) new RequestBuilder()
+                .addParams(new RequestBuilder()
                         .put("cmd", 802)
                         .build())
                 .addCallback(802, new ResponseCallback<String>() {

@@ -61,7 +61,7 @@ public class WarmAppPresenter extends BasePresenter<WarmAppPresenter.WarmAppView
      */
     public void loadWarmApps(int typeId) {
         CommentPraiseRequest request = new CommentPraiseRequest();
-        LinkedHashMap<String, Object> params = (LinkedHashMap<String, Object>) new RequestBuilder()
+        LinkedHashMap<String, Object> params = new RequestBuilder()
                 .put("cmd", 10015)
                 .put("iswarm",typeId)
                 .build();

@@ -7,7 +7,6 @@ import com.ixtero.android.data.entity.WelfareApplyDateSingleInfo;
 import com.ixtero.android.data.entity.WelfareApplyMatchInfo;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 
 import request.CommentPraiseRequest;
@@ -33,7 +32,7 @@ public class WelfareApplyPresenter extends BasePresenter2<WelfareApplyPresenter.
     public void submitWelfareApply(String configId, String serverName,
                                    String role, String roleName, String date, String remark) {
         RequestManager.getInstance().send(new CommentPraiseRequest().setContext(context)
-        .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 10602)
+        .addParams(new RequestBuilder().put("cmd", 10602)
         .put("configid", configId).put("servername", serverName)
         .put("role", role).put("rolename", roleName)
         .put("date", date).put("remark", remark).build())
@@ -61,7 +60,7 @@ public class WelfareApplyPresenter extends BasePresenter2<WelfareApplyPresenter.
 
     public void fetchApplyDates(String configId) {
         RequestManager.getInstance().send(new CommentPraiseRequest().setContext(context)
-        .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 10606).put("configid", configId).build())
+        .addParams(new RequestBuilder().put("cmd", 10606).put("configid", configId).build())
         .addCallback(10606, new ResponseCallback<CommonListInfo<WelfareApplyDateSingleInfo>>() {
             @Override
             public void onSuccess(CommonListInfo<WelfareApplyDateSingleInfo> listInfo, String message) {
@@ -84,7 +83,7 @@ public class WelfareApplyPresenter extends BasePresenter2<WelfareApplyPresenter.
      */
     public void fetchApplyMultiDates(String configId, String rechargeType) {
         RequestManager.getInstance().send(new CommentPraiseRequest().setContext(context)
-        .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 10607).put("configid", configId).put("recharge_type", rechargeType).build())
+        .addParams(new RequestBuilder().put("cmd", 10607).put("configid", configId).put("recharge_type", rechargeType).build())
         .addCallback(10607, new ListResponseCallback<WelfareApplyDateMultiInfo>() {
             @Override
             public void onSuccess(ArrayList<WelfareApplyDateMultiInfo> infoList, String message) {
@@ -107,7 +106,7 @@ public class WelfareApplyPresenter extends BasePresenter2<WelfareApplyPresenter.
     public void checkRebateMatch(String configId, String rechargeType, String date) {
         // checkFanli "1": only validate and return the rebate info
         RequestManager.getInstance().send(new CommentPraiseRequest().setContext(context)
-        .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 10602)
+        .addParams(new RequestBuilder().put("cmd", 10602)
         .put("configid", configId)
         .put("recharge_type", rechargeType)
         .put("date", date)
@@ -133,7 +132,7 @@ public class WelfareApplyPresenter extends BasePresenter2<WelfareApplyPresenter.
      */
     public void fetchRoles(String appId) {
         RequestManager.getInstance().send(new CommentPraiseRequest().setContext(context)
-        .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 10605).put("toappid", appId).build())
+        .addParams(new RequestBuilder().put("cmd", 10605).put("toappid", appId).build())
         .setStartListener(new RequestStartListener() {
             @Override
             public void onRequestStart() {

@@ -33,7 +33,7 @@ public class WelfareDetailPresenter extends BasePresenter2<WelfareDetailPresente
 
     public void loadDetail() {
         CommentPraiseRequest request = new CommentPraiseRequest();
-        LinkedHashMap<String, Object> params = (LinkedHashMap<String, Object>) new RequestBuilder()
+        LinkedHashMap<String, Object> params = new RequestBuilder()
                 .put("cmd", 10604)
                 .put("configid", configId)
                 .build();

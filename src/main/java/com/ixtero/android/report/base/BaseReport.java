@@ -16,7 +16,6 @@ import callback.ResponseCallback;
 import listener.RequestStartListener;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -306,7 +305,7 @@ public abstract class BaseReport {
         RequestManager.getInstance().send(new CommentPraiseRequest()
                 .setTag(TAG)
                 .setUrl(ApiUrls.getReportUrl())
-                .addParams((LinkedHashMap<String, Object>) new RequestBuilder()
+                .addParams(new RequestBuilder()
                         .put("cmd", 850)
                         .put("event_type", eventType)
                         .build()
@@ -369,7 +368,7 @@ public abstract class BaseReport {
         RequestManager.getInstance().send(new CommentPraiseRequest()
                 .setTag(TAG)
                 .setUrl(ApiUrls.getReportUrl())
-                .addParams((LinkedHashMap<String, Object>) new RequestBuilder()
+                .addParams(new RequestBuilder()
                         .put("cmd", 850)
                         .put("orderid", TextUtils.isEmpty(orderId) ? "" : orderId)
                         .put("money", money)
@@ -425,7 +424,7 @@ public abstract class BaseReport {
         RequestManager.getInstance().send(new CommentPraiseRequest()
                 .setTag(TAG)
                 .setUrl(ApiUrls.getReportUrl())
-                .addParams((LinkedHashMap<String, Object>) new RequestBuilder()
+                .addParams(new RequestBuilder()
                         .put("cmd", 851)
                         .build()
                 )

@@ -22,7 +22,6 @@ import org.json.JSONObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 
 import account.LoginState;
@@ -147,8 +146,8 @@ public class ChargeActivity extends BaseTitleActivity<BasePresenter> implements 
         CommentPraiseRequest request = new CommentPraiseRequest()
                 .setTag(toString())
                 .setUrl(ApiUrls.getApiUrl())
-                .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 117).build())
-                .addParams((LinkedHashMap) new RequestBuilder().put("cmd", 10010).build())
+                .addParams(new RequestBuilder().put("cmd", 117).build())
+                .addParams(new RequestBuilder().put("cmd", 10010).build())
                 .addCallback(117, new SuccessCallback<UserInfo>() {
                     @Override
                     public void onSuccess(UserInfo info, String msg) {

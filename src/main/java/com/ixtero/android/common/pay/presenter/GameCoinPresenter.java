@@ -14,7 +14,6 @@ import payment.PayConfig;
 
 import com.ixtero.android.ThisApplication;
 
-import java.util.LinkedHashMap;
 
 import org.json.JSONObject;
 
@@ -34,7 +33,7 @@ public class GameCoinPresenter extends PayPresenter<PayPresenter.PayView> {
                 CommentPraiseRequest commentPraiseRequest = new CommentPraiseRequest()
                         .setTag(tag)
                         .setUrl(ApiUrls.getApiUrl())
-                        .addParams((LinkedHashMap) new RequestBuilder()
+                        .addParams(new RequestBuilder()
                                 .put("cmd", 203)
                                 .put("appid", ThisApplication.getAppId())
                                 .put("target", 1)

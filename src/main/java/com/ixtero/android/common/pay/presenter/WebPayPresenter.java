@@ -27,7 +27,6 @@ import com.ixtero.android.data.entity.OrderInfo;
 import com.ixtero.android.data.entity.QueryPayResultInfo;
 import com.ixtero.android.data.entity.UserInfo;
 
-import java.util.LinkedHashMap;
 
 import org.json.JSONObject;
 
@@ -96,11 +95,11 @@ public class WebPayPresenter extends PayPresenter<PayPresenter.PayView> {
         CommentPraiseRequest resultRequest = new CommentPraiseRequest()
                 .setTag(tag)
                 .setUrl(ApiUrls.getApiUrl())
-                .addParams((LinkedHashMap) new RequestBuilder()
+                .addParams(new RequestBuilder()
                         .put("cmd", 202)
                         .put("orderid", !TextUtils.isEmpty(orderId) ? orderId : "")
                         .build())
-                .addParams((LinkedHashMap) new RequestBuilder()
+                .addParams(new RequestBuilder()
                         .put("cmd", 117)
                         .build())
                 .addCallback(202, new ResponseCallback<QueryPayResultInfo>() {

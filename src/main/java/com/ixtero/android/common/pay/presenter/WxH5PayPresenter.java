@@ -29,7 +29,6 @@ import com.ixtero.android.data.entity.QueryPayResultInfo;
 import com.ixtero.android.data.entity.UserInfo;
 
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -77,11 +76,11 @@ public class WxH5PayPresenter extends PayPresenter<PayPresenter.PayView> {
         // and 117 refreshes user info. Each callback is registered under the same command number.
         CommentPraiseRequest request = new CommentPraiseRequest().bind(viewClickBinder)
                 .setUrl(ApiUrls.getBaseUrl())
-                .addParams((LinkedHashMap) new RequestBuilder()
+                .addParams(new RequestBuilder()
                         .put("cmd", 202)
                         .put("orderid", TextUtils.isEmpty(orderId) ? "" : orderId)
                         .build())
-                .addParams((LinkedHashMap) new RequestBuilder()
+                .addParams(new RequestBuilder()
                         .put("cmd", 117)
                         .build())
                 .addCallback(202, new ResponseCallback<QueryPayResultInfo>() {

@@ -16,7 +16,6 @@ import com.ixtero.android.common.download.MainThreadDispatcher;
 import com.ixtero.android.data.entity.AppInfo;
 
 import java.io.File;
-import java.util.LinkedHashMap;
 
 import account.LoginState;
 import app.common.AppInstaller;
@@ -207,7 +206,7 @@ public class MagicButton extends FrameLayout implements View.OnClickListener, Ma
             return;
         }
         RequestManager.getInstance().send(new CommentPraiseRequest()
-                .addParams((LinkedHashMap) new RequestBuilder()
+                .addParams(new RequestBuilder()
                         .put("cmd", 10102)
                         .put("toappid", appInfo.getAppId())
                         .put("type", 2)

@@ -26,7 +26,6 @@ import com.ixtero.framework.base.BaseApplication;
 import tools.IntentUtil;
 import util.ToastUtils;
 
-import java.util.LinkedHashMap;
 
 import account.LoginState;
 
@@ -235,7 +234,7 @@ public class CommentView extends ItemCollectionView<CommentInfo, BindingViewHold
         // The same value serves as the cmd parameter and the callback key, so change them
         // together.
         RequestManager.getInstance().send(new CommentPraiseRequest()
-                .addParams((LinkedHashMap) new RequestBuilder()
+                .addParams(new RequestBuilder()
                         .put("cmd", 10204)
                         .put("id", commentId != null ? commentId : "")
                         .build()
