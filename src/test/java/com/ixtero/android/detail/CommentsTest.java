@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.request.StateConstants;
 
-/** Job 3: write a comment, see it in the game's list (count on the tab), in mine and in all comments, praise it. */
+/** Write a comment, see it in the game's list (count on the tab), in mine and in all comments, praise it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ThisApplication.class, qualifiers = "w400dp-h2000dp")
 public class CommentsTest extends DetailTestSupport {
@@ -65,7 +65,7 @@ public class CommentsTest extends DetailTestSupport {
         waitRowShows(list.getFragment().getView().findViewById(R.id.recycler_view), "星海的画面真好看");
     }
 
-    /** Job 8: once the tab has rows, a comment sent from its header shows at the top right after it is sent. */
+    /** Once the tab has rows, a comment sent from its header shows at the top right after it is sent. */
     @Test
     public void aSecondCommentShowsAtTheTopOfTheTabOnceSent() {
         registerAndLogIn("commenter2");

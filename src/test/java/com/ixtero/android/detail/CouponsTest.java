@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: from the detail's entries, a game's coupons on both screens, claiming one on each, and my unused coupons. */
+/** From the detail's entries, a game's coupons on both screens, claiming one on each, and my unused coupons. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ThisApplication.class, qualifiers = "w400dp-h2000dp")
 public class CouponsTest extends DetailTestSupport {

@@ -15,7 +15,7 @@ import com.ixtero.android.ui.widget.button.MagicButton;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 7: the detail's bottom button follows an open game's download and subscribes to a game not yet open. */
+/** The detail's bottom button follows an open game's download and subscribes to a game not yet open. */
 public class DetailButtonTest extends DownloadTestBase {
 
     private MagicButton buttonOf(String appId, String shows) {

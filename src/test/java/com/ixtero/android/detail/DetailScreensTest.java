@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 4 and 6 of the detail: its top-up rebates lead to the rebate list to apply; a lower discount is reported. */
+/** The detail's top-up rebates lead to the rebate list to apply; a lower discount is reported. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ThisApplication.class, qualifiers = "w400dp-h2000dp")
 public class DetailScreensTest extends DetailTestSupport {

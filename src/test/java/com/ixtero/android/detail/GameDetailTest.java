@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.dialog.ImageTextDialog;
 
-/** Job 1: the game detail: header, detail tab, tab counts, the jump's tab, favour, download request. */
+/** The game detail: header, detail tab, tab counts, the jump's tab, favour, download request. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ThisApplication.class, qualifiers = "w400dp-h2000dp")
 public class GameDetailTest extends DetailTestSupport {

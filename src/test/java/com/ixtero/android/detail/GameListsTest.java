@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 6: from the detail, a game's notices, activities, servers and roles for sale. */
+/** From the detail, a game's notices, activities, servers and roles for sale. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ThisApplication.class, qualifiers = "w400dp-h2000dp")
 public class GameListsTest extends DetailTestSupport {

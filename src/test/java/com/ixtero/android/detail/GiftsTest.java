@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: from the detail's gift icon, claim a game's gift, see its code, copy it, find it in my gifts; a second claim is refused. */
+/** From the detail's gift icon, claim a game's gift, see its code, copy it, find it in my gifts; a second claim is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ThisApplication.class, qualifiers = "w400dp-h2000dp")
 public class GiftsTest extends DetailTestSupport {

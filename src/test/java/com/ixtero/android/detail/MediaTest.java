@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 import app.common.AppConfig2;
 
-/** Job 2: a screenshot opens the preview, the video opens the player (confirm off Wi-Fi), a home row's video going full screen and back. */
+/** A screenshot opens the preview, the video opens the player (confirm off Wi-Fi), a home row's video going full screen and back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ThisApplication.class, qualifiers = "w400dp-h2000dp")
 public class MediaTest extends DetailTestSupport {

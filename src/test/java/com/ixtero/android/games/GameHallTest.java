@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import app.ui.detailtabs.GameRankFragment;
 import tools.IntentUtil;
 
-/** Job 1: the game hall (GameRankFragment) against the stand-in. */
+/** The game hall (GameRankFragment) against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ThisApplication.class, qualifiers = "w400dp-h1600dp")
 public class GameHallTest extends GamesTestSupport {

@@ -26,7 +26,7 @@ import app.ui.detailtabs.ServiceFragment;
 import app.ui.detailtabs.TypedGameListFragment;
 import backend.BackendServer;
 
-/** Job 2: typed and category lists against the stand-in. */
+/** Typed and category lists against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ThisApplication.class, qualifiers = "w400dp-h1600dp")
 public class GameListsTest extends GamesTestSupport {

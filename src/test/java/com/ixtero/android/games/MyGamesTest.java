@@ -26,7 +26,7 @@ import java.time.Duration;
 import net.RequestBuilder;
 import tools.IntentUtil;
 
-/** Jobs 6 and 7: playing games with recommendations, my favourites and my subscriptions. */
+/** Playing games with recommendations, my favourites and my subscriptions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ThisApplication.class, qualifiers = "w400dp-h1600dp")
 public class MyGamesTest extends GamesTestSupport {

@@ -22,7 +22,7 @@ import app.ui.detailtabs.NewGameFragment;
 import net.RequestBuilder;
 import tools.IntentUtil;
 
-/** Job 3: new games (NewGameFragment) and the new-game reservations screen against the stand-in. */
+/** New games (NewGameFragment) and the new-game reservations screen against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ThisApplication.class, qualifiers = "w400dp-h1600dp")
 public class NewGamesTest extends GamesTestSupport {

@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.common.AppConfig2;
 
-/** Job 4: search (SearchAppActivity) against the stand-in. */
+/** Search (SearchAppActivity) against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ThisApplication.class, qualifiers = "w400dp-h1600dp")
 public class SearchAppTest extends GamesTestSupport {

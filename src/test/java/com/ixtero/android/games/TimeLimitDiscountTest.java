@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** Job 5: time-limited discounts (cmd 10018) with the countdown to data.endtime. */
+/** Time-limited discounts (cmd 10018) with the countdown to data.endtime. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ThisApplication.class, qualifiers = "w400dp-h1600dp")
 public class TimeLimitDiscountTest extends GamesTestSupport {

@@ -34,7 +34,7 @@ import app.dialog.ServiceContactDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 3 and 4: the FAQ (806 optype 0) with its contact dialog; feedback (10011), and an empty one refused. */
+/** The FAQ (806 optype 0) with its contact dialog; feedback (10011), and an empty one refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ThisApplication.class)
 public class FaqAndFeedbackTest extends MineTestSupport {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import app.common.RedDotManager;
 import net.RequestBuilder;
 
-/** Job 5: my messages (501 + 502, 10506), service messages (501 optype 1) and the red dots (10013) that clear once read. */
+/** My messages (501 + 502, 10506), service messages (501 optype 1) and the red dots (10013) that clear once read. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ThisApplication.class)
 public class MessagesTest extends MineTestSupport {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import app.common.RedDotManager;
 
-/** Job 1: the Mine tab logged out and logged in (10501, 802), its grids, counters and the module-7 badge (10013). */
+/** The Mine tab logged out and logged in (10501, 802), its grids, counters and the module-7 badge (10013). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ThisApplication.class)
 public class MineTabTest extends MineTestSupport {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import app.common.AppConfig2;
 
-/** Job 2: the service centre loads its info (802) and offers hotline, QQ, WeChat, chat, FAQ and feedback. */
+/** The service centre loads its info (802) and offers hotline, QQ, WeChat, chat, FAQ and feedback. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ThisApplication.class)
 public class ServiceCenterTest extends MineTestSupport {

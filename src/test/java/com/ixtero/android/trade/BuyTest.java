@@ -30,7 +30,7 @@ import app.common.AppConfig;
 import app.dialog.PayWayDialog;
 import net.RequestBuilder;
 
-/** Job 4: buying goes through the buyer notes, the pay way, the pay-order screen (order 201) and ends unpaid. */
+/** Buying goes through the buyer notes, the pay way, the pay-order screen (order 201) and ends unpaid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ThisApplication.class)
 public class BuyTest extends TradeTestSupport {

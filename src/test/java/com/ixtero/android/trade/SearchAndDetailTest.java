@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.common.AppConfig2;
 
-/** Jobs 2, 3 and 7: search goods (10401 sort 2 + keyword, history of 10), the detail (10402), a game's goods (10405). */
+/** Search goods (10401 sort 2 + keyword, history of 10), the detail (10402), a game's goods (10405). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ThisApplication.class)
 public class SearchAndDetailTest extends TradeTestSupport {

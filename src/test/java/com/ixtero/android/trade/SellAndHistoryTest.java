@@ -40,7 +40,7 @@ import java.nio.file.Files;
 import app.dialog.VerifyCodeDialog;
 import net.RequestBuilder;
 
-/** Jobs 5 and 6: sell a role (10508, 10014, 105, 10403) and see it in my trade history (10404). */
+/** Sell a role (10508, 10014, 105, 10403) and see it in my trade history (10404). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ThisApplication.class)
 public class SellAndHistoryTest extends TradeTestSupport {

@@ -26,7 +26,7 @@ import app.common.AppConfig;
 import app.ui.detailtabs.SellTradeFragment;
 import net.RequestBuilder;
 
-/** Job 1: the trade tab lists goods (10401), sorts them, and opens search, notes and detail. */
+/** The trade tab lists goods (10401), sorts them, and opens search, notes and detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ThisApplication.class)
 public class TradeTabTest extends TradeTestSupport {

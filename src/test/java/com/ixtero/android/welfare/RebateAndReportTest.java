@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog.PhotoPickerDialog;
 
-/** Jobs 4 and 5: rebates (list 10601, apply 10602, history 10603, detail) and reporting a discount (10019). */
+/** Rebates (list 10601, apply 10602, history 10603, detail) and reporting a discount (10019). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ThisApplication.class)
 public class RebateAndReportTest extends MineTestSupport {

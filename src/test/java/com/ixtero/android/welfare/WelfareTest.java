@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.ui.detailtabs.WelfareFragment;
 
-/** Jobs 1-3 of the welfare issue: the welfare tab, a game's welfare and its detail, and applying (with the refusal). */
+/** The welfare tab, a game's welfare and its detail, and applying (with the refusal). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ThisApplication.class)
 public class WelfareTest extends MineTestSupport {
