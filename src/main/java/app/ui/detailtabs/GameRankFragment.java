@@ -78,13 +78,13 @@ public class GameRankFragment extends AppListFragment<ClassListPresenter> implem
      */
     private CommonListInfo<AppInfo> processTopThreeItems(CommonListInfo<AppInfo> data) {
         if (data == null || data.getList() == null || data.getList().size() < 3) {
-            this.contentBinding.rankHeader.getRoot().setVisibility(8);
+            this.contentBinding.rankHeader.getRoot().setVisibility(View.GONE);
             this.listConfig.setShowNumber(false);
             return data;
         }
 
         this.listConfig.setShowNumber(true);
-        this.contentBinding.rankHeader.getRoot().setVisibility(0);
+        this.contentBinding.rankHeader.getRoot().setVisibility(View.VISIBLE);
         this.firstApp = data.getList().get(0);
         this.contentBinding.rankHeader.firstBadge.setTag(this.firstApp);
         this.contentBinding.rankHeader.firstBadge.startAnimation();

@@ -3,6 +3,7 @@ package app.ui.detailtabs;
 import app.ui.binding.HomeMainBinding;
 
 import android.animation.ArgbEvaluator;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -134,7 +135,7 @@ public class HomeFragment2 extends BaseFragment<AppInstallPresenter> implements 
             navContainer.removeAllViews();
         }
 
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = 17;
 
         int navCount = navItems.size();
@@ -434,8 +435,8 @@ public class HomeFragment2 extends BaseFragment<AppInstallPresenter> implements 
         } else {
             ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init();
             this.binding.titleBarLayout.setBackground(this.getResources().getDrawable(R.drawable.app_bg_title_bar));
-            this.binding.searchIcon.setColorFilter(-1);
-            this.binding.downloadIcon.setColorFilter(-1);
+            this.binding.searchIcon.setColorFilter(Color.WHITE);
+            this.binding.downloadIcon.setColorFilter(Color.WHITE);
         }
 
     }

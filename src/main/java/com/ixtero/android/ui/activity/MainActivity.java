@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity implements RedDotManager.RedDotLi
             title.setGravity(Gravity.CENTER);
             int pad = AppUtils.dp2px(12);
             title.setPadding(0, pad, 0, pad);
-            item.addView(title, new FrameLayout.LayoutParams(-1, -2, Gravity.CENTER));
+            item.addView(title, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
             View dot = new View(this);
             dot.setBackgroundColor(0xFFFF3B30);
             dot.setVisibility(View.GONE);
