@@ -28,11 +28,11 @@ public class AppInfoRequest extends JsonResponseHandler {
     }
 
     @Override
-    protected boolean onSuccessCode(int i, String str, String str2) {
+    protected boolean onSuccessCode(int cmd, String data, String message) {
         // Only a non-empty 90210 reply parses app info, marks success and returns false. Other
         // codes or an empty body return true.
-        if (i == 90210 && !TextUtils.isEmpty(str)) {
-            setAppInfo(AppInfo.objectFromData(str));
+        if (cmd == 90210 && !TextUtils.isEmpty(data)) {
+            setAppInfo(AppInfo.objectFromData(data));
             setSuccess(true);
             return false;
         }

@@ -31,8 +31,8 @@ public class LoginRequest extends JsonResponseHandler {
      * Always returns true. Only a 401 reply marks success; other codes leave it as it was.
      */
     @Override
-    protected boolean onSuccessCode(int code, String str, String str2) {
-        if (code == 401) {
+    protected boolean onSuccessCode(int cmd, String data, String message) {
+        if (cmd == 401) {
             setSuccess(true);
         }
         return true;

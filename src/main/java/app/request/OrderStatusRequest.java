@@ -39,17 +39,17 @@ public class OrderStatusRequest extends JsonResponseHandler {
      * false only when a non-empty body fails to parse.
      */
     @Override
-    protected boolean onSuccessCode(int i, String str, String str2) {
+    protected boolean onSuccessCode(int cmd, String data, String message) {
         // A 202 reply with an empty body falls to the else branch and returns true without setting
         // success.
-        if (i == 202 && !TextUtils.isEmpty(str)) {
+        if (cmd == 202 && !TextUtils.isEmpty(data)) {
             try {
-                JSONObject jsonObject = new JSONObject(str);
+                JSONObject jsonObject = new JSONObject(data);
                 // optInt and optString give 0 and "" when a key is absent.
                 setState(jsonObject.optInt("state"));
                 setMoney(jsonObject.optInt("money"));
                 setTimestring(jsonObject.optString("timestring"));
-                setMessage(str2);
+                setMessage(message);
                 setSuccess(true);
                 return true;
             } catch (JSONException e) {
@@ -58,11 +58,11 @@ public class OrderStatusRequest extends JsonResponseHandler {
         } else {
             // Any other code, or 117 with an empty body, returns true and leaves success as it
             // was.
-            if (i != 117 || TextUtils.isEmpty(str)) {
+            if (cmd != 117 || TextUtils.isEmpty(data)) {
                 return true;
             }
             try {
-                setUserInfo(UserInfo.objectFromData(str));
+                setUserInfo(UserInfo.objectFromData(data));
                 setSuccess(true);
                 return true;
             } catch (Exception e) {

@@ -47,9 +47,9 @@ public class ReportErrorRequest extends JsonResponseHandler {
     }
 
     @Override
-    protected boolean onSuccessCode(int code, String str, String str2) {
+    protected boolean onSuccessCode(int cmd, String data, String message) {
         // Unlike other codes, 10012 marks success and returns false.
-        if (code == 10012) {
+        if (cmd == 10012) {
             setSuccess(true);
             return false;
         }

@@ -26,8 +26,8 @@ public class TaskRequest extends JsonResponseHandler {
      * Always returns true. Only an 809 reply marks success; other codes leave it as it was.
      */
     @Override
-    protected boolean onSuccessCode(int code, String str, String str2) {
-        if (code == 809) {
+    protected boolean onSuccessCode(int cmd, String data, String message) {
+        if (cmd == 809) {
             setSuccess(true);
         }
         return true;
