@@ -139,7 +139,7 @@ public class CommentListFragment extends BaseListFragment<CommentListPresenter2,
     public void onCreate(Bundle savedInstanceState) {
         // 读取app id
         Bundle args = this.getArguments();
-        // Arguments must exist, so create this fragment through newInstance. Read before super.i1
+        // Arguments must exist, so create this fragment through newInstance. Read before super.onCreate
         // so appId is already set if the base class builds the adapter or presenter there.
         appId = args.getString("appId");
         super.onCreate(savedInstanceState);

@@ -35,7 +35,7 @@ public class CouponFragment extends com.ixtero.android.common.base.BaseListFragm
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Set before super.i1 so fragmentType is in place for anything it triggers. Falls back to
+        // Set before super.onCreate so fragmentType is in place for anything it triggers. Falls back to
         // 1 when no "type" entry exists.
         this.fragmentType = getArguments().getInt("type", 1);
         super.onCreate(savedInstanceState);

@@ -63,7 +63,7 @@ public class RoleSaleListFragment extends BaseListFragment<GoodsListPresenter, G
 
     @Override
     public String getAppId() {
-        // Set only in i1. It is null when the fragment has no arguments.
+        // Set only in onCreate. It is null when the fragment has no arguments.
         return appId;
     }
 

@@ -28,7 +28,7 @@ public class TradeListFragment extends BaseListFragment<GoodsListPresenter2, Goo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         Bundle bundle = getArguments();
-        // Missing arguments give an empty list. Read before super.i1 because createPresenter hands
+        // Missing arguments give an empty list. Read before super.onCreate because createPresenter hands
         // goodsList to the presenter.
         goodsList = bundle != null ? bundle.getParcelableArrayList("goodsList") : new ArrayList<GoodsInfoAndDate>();
         super.onCreate(savedInstanceState);
