@@ -217,7 +217,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomePre
     @Override
     public void onResume() {
         super.onResume();
-        // hidden comes from v1, so a hidden fragment does not restart the marquee or video here.
+        // hidden comes from onHiddenChanged, so a hidden fragment does not restart the marquee or video here.
         if (!hidden) {
             setMarqueeActive(true);
         }
