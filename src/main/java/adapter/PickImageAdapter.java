@@ -46,8 +46,7 @@ public class PickImageAdapter extends RecyclerView.Adapter<PickImageAdapter.Imag
     public PickImageAdapter.ImageViewHolder onCreateViewHolder(
             ViewGroup parent, int viewType) {
         View rootView = inflater.inflate(R.layout.app_item_pickpic_gv_filter_image, parent, false);
-        PickImageAdapter.ImageViewHolder holder = new PickImageAdapter.ImageViewHolder(rootView);
-        return holder;
+        return new PickImageAdapter.ImageViewHolder(rootView);
     }
 
     @Override

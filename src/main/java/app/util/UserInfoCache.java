@@ -130,8 +130,7 @@ public final class UserInfoCache {
         try {
             // 保存的是最新账号的文件名
             String username = SessionManager.getInstance().getLatestUserId();
-            UserInfo user = readUserFile(username);
-            return user;
+            return readUserFile(username);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -206,8 +205,7 @@ public final class UserInfoCache {
                 String userStr = new String(userBytes);
                 userStr = XorStringCodec.decode(userStr);
                 if (!TextUtils.isEmpty(userStr)) {
-                    UserInfo user = UserInfo.parseUser(userStr);
-                    return user;
+                    return UserInfo.parseUser(userStr);
                 }
             }
         }

@@ -17,8 +17,7 @@ import adapter.CoinBindAdapter;
  */
 public class CoinBindFragment extends com.ixtero.android.common.base.BaseListFragment<CoinBindPresenter, CoinBindInfo> implements CoinBindPresenter.CoinBindView {
     public static CoinBindFragment newInstance() {
-        CoinBindFragment fragment = new CoinBindFragment();
-        return fragment;
+        return new CoinBindFragment();
     }
 
     @Override

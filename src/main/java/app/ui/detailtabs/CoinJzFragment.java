@@ -18,8 +18,7 @@ import app.common.AppConfig2;
  */
 public class CoinJzFragment extends com.ixtero.android.common.base.BaseListFragment<CoinJzPresenter, CoinJzInfo> implements CoinJzPresenter.CoinJzView {
     public static CoinJzFragment newInstance() {
-        CoinJzFragment fragment = new CoinJzFragment();
-        return fragment;
+        return new CoinJzFragment();
     }
 
     @Override

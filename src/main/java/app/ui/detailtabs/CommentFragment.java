@@ -26,8 +26,7 @@ public class CommentFragment extends com.ixtero.android.common.base.BaseListFrag
     private String firstCommentId;
 
     public static CommentFragment newInstance() {
-        CommentFragment fragment = new CommentFragment();
-        return fragment;
+        return new CommentFragment();
     }
 
     /**

@@ -17,8 +17,7 @@ import util.ToastUtils;
  */
 public class ConsumeFragment extends com.ixtero.android.common.base.BaseListFragment<CoinConsumePresenter, CoinConsumeInfo> implements CoinConsumePresenter.CoinConsumeView {
     public static ConsumeFragment newInstance() {
-        ConsumeFragment fragment = new ConsumeFragment();
-        return fragment;
+        return new ConsumeFragment();
     }
 
     @Override

@@ -182,8 +182,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomePre
     }
 
     public static HomeFragment newInstance() {
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     /**

@@ -22,8 +22,7 @@ public class WelfareFragment extends BaseFragment<WelfarePresenter> implements W
     private HomeWelfareFragmentBinding binding;
 
     public static WelfareFragment newInstance() {
-        WelfareFragment fragment = new WelfareFragment();
-        return fragment;
+        return new WelfareFragment();
     }
 
     private void initImmersionBar() {
