@@ -35,7 +35,7 @@ public class CouponAdapter2 extends BindingAdapter<CouponInfo, GameCouponItemBin
                 if (null == couponInfo || couponInfo.getState() != 1) {
                     return;
                 }
-                actionListener.removeCoupon(String.valueOf(couponInfo.getCouponId()));
+                actionListener.claimCoupon(String.valueOf(couponInfo.getCouponId()));
             }
         });
     }

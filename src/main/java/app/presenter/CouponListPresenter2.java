@@ -52,9 +52,9 @@ public class CouponListPresenter2 extends BaseListPresenter<CouponListPresenter2
     }
 
     /**
-     * Uses the same cmd 10702 as GameCouponPresenter.loadCouponById.
+     * Uses the same cmd 10702 as GameCouponPresenter.claimCoupon.
      */
-    public void removeCoupon(String id) {
+    public void claimCoupon(String id) {
         RequestManager
                 .getInstance()
                 .send(new CommentPraiseRequest().setTag(tag)
@@ -73,8 +73,8 @@ public class CouponListPresenter2 extends BaseListPresenter<CouponListPresenter2
                             public void onSuccess(Object o, String message) {
                                 if (!AppUtils.isAlive(view)) return;
                                 showToast(message);
-                                view.onCouponRemoved(id);
-                                // The view is told which id was removed before the list is
+                                view.onCouponClaimed(id);
+                                // The view is told which id was claimed before the list is
                                 // reloaded from the server.
                                 refresh();
                             }
@@ -90,6 +90,6 @@ public class CouponListPresenter2 extends BaseListPresenter<CouponListPresenter2
     }
 
     public interface CouponListView extends ListView<CouponInfo> {
-        void onCouponRemoved(String id);
+        void onCouponClaimed(String id);
     }
 }

@@ -63,7 +63,7 @@ public class GameCouponPresenter extends BasePresenter<GameCouponPresenter.GameC
      * Sends cmd 10702 for one coupon id. The server message is shown as a tip on both outcomes;
      * onActionDone is called only on success.
      */
-    public void loadCouponById(String id) {
+    public void claimCoupon(String id) {
         RequestManager
                 .getInstance()
                 .send(new CommentPraiseRequest().setTag(tag)
@@ -93,7 +93,7 @@ public class GameCouponPresenter extends BasePresenter<GameCouponPresenter.GameC
     }
 
     /**
-     * Same flow as loadCouponById, but with cmd 10706 and a String result that is not used.
+     * Same flow as claimCoupon, but with cmd 10706 and a String result that is not used.
      */
     public void loadCouponText(String id) {
         RequestManager

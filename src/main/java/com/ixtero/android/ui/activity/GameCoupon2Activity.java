@@ -39,7 +39,7 @@ public class GameCoupon2Activity extends BaseTitleActivity<GameCouponPresenter> 
         binding.clGameCoupon.setVisibility(View.GONE);
         binding.clMonthCoupon.setVisibility(View.GONE);
         binding.tvNoviceCouponTitle.setText("游戏代金券");
-        binding.rvNoviceCoupon.setOnOptionClickListener(id -> presenter.loadCouponById(id));
+        binding.rvNoviceCoupon.setOnOptionClickListener(id -> presenter.claimCoupon(id));
         binding.refreshLayout.setOnRefreshListener(() -> presenter.loadGameCoupons(appId));
         presenter.loadGameCoupons(appId);
     }

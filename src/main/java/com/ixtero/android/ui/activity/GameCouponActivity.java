@@ -41,7 +41,7 @@ public class GameCouponActivity extends BaseListActivity<CouponListPresenter2, C
     }
 
     @Override
-    public void onCouponRemoved(String id) {
+    public void onCouponClaimed(String id) {
         // The presenter refreshes the list from its first page right after; a reload here would
         // ask for the adapter's next page and block that refresh.
     }
