@@ -75,7 +75,10 @@ public class BindPhoneActivity extends BaseTitleActivity<LoginPresenter>
 
             String username = LoginState.getUsername();
             String password = LoginState.getToken();
-            smsCodePresenter = new SmsCodePresenter(this);
+            // One presenter for the screen, so a second tap before the reply sends no second code.
+            if (smsCodePresenter == null) {
+                smsCodePresenter = new SmsCodePresenter(this);
+            }
             smsCodePresenter.sendSmsCode(username, password, phone, 4);
         } else if (v == btnBindPhone) {
             String phone = etPhone.getText().toString();
