@@ -90,6 +90,14 @@ public abstract class BackendTestBase {
         field.set(null, value);
     }
 
+    /** Waits until no request runs or waits and the replies have reached the screens. */
+    protected static void waitForReplies() {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return requestExecutor().getActiveCount() == 0 && requestExecutor().getQueue().isEmpty();
+        });
+    }
+
     private static ThreadPoolExecutor requestExecutor() {
         try {
             Field field = RequestManager.class.getDeclaredField("executor");

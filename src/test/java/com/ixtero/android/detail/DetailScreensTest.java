@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The detail's top-up rebates lead to the rebate list to apply; a lower discount is reported. */
@@ -74,12 +75,19 @@ public class DetailScreensTest extends DetailTestSupport {
     @Test
     public void aTurnedScreenShowsOneCopyOfItsPage() {
         Intent game = new Intent().putExtra("key_app_id", "1");
-        GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class, game).setup().recreate().get();
+        GameDetailActivity detail = turned(Robolectric.buildActivity(GameDetailActivity.class, game));
         assertEquals(1, shownPages(detail, R.id.fl_content));
-        GameCommentListActivity comments = Robolectric.buildActivity(GameCommentListActivity.class, game).setup().recreate().get();
+        GameCommentListActivity comments = turned(Robolectric.buildActivity(GameCommentListActivity.class, game));
         assertEquals(1, comments.getSupportFragmentManager().getFragments().size());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        MainActivity main = turned(Robolectric.buildActivity(MainActivity.class));
         assertEquals(1, shownPages(main, R.id.main_pager));
+    }
+
+    /** The screen once loaded, then turned. */
+    private static <T extends FragmentActivity> T turned(ActivityController<T> screen) {
+        screen.setup();
+        waitForReplies();
+        return screen.recreate().get();
     }
 
     private static int shownPages(FragmentActivity activity, int containerId) {
