@@ -6,5 +6,5 @@ package b6;
 public interface TaskListener {
     void onTaskUpdated(DownloadTask task, int state);
 
-    void onTaskChanged(DownloadTask task, int state);
+    void onTaskChanged(DownloadTask task, int errorCode);
 }

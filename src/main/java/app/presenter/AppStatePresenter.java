@@ -40,8 +40,8 @@ public class AppStatePresenter extends BasePresenter2<AppStatePresenter.AppState
     }
 
     @Override
-    public void onTaskChanged(DownloadTask task, int status) {
-        // Every status change is reported as finished, whatever the status value.
+    public void onTaskChanged(DownloadTask task, int errorCode) {
+        // A failed task is reported as finished, whatever the error code.
         view.onTaskFinished(task.getPackageName());
     }
 

@@ -40,7 +40,7 @@ public class DownloadService extends Service {
             }
 
             @Override
-            public void onTaskChanged(DownloadTask task, int state) {
+            public void onTaskChanged(DownloadTask task, int errorCode) {
                 main.post(() -> broadcastState(task, DownloadTask.STATE_FAILED));
             }
         });

@@ -33,11 +33,11 @@ public class MainThreadDispatcher implements TaskListener {
     }
 
     @Override
-    public void onTaskChanged(DownloadTask task, int state) {
+    public void onTaskChanged(DownloadTask task, int errorCode) {
         Message message = handler.obtainMessage();
         message.what = 4097;
         message.obj = task;
-        message.arg1 = state;
+        message.arg1 = errorCode;
         handler.sendMessage(message);
     }
 
@@ -93,6 +93,6 @@ public class MainThreadDispatcher implements TaskListener {
     public interface Callback {
         void onTaskUpdated(DownloadTask task, int state);
 
-        void onTaskChanged(DownloadTask task, int state);
+        void onTaskChanged(DownloadTask task, int errorCode);
     }
 }

@@ -82,7 +82,7 @@ public class DownloadManagerActivity extends BaseListActivity<DownloadListPresen
     }
 
     @Override
-    public void onTaskChanged(DownloadTask task, int state) {
+    public void onTaskChanged(DownloadTask task, int errorCode) {
         presenter.refresh();
     }
 }

@@ -264,7 +264,7 @@ public class MagicButton extends FrameLayout implements View.OnClickListener, Ma
     }
 
     @Override
-    public void onTaskChanged(DownloadTask task, int state) {
+    public void onTaskChanged(DownloadTask task, int errorCode) {
         if (isMine(task)) {
             refresh();
         }
