@@ -42,10 +42,7 @@ public class PermissionTest extends BackendTestBase {
 
     @Test
     public void albumPickerAsksForStorageDeniedShowsPromptGrantedOpensAlbum() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendCommentActivity.class);
-        intent.putExtra(SendCommentActivity.APP_ID_KEY, "1");
-        intent.putExtra(SendCommentActivity.COMMENT_TYPE_KEY, 1);
-        SendCommentActivity activity = Robolectric.buildActivity(SendCommentActivity.class, intent).setup().get();
+        SendCommentActivity activity = sendCommentPage();
 
         // denied: the system is asked, the refusal brings the settings prompt and the page's toast
         PhotoPickerDialog picker = openPicker(activity);
@@ -73,10 +70,7 @@ public class PermissionTest extends BackendTestBase {
 
     @Test
     public void aRefusedOrInterruptedCameraRequestOpensNoCamera() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendCommentActivity.class);
-        intent.putExtra(SendCommentActivity.APP_ID_KEY, "1");
-        intent.putExtra(SendCommentActivity.COMMENT_TYPE_KEY, 1);
-        SendCommentActivity activity = Robolectric.buildActivity(SendCommentActivity.class, intent).setup().get();
+        SendCommentActivity activity = sendCommentPage();
         PhotoPickerDialog picker = openPicker(activity);
         picker.findViewById(R.id.app_tv_take_photo).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
@@ -99,6 +93,13 @@ public class PermissionTest extends BackendTestBase {
         feedback.onRequestPermissionsResult(request.requestCode, new String[0], new int[0]);
         assertEquals("未得到相关权限，无法打开相机！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(feedback).getNextStartedActivityForResult());
+    }
+
+    private static SendCommentActivity sendCommentPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendCommentActivity.class);
+        intent.putExtra(SendCommentActivity.APP_ID_KEY, "1");
+        intent.putExtra(SendCommentActivity.COMMENT_TYPE_KEY, 1);
+        return Robolectric.buildActivity(SendCommentActivity.class, intent).setup().get();
     }
 
     /** Taps the add tile of the page's image list (laid out by hand: the list is hidden on this page). */
