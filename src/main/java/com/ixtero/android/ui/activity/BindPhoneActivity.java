@@ -150,7 +150,7 @@ public class BindPhoneActivity extends BaseTitleActivity<LoginPresenter>
     @Override
     protected void onDestroy() {
         if (smsCodePresenter != null) {
-            smsCodePresenter.cancel();
+            smsCodePresenter.onDestroy();
         }
 
         super.onDestroy();

@@ -159,7 +159,7 @@ public class ModifyPwdByPhoneActivity extends BaseTitleActivity<PhoneLoginPresen
     @Override
     protected void onDestroy() {
         if (smsCodePresenter != null) {
-            smsCodePresenter.cancel();
+            smsCodePresenter.onDestroy();
         }
 
         super.onDestroy();

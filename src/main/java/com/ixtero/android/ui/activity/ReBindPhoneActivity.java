@@ -256,11 +256,11 @@ public class ReBindPhoneActivity extends BaseTitleActivity<PhoneLoginPresenter> 
     @Override
     protected void onDestroy() {
         if (oldCodeTimer != null) {
-            oldCodeTimer.cancel();
+            oldCodeTimer.onDestroy();
         }
 
         if (newCodeTimer != null) {
-            newCodeTimer.cancel();
+            newCodeTimer.onDestroy();
         }
 
         super.onDestroy();
