@@ -211,6 +211,10 @@ public class LoginTest extends AccountTestBase {
         auth.resume();
         login.stop().destroy();
         idleSeconds(1);
+        android.app.Dialog consent = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(texts(consent.getWindow().getDecorView()).contains("com.example.othergame 请求使用您的账号登录，是否同意？"));
+        assertFalse(auth.get().isFinishing());
+        consent.findViewById(R.id.btn_confirm).performClick();
 
         assertTrue(auth.get().isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(auth.get()).getResultCode());
@@ -218,6 +222,34 @@ public class LoginTest extends AccountTestBase {
         assertEquals("player07", result.getStringExtra("username"));
         assertEquals(LoginState.getToken(), result.getStringExtra("token"));
         assertEquals(LoginState.getUserId(), result.getStringExtra("userid"));
+    }
+
+    /** The account goes to the calling app only on the user's yes: not on a refusal, nor when the login is left. */
+    @Test
+    public void authorizedLoginGivesNothingWithoutTheUsersConsent() {
+        register("player08", "secret1");
+        ActivityController<AuthorizedLoginActivity> auth = Robolectric.buildActivity(AuthorizedLoginActivity.class);
+        shadowOf(auth.get()).setCallingPackage("com.example.othergame");
+        auth.setup();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        assertTrue(auth.get().isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(auth.get()).getResultCode());
+        assertEquals(null, shadowOf(auth.get()).getResultIntent());
+
+        LoginState.logout();
+        ActivityController<AuthorizedLoginActivity> second = Robolectric.buildActivity(AuthorizedLoginActivity.class);
+        shadowOf(second.get()).setCallingPackage("com.example.othergame");
+        second.setup();
+        Intent loginIntent = shadowOf(second.get()).getNextStartedActivity();
+        second.pause();
+        ActivityController<LoginByAccountActivity> login = Robolectric.buildActivity(LoginByAccountActivity.class,
+                new Intent(loginIntent).setClass(second.get(), LoginByAccountActivity.class));
+        login.setup().pause();
+        second.resume();
+        login.stop().destroy();
+        idleSeconds(1);
+        assertTrue(second.get().isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(second.get()).getResultCode());
     }
 
     /** Small helper so the tests read the application without importing RuntimeEnvironment everywhere. */

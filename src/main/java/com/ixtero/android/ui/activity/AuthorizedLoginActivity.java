@@ -10,6 +10,7 @@ import account.LoginState;
 
 import app.common.AppRouter;
 import app.common.PendingActionManager;
+import app.dialog.MessageDialog;
 
 import app.log.DebugLog;
 
@@ -62,12 +63,31 @@ public class AuthorizedLoginActivity extends BaseActivity {
                 @Override
                 public void onPendingResult(boolean success) {
                     DebugLog.debug("" + success);
-                    returnLoginResult();
+                    if (success) {
+                        confirmLoginResult(callingPackage);
+                    } else {
+                        setResult(RESULT_CANCELED, null);
+                        finish();
+                    }
                 }
             });
         } else {
-            returnLoginResult();
+            confirmLoginResult(callingPackage);
         }
+    }
+
+    /**
+     * 用户同意后才把账号交给调用的应用
+     */
+    private void confirmLoginResult(String callingPackage) {
+        MessageDialog dialog = new MessageDialog(this, callingPackage + " 请求使用您的账号登录，是否同意？");
+        dialog.setCancelable(false);
+        dialog.setCancelButton("拒绝", v -> {
+            setResult(RESULT_CANCELED, null);
+            finish();
+        });
+        dialog.setConfirmButton("同意", v -> returnLoginResult());
+        dialog.show();
     }
 
     private void returnLoginResult() {
