@@ -1,6 +1,7 @@
 package com.ixtero.android.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,6 +70,40 @@ public class WebPageTest extends BackendTestBase {
         bridge.getClass().getMethod("jumpToNativePage", String.class).invoke(bridge, calls.get("jumpToNativePage"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(GameDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A link within the page's own site loads here; one to another site opens in the browser, away from the bridge. */
+    @Test
+    public void linksToOtherSitesOpenInTheBrowser() {
+        GameWebActivity activity = openPage();
+        WebView webView = findWebView(activity.getWindow().getDecorView());
+        android.webkit.WebViewClient client = shadowOf(webView).getWebViewClient();
+
+        assertTrue(client.shouldOverrideUrlLoading(webView, backend.getBaseUrl() + "web/other.html"));
+        assertEquals(backend.getBaseUrl() + "web/other.html", shadowOf(webView).getLastLoadedUrl());
+        assertTrue(client.shouldOverrideUrlLoading(webView, "https://example.com/page"));
+        assertEquals(backend.getBaseUrl() + "web/other.html", shadowOf(webView).getLastLoadedUrl());
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://example.com/page", browser.getDataString());
+    }
+
+    /** While the page has history, back goes back in it and never closes the screen, however quick the presses. */
+    @Test
+    public void backStaysInThePageWhileItHasHistory() {
+        GameWebActivity activity = openPage();
+        WebView webView = findWebView(activity.getWindow().getDecorView());
+        shadowOf(webView).setCanGoBack(true);
+        activity.onBackPressed();
+        activity.onBackPressed();
+        assertEquals(1, shadowOf(webView).getGoBackInvocations());
+        assertFalse(activity.isFinishing());
+    }
+
+    private GameWebActivity openPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameWebActivity.class);
+        intent.putExtra("web_url", backend.getBaseUrl() + "web/bridge.html");
+        return Robolectric.buildActivity(GameWebActivity.class, intent).setup().get();
     }
 
     private static WebView findWebView(android.view.View view) {

@@ -1,5 +1,6 @@
 package com.ixtero.android.ui.fragment;
 
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -106,8 +107,8 @@ public class H5Fragment extends BaseFragment<LoginStatePresenter> implements Log
         // 取消水平滑动条
         webView.setHorizontalScrollBarEnabled(false);
 
-        // 启用WebView对象的内容可调试功能
-        WebView.setWebContentsDebuggingEnabled(true);
+        // 仅在调试日志开启时启用WebView对象的内容可调试功能
+        WebView.setWebContentsDebuggingEnabled(DebugLog.isEnabled());
 
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptThirdPartyCookies(webView, true);
@@ -296,12 +297,16 @@ public class H5Fragment extends BaseFragment<LoginStatePresenter> implements Log
     }
 
     class LoggingWebViewClient extends WebViewClient {
-        // 在点击一个链接时，判断是否由当前webView处理
+        // 在点击一个链接时，判断是否由当前webView处理：同一域名在此加载，其他网站交给浏览器打开（不带JS接口）
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             DebugLog.debug(String.format("[%s]shouldOverrideUrlLoading->url:%s", "H5Fragment", url));
             if (!TextUtils.isEmpty(url) && (url.toLowerCase().startsWith("http") || url.toLowerCase().startsWith("https"))) {
-                view.loadUrl(url);
+                if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(H5Fragment.this.url).getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    openBrowser2(url);
+                }
                 return true;
             }
             return false;
@@ -371,8 +376,8 @@ public class H5Fragment extends BaseFragment<LoginStatePresenter> implements Log
             if (System.currentTimeMillis() - lastBackPressTime > 2000) {
                 lastBackPressTime = System.currentTimeMillis();
                 webView.goBack();
-                return true;
             }
+            return true;
         }
         return false;
     }
