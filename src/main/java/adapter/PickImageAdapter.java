@@ -106,9 +106,13 @@ public class PickImageAdapter extends RecyclerView.Adapter<PickImageAdapter.Imag
         int index = holder.getAdapterPosition();
         if (index != RecyclerView.NO_POSITION) {
             // Removes from the shared list, then notifies the removal and rebinds the following
-            // rows so their positions stay current.
+            // rows so their positions stay current. A full grid gets its add tile back.
+            boolean wasFull = images.size() >= maxCount;
             images.remove(index);
             notifyItemRemoved(index);
+            if (wasFull) {
+                notifyItemInserted(images.size());
+            }
             notifyItemRangeChanged(index, images.size());
         }
     }
