@@ -24,7 +24,17 @@ public class MediaMetaLoader {
 
     private void loadMetadata(final String filePath) {
         final MediaMetadataRetriever retriever = new android.media.MediaMetadataRetriever();
-        retriever.setDataSource(filePath, new HashMap<String, String>());
+        try {
+            retriever.setDataSource(filePath, new HashMap<String, String>());
+        } catch (RuntimeException e) {
+            // 路径无法读取时释放后再抛出，调用方照旧处理
+            try {
+                retriever.release();
+            } catch (IOException ioe) {
+                ioe.printStackTrace();
+            }
+            throw e;
+        }
         new Thread() {
             @Override
             public void run() {
