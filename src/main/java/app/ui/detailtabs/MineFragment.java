@@ -354,6 +354,13 @@ public class MineFragment extends BaseFragment<MinePresenter>
         refreshUnreadBadge();
     }
 
+    /** Paired with the addListener in onViewCreated. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        RedDotManager.getInstance().removeListener(this);
+    }
+
     @Override
     protected int getLayoutResId() { return R.layout.app_fragment_home_mine; }
 
