@@ -37,12 +37,12 @@ public class CommentSubmitPresenter extends BasePresenter2<CommentSubmitPresente
                     @Override
                     public void onFailure(String message) {
                         CommentSubmitPresenter.this.showToast(message);
-                        view.onCommentSuccess();
+                        view.onCommentFailed();
                     }
 
                     @Override
                     public void onSuccess(String data, String message) {
-                        view.onCommentFailed();
+                        view.onCommentSuccess();
                     }
                 })
                 .setStartListener(new RequestListener() {

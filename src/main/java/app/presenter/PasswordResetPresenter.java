@@ -49,7 +49,7 @@ public class PasswordResetPresenter extends BasePresenter2<PasswordResetPresente
                             @Override
                             public void onError(String message) {
                                 showToast(message);
-                                view.onResetSuccess();
+                                view.onResetFailed();
                             }
 
                             @Override
@@ -68,6 +68,6 @@ public class PasswordResetPresenter extends BasePresenter2<PasswordResetPresente
     public interface PasswordResetView {
         void showLoading();
         void onPasswordReset(String phone);
-        void onResetSuccess();
+        void onResetFailed();
     }
 }

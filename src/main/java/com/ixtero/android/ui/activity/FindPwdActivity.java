@@ -16,7 +16,7 @@ import app.ui.binding.FindPwdActivityBinding;
 /**
  * Resets the password of the account bound to a phone with an SMS code (cmd 108).
  * PasswordResetPresenter toasts both outcomes; it calls onPasswordReset on success and
- * onResetSuccess from its error path, so only onPasswordReset closes the page.
+ * onResetFailed on an error, so only onPasswordReset closes the page.
  */
 public class FindPwdActivity extends BaseTitleActivity<PasswordResetPresenter>
         implements PasswordResetPresenter.PasswordResetView, SmsCodePresenter.SmsCodeView, View.OnClickListener {
@@ -105,7 +105,7 @@ public class FindPwdActivity extends BaseTitleActivity<PasswordResetPresenter>
 
     /** Called by the presenter's error path (its toast shows the reason): the form stays. */
     @Override
-    public void onResetSuccess() {
+    public void onResetFailed() {
         loadingView.reset();
     }
 

@@ -80,7 +80,7 @@ public class SendCommentActivity extends
    */
   String imagePath;
 
-  @Override public void onCommentSuccess() {
+  @Override public void onCommentFailed() {
     ProgressDialogHelper.getInstance().dismiss();
   }
 
@@ -88,7 +88,7 @@ public class SendCommentActivity extends
     ProgressDialogHelper.getInstance().show("正在提交中...");
   }
 
-  @Override public void onCommentFailed() {
+  @Override public void onCommentSuccess() {
     ProgressDialogHelper.getInstance().dismiss();
     showToast("发表成功");
     IntentUtil.sendBroadcast(new Intent("com.ixtero.android.SEND_COMMENT_SUCCESS"));
