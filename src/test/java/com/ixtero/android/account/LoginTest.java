@@ -3,6 +3,7 @@ package com.ixtero.android.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -234,7 +235,7 @@ public class LoginTest extends AccountTestBase {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
         assertTrue(auth.get().isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(auth.get()).getResultCode());
-        assertEquals(null, shadowOf(auth.get()).getResultIntent());
+        assertNull(shadowOf(auth.get()).getResultIntent());
 
         LoginState.logout();
         ActivityController<AuthorizedLoginActivity> second = Robolectric.buildActivity(AuthorizedLoginActivity.class);

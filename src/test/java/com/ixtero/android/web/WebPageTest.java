@@ -39,10 +39,7 @@ public class WebPageTest extends BackendTestBase {
     @Test
     public void pageLoadsWithCommonQueryAndItsBridgeCallsReachTheApp() throws Exception {
         LoginState.logout();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameWebActivity.class);
-        intent.putExtra("web_url", backend.getBaseUrl() + "web/bridge.html");
-        intent.putExtra("title", "H5");
-        GameWebActivity activity = Robolectric.buildActivity(GameWebActivity.class, intent).setup().get();
+        GameWebActivity activity = openPage();
         WebView webView = findWebView(activity.getWindow().getDecorView());
 
         String loaded = shadowOf(webView).getLastLoadedUrl();
@@ -103,6 +100,7 @@ public class WebPageTest extends BackendTestBase {
     private GameWebActivity openPage() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameWebActivity.class);
         intent.putExtra("web_url", backend.getBaseUrl() + "web/bridge.html");
+        intent.putExtra("title", "H5");
         return Robolectric.buildActivity(GameWebActivity.class, intent).setup().get();
     }
 
